@@ -1,0 +1,133 @@
+package com.pelnobex.android.jar.constants;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.pelnobex.android.jar.util.sm4.SM4Utils;
+
+import java.io.Serializable;
+import java.lang.reflect.Type;
+import java.util.Map;
+
+/**
+ * Response envelope; data stays a raw object and is parsed only when getData is called.
+ */
+public class BaseEntrie<T> implements Serializable {
+    private int code;
+    private String bizcode;
+    private String message;
+    private String msg;
+
+    private Object data;
+
+    public String getBatchNo() {
+        return batchNo;
+    }
+
+    public void setBatchNo(String batchNo) {
+        this.batchNo = batchNo;
+    }
+
+    private String batchNo;
+
+    public BaseEntrie() {
+
+    }
+
+    /**
+     * Builds a successful envelope (code 200) around a payload string that is already at hand.
+     */
+    public BaseEntrie(String data) {
+        this.code = 200;
+        this.data = data;
+    }
+
+    /**
+     * Both 200 and 308 count as success; any other code, including the default 0, does not.
+     */
+    public boolean isOk() {
+        return (200 == this.code || 308 == this.code);
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getBizcode() {
+        return bizcode;
+    }
+
+    public void setBizcode(String bizcode) {
+        this.bizcode = bizcode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    /**
+     * Returns null when data is null. With isF the string form is SM4-decrypted first; otherwise a
+     * Map is turned back into JSON, and any other value must already be JSON text.
+     */
+    public T getData(Class<T> tClass, boolean isF) {
+        if (null != data) {
+            String json = "";
+            if (isF) {
+                SM4Utils sm4Utils = new SM4Utils();
+                json = sm4Utils.getDecStr(String.valueOf(this.data), "SM4_KEY_16_CHARS");
+            } else {
+                if (data instanceof Map) {
+                    json = GsonUtils.toJson(data);
+                } else {
+                    json = String.valueOf(data);
+                }
+            }
+            T t = GsonUtils.fromJson(json, tClass);
+            return t;
+        }
+        return null;
+    }
+
+    /**
+     * Same as the Class overload, but takes a generic Type, such as a list type, and decrypts with
+     * SM4Utils.secretKey.
+     */
+    public T getData(Type tClass, boolean isF) {
+        if (null != data) {
+            String json = "";
+            if (isF) {
+                SM4Utils sm4Utils = new SM4Utils();
+                json = sm4Utils.getDecStr(String.valueOf(this.data), SM4Utils.secretKey);
+            } else {
+                if (data instanceof Map) {
+                    json = GsonUtils.toJson(data);
+                } else {
+                    json = String.valueOf(data);
+                }
+            }
+            T t = GsonUtils.fromJson(json, tClass);
+            return t;
+        }
+
+        return null;
+
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

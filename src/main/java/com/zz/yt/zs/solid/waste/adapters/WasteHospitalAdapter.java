@@ -1,0 +1,72 @@
+package com.zz.yt.zs.solid.waste.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.base.BaseProcessRecyclerAdapter;
+import com.zz.yt.zs.solid.waste.bean.WasteHospitalInBean;
+import com.zz.yt.zs.solid.waste.holder.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Checkable list of hospital waste entries; getStringList holds the batch numbers of the checked
+ * rows.
+ */
+public class WasteHospitalAdapter extends BaseProcessRecyclerAdapter<WasteHospitalInBean> {
+
+    private List<String> stringList = new ArrayList<>();
+
+    public WasteHospitalAdapter(Context mContext, List<WasteHospitalInBean> mData) {
+        super(mContext, mData);
+    }
+
+    /**
+     * Returns the field itself, so callers see every later check change.
+     */
+    public List<String> getStringList() {
+        return stringList;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = mInflater.inflate(R.layout.wastehospital_adapter, parent,false);
+        BaseViewHolder viewHolder = new BaseViewHolder(inflate);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BaseViewHolder holder1 = (BaseViewHolder) holder;
+        holder1.setText(R.id.tv_title,mData.get(position).getName());
+        holder1.setText(R.id.tv_weight,mData.get(position).getActualWeight()+mData.get(position).getWeightUnitCh());
+        holder1.setText(R.id.tv_number,"1包");
+        final CheckBox view = holder1.getView(R.id.rb_choice);
+        // The listener is attached before setChecked(true), so binding a row fires it and adds
+        // that row's batch number.
+        view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked){
+                    // Entries are inserted and removed by row position rather than by batch
+                    // number.
+                    stringList.add(position,mData.get(position).getBatchNo());
+                }else {
+                    stringList.remove(position);
+                }
+            }
+        });
+        // Every row starts checked whenever it is bound.
+        view.setChecked(true);
+
+    }
+
+
+}

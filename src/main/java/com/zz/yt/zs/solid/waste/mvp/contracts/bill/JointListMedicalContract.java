@@ -1,0 +1,22 @@
+package com.zz.yt.zs.solid.waste.mvp.contracts.bill;
+
+import com.pelnobex.android.jar.constants.BaseEntrie;
+import com.zz.yt.zs.solid.waste.bean.DataBean;
+import com.zz.yt.zs.solid.waste.bean.JointListMedicalBean;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+public interface JointListMedicalContract {
+    /**
+     * The path is supplied per call through url. JointListMedicalBean rows arrive inside DataBean.
+     */
+    @POST
+    Observable<BaseEntrie<DataBean<JointListMedicalBean>>> getCompany(@Url String url, @Header("Authorization") String Authorization, @Body RequestBody body);
+}

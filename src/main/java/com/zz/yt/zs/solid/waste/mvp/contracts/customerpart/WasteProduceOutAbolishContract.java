@@ -1,0 +1,19 @@
+package com.zz.yt.zs.solid.waste.mvp.contracts.customerpart;
+
+import com.pelnobex.android.jar.constants.BaseEntrie;
+import com.zz.yt.zs.solid.waste.bean.DataBean;
+import com.zz.yt.zs.solid.waste.bean.WasteProduceOutBean;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+public interface WasteProduceOutAbolishContract {
+    @POST()
+    Observable<BaseEntrie<DataBean<WasteProduceOutBean>>> getWasteProduceOut(@Url String url, @Header("Authorization") String token, @Body RequestBody getPageRequestBody);
+}

@@ -1,0 +1,19 @@
+package com.zz.yt.zs.solid.waste.mvp.contracts.declare;
+
+import com.pelnobex.android.jar.constants.BaseEntrie;
+import com.zz.yt.zs.solid.waste.bean.DataBean;
+import com.zz.yt.zs.solid.waste.bean.DisposalBean;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+public interface DeclareWasteAbolishContract {
+    @POST()
+    Observable<BaseEntrie<DataBean<DisposalBean>>> getDisposal(@Url String url, @Header("Authorization") String token, @Body RequestBody requestBody);
+}

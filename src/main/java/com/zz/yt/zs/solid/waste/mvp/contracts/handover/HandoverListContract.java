@@ -1,0 +1,23 @@
+package com.zz.yt.zs.solid.waste.mvp.contracts.handover;
+
+import com.pelnobex.android.jar.constants.BaseEntrie;
+import com.zz.yt.zs.solid.waste.bean.DataBean;
+import com.zz.yt.zs.solid.waste.bean.HandoverBean;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ * Returns HandoverBean inside DataBean. HandoverRecordContract uses this same response type under
+ * another method name.
+ */
+public interface HandoverListContract {
+    @POST()
+    Observable<BaseEntrie<DataBean<HandoverBean>>> getHandover(@Url String url, @Header("Authorization") String token, @Body RequestBody getPageRequestBody);
+}
