@@ -114,6 +114,8 @@ public class DefaultMultipleViewLayout extends BaseLayout<FieldBean, HintBean> {
     // row is the template for new rows; children holds saved rows, each carrying its own field
     // list.
     modelData = bean.getConfig().getRow(); //子表基础数据
+    // Rows added with the add button are numbered under the table's label.
+    mTitle = bean.getConfig().getLabel();
     List<FieldBean> data = bean.getConfig().getChildren(); // 已经存在的子表数据
     calculateItems = bean.getConfig().getFormula(); //所有的公式和字段
     // Fewer than 4 formula entries are treated as no formula, so no listener is created.
