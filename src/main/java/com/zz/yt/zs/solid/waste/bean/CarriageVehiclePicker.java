@@ -1,0 +1,18 @@
+package com.zz.yt.zs.solid.waste.bean;
+
+import com.contrarywind.interfaces.IPickerViewData;
+
+import java.io.Serializable;
+
+/**
+ * 运输车辆（选择器），code 为车牌号
+ */
+public class CarriageVehiclePicker implements Serializable, IPickerViewData {
+
+    private String code;
+
+    @Override
+    public String getPickerViewText() {
+        return code;
+    }
+}
