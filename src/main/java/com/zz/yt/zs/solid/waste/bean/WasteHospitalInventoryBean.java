@@ -3,10 +3,11 @@ package com.zz.yt.zs.solid.waste.bean;
 import java.io.Serializable;
 
 /**
- * 医废库存
+ * 医废库存；出库请求按 operate_waste_hospital_out 取字段
  */
 public class WasteHospitalInventoryBean implements Serializable {
 
+    private String id;
     private String name;
     private double invWeight;
     private String weightUnitCh;

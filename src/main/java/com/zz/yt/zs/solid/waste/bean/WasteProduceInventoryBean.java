@@ -3,10 +3,11 @@ package com.zz.yt.zs.solid.waste.bean;
 import java.io.Serializable;
 
 /**
- * 产废单位库存
+ * 产废单位库存；出库请求按 operate_waste_produce_out 取字段
  */
 public class WasteProduceInventoryBean implements Serializable {
 
+    private String id;
     private String name;
     private String code;
     private String type;
