@@ -58,6 +58,14 @@ public class InfoItemBean implements Serializable {
         this.required = required;
     }
 
+    public InfoItemBean(String title, boolean edit, int type, Object option, boolean required) {
+        this.title = title;
+        this.edit = edit;
+        this.type = type;
+        this.option = option;
+        this.required = required;
+    }
+
     public InfoItemBean(String title, String content, int type, boolean edit, boolean required, int length) {
         this(title, content, type, edit, required);
         this.length = length;
