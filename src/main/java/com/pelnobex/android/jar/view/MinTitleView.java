@@ -113,7 +113,7 @@ public class MinTitleView extends RelativeLayout {
     /**
      * 标题栏背景
      */
-    public void setBackgroundTextResource(@DrawableRes int resId) {
+    public void setBackgroundTextResource(int resId) {
         setBackgroundResource(resId);
     }
 
