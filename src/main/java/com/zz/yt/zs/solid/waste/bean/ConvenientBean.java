@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class ConvenientBean implements Serializable {
 
+    private String id;
     private String title;
     private String time;
     private String content;
@@ -18,6 +19,10 @@ public class ConvenientBean implements Serializable {
         this.time = time;
         this.content = content;
         this.createTime = createTime;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getTime() {
