@@ -1,0 +1,96 @@
+/* Stand-in for AMap 3D map SDK (com.amap.api:3dmap) MarkerOptions: the builder of a marker that AMap.addMarker places. */
+package com.amap.api.maps.model;
+
+public final class MarkerOptions {
+
+    private LatLng position;
+    private BitmapDescriptor icon;
+    private String title;
+    private String snippet;
+    private float anchorU = 0.5f;
+    private float anchorV = 1.0f;
+    private boolean draggable;
+    private int period = 20;
+    private int displayLevel;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public MarkerOptions snippet(String snippet) {
+        this.snippet = snippet;
+        return this;
+    }
+
+    public MarkerOptions anchor(float u, float v) {
+        this.anchorU = u;
+        this.anchorV = v;
+        return this;
+    }
+
+    public MarkerOptions draggable(boolean draggable) {
+        this.draggable = draggable;
+        return this;
+    }
+
+    /**
+     * The period of a marker; the app stores its own list index here and reads it back from the
+     * clicked marker.
+     */
+    public MarkerOptions period(int period) {
+        this.period = period;
+        return this;
+    }
+
+    public MarkerOptions displayLevel(int displayLevel) {
+        this.displayLevel = displayLevel;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public float getAnchorU() {
+        return anchorU;
+    }
+
+    public float getAnchorV() {
+        return anchorV;
+    }
+
+    public boolean isDraggable() {
+        return draggable;
+    }
+
+    public int getPeriod() {
+        return period;
+    }
+
+    public int getDisplayLevel() {
+        return displayLevel;
+    }
+}
