@@ -1,0 +1,75 @@
+/*
+ * Stand-in for ArcGIS Runtime SDK for Android (com.esri.arcgisruntime:arcgis-android) ArcGISMap: a
+ * map's basemap, operational layers, initial viewpoint and scale range. Set on a MapView, it
+ * loads its layers (see Layer).
+ */
+package com.esri.arcgisruntime.mapping;
+
+import com.esri.arcgisruntime.layers.Layer;
+
+public class ArcGISMap {
+
+    private final Basemap basemap;
+    private final LayerList operationalLayers = new LayerList();
+    private Viewpoint initialViewpoint;
+    private double maxScale;
+    private double minScale;
+
+    public ArcGISMap() {
+        this(new Basemap());
+    }
+
+    public ArcGISMap(Basemap basemap) {
+        this.basemap = basemap;
+    }
+
+    public Basemap getBasemap() {
+        return basemap;
+    }
+
+    public LayerList getOperationalLayers() {
+        return operationalLayers;
+    }
+
+    public void setInitialViewpoint(Viewpoint viewpoint) {
+        initialViewpoint = viewpoint;
+    }
+
+    public Viewpoint getInitialViewpoint() {
+        return initialViewpoint;
+    }
+
+    /**
+     * @param maxScale the most zoomed-in scale (the smaller number)
+     */
+    public void setMaxScale(double maxScale) {
+        this.maxScale = maxScale;
+    }
+
+    public double getMaxScale() {
+        return maxScale;
+    }
+
+    /**
+     * @param minScale the most zoomed-out scale (the bigger number)
+     */
+    public void setMinScale(double minScale) {
+        this.minScale = minScale;
+    }
+
+    public double getMinScale() {
+        return minScale;
+    }
+
+    /**
+     * Loads every base and operational layer.
+     */
+    public void loadAsync() {
+        for (Layer layer : basemap.getBaseLayers()) {
+            layer.loadAsync();
+        }
+        for (Layer layer : operationalLayers) {
+            layer.loadAsync();
+        }
+    }
+}
