@@ -1,0 +1,13 @@
+/* Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart) BarDataSet: the bars of a bar chart. */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
+
+    public BarDataSet(List<BarEntry> values, String label) {
+        super(values, label);
+    }
+}

@@ -1,0 +1,153 @@
+/* Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart) DataSet: a labelled list of entries and how they are drawn (colours, value texts). */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class DataSet<T extends Entry> implements IDataSet<T> {
+
+    private final List<T> values;
+    private final String label;
+    private List<Integer> colors = new ArrayList<>();
+    private boolean drawValues = true;
+    private boolean drawIcons = true;
+    private boolean highlightEnabled = true;
+    private ValueFormatter valueFormatter;
+    private float valueTextSize = 17f;
+    private int valueTextColor = 0xFF000000;
+    private float formSize = Float.NaN;
+    private float formLineWidth = Float.NaN;
+
+    public DataSet(List<T> values, String label) {
+        this.values = values == null ? new ArrayList<T>() : values;
+        this.label = label;
+        colors.add(0xFF8CEAFF);
+    }
+
+    public List<T> getValues() {
+        return values;
+    }
+
+    @Override
+    public String getLabel() {
+        return label;
+    }
+
+    @Override
+    public int getEntryCount() {
+        return values.size();
+    }
+
+    @Override
+    public T getEntryForIndex(int index) {
+        return values.get(index);
+    }
+
+    /**
+     * Draws every entry in {@code color}.
+     */
+    public void setColor(int color) {
+        colors = new ArrayList<>();
+        colors.add(color);
+    }
+
+    /**
+     * Entry i is drawn in colour i (wrapping round).
+     */
+    public void setColors(List<Integer> colors) {
+        this.colors = colors;
+    }
+
+    public int getColor() {
+        return colors.get(0);
+    }
+
+    public List<Integer> getColors() {
+        return colors;
+    }
+
+    public void setDrawValues(boolean enabled) {
+        drawValues = enabled;
+    }
+
+    public boolean isDrawValuesEnabled() {
+        return drawValues;
+    }
+
+    public void setDrawIcons(boolean enabled) {
+        drawIcons = enabled;
+    }
+
+    public boolean isDrawIconsEnabled() {
+        return drawIcons;
+    }
+
+    @Override
+    public void setHighlightEnabled(boolean enabled) {
+        highlightEnabled = enabled;
+    }
+
+    public boolean isHighlightEnabled() {
+        return highlightEnabled;
+    }
+
+    @Override
+    public void setValueFormatter(ValueFormatter formatter) {
+        valueFormatter = formatter;
+    }
+
+    /**
+     * @return the formatter set, or one that prints the plain number
+     */
+    @Override
+    public ValueFormatter getValueFormatter() {
+        if (valueFormatter == null) {
+            valueFormatter = new ValueFormatter() {
+            };
+        }
+        return valueFormatter;
+    }
+
+    /**
+     * @param size in dp
+     */
+    @Override
+    public void setValueTextSize(float size) {
+        valueTextSize = size;
+    }
+
+    public float getValueTextSize() {
+        return valueTextSize;
+    }
+
+    @Override
+    public void setValueTextColor(int color) {
+        valueTextColor = color;
+    }
+
+    public int getValueTextColor() {
+        return valueTextColor;
+    }
+
+    /**
+     * Size of this set's mark in the legend, in dp.
+     */
+    public void setFormSize(float size) {
+        formSize = size;
+    }
+
+    public float getFormSize() {
+        return formSize;
+    }
+
+    public void setFormLineWidth(float width) {
+        formLineWidth = width;
+    }
+
+    public float getFormLineWidth() {
+        return formLineWidth;
+    }
+}
