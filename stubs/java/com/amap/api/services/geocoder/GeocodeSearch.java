@@ -1,9 +1,10 @@
 /*
  * Stand-in for AMap search SDK (com.amap.api:search) GeocodeSearch. The real service asks the
  * vendor's servers; this one reverse geocodes with Android's android.location.Geocoder where it
- * answers (a Robolectric test sets its answer with ShadowGeocoder), else the address is made of the
- * coordinates. As with the SDK, the result reaches OnGeocodeSearchListener.onRegeocodeSearched on
- * the main thread after getFromLocationAsyn returns, with code 1000 for success.
+ * answers, else the address is made of the coordinates, e.g. "30.670000, 104.060000" (latitude,
+ * longitude; this is what Robolectric's Geocoder, which answers nothing by default, leads to). As
+ * with the SDK, the result reaches OnGeocodeSearchListener.onRegeocodeSearched on the main thread
+ * after getFromLocationAsyn returns, with code 1000 for success.
  */
 package com.amap.api.services.geocoder;
 
