@@ -44,7 +44,7 @@ public class HomeAdapter extends BaseProcessRecyclerAdapter<InfoItemBean> {
         void onItemNotice(int position);
     }
     //点击轮播
-    private OnItemClickListener onItemNewClickListener;
+    private com.bigkoo.convenientbanner.listener.OnItemClickListener onItemNewClickListener;
 
     /**
      * The list is passed to the base adapter. Rows are read from mData by position.
@@ -128,7 +128,7 @@ public class HomeAdapter extends BaseProcessRecyclerAdapter<InfoItemBean> {
         this.onNoticeListener = onNoticeListener;
     }
 
-    public void setOnNewListener(OnItemClickListener onItemNewClickListener) {
+    public void setOnNewListener(com.bigkoo.convenientbanner.listener.OnItemClickListener onItemNewClickListener) {
         this.onItemNewClickListener = onItemNewClickListener;
     }
 
