@@ -166,7 +166,7 @@ public class AssessmentAdapter extends BaseProcessRecyclerAdapter<InfoItemBean> 
                     onItemObjectClick.onItemObjectClick(v, position, "https://files.example/api-web/preview/anonymous?path=" + url);
                 } else {
                     List<LocalMedia> selectList = new ArrayList<>();
-                    selectList.add(new LocalMedia("https://files.example/api-web/preview/anonymous?path=" + url, 10, false, 0, 0, 0));
+                    selectList.add(LocalMedia.parseLocalMedia("https://files.example/api-web/preview/anonymous?path=" + url, 0, 0));
                     PictureSelector.create((Activity) mContext)
                             .openGallery(PictureMimeType.ofImage())
                             .imageEngine(GlideEngine.createGlideEngine())

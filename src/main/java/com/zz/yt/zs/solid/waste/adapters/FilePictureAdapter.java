@@ -61,7 +61,7 @@ public class FilePictureAdapter extends BaseProcessRecyclerAdapter<FileBean> {
             }else {
                 //预览图片
                 List<LocalMedia> choiceList = new ArrayList<>();
-                choiceList.add(new LocalMedia(fileBean.getUrl(), 10, true, 0, 0, 0));
+                choiceList.add(LocalMedia.parseLocalMedia(fileBean.getUrl(), 0, 0));
                 PictureSelector.create((Activity)mContext).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine())
                         .openExternalPreview(0, choiceList);
             }

@@ -93,7 +93,7 @@ public class GridImageAdapter extends BaseRecyclerAdapter<String, BaseViewHolder
                         ActivityUtils.startActivity(intent);
                     } else {
                         List<LocalMedia> selectList = new ArrayList<>();
-                        selectList.add(new LocalMedia(item, 0, false, 0, 0, 0));
+                        selectList.add(LocalMedia.parseLocalMedia(item, 0, 0));
                         // Needs context to be an Activity, because of the cast.
                         PictureSelector.create((Activity) context).openGallery(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.createGlideEngine())

@@ -18,6 +18,7 @@ import com.pelnobex.android.jar.change.ChangeRecyclerView;
 import com.pelnobex.android.jar.createdata.InfoItemBean;
 import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.base.BaseShareEditAdapter;
+import com.zz.yt.zs.solid.waste.bean.WasteHospitalInBean;
 import com.zz.yt.zs.solid.waste.holder.BaseViewHolder;
 import com.zz.yt.zs.solid.waste.net.AddJointMedicalOnClick;
 import com.zz.yt.zs.solid.waste.view.paint.PaintActivity;
@@ -68,11 +69,11 @@ public class JointStockAdapter extends BaseShareEditAdapter {
     //列表
     private void signList(BaseViewHolder helper, InfoItemBean bean) {
         helper.setText(R.id.tv_title, bean.getTitle());
-        List<String> cons;
+        List<WasteHospitalInBean> cons;
         // An option that is not a List counts as having no entries, so no nested adapter is set
         // for that row.
         if (bean.getOption() instanceof List) {
-            cons = (List<String>) bean.getOption();
+            cons = (List<WasteHospitalInBean>) bean.getOption();
         } else {
             cons = null;
         }

@@ -85,7 +85,7 @@ public class AssessmentFragment extends BaseProcessFragment<AssessmentDataAdapte
             // Returns an empty bean when the typed name matches no search result, so its id and
             // character may be unset. In type "0" the company id comes from the profile instead.
             CompanyDateBean nameCharacter = getNameId(mAdapter.getContents("单位名称"));
-            Map<String, Object> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             if (!checkTypeId.equals("0"))
                 map.put("createUser", GsonUtils.toJson(mAdapter.getDate().get(10).getOption()));
             map.put("createTime", mAdapter.getContents("检查时间"));
@@ -254,7 +254,7 @@ public class AssessmentFragment extends BaseProcessFragment<AssessmentDataAdapte
         // are loading.
         if (autoCompleteTextView.getAdapter() == null)
             autoCompleteTextView.setAdapter(aAdapter);
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("name", autoCompleteTextView.getText().toString());
         NextObservable.getObject(getUrl(), map, new Observer<Object>() {
             @Override

@@ -104,7 +104,7 @@ public class OperationWarehousingActivity extends BaseMvpActivity<OperationWareh
                         map.put("billCode", mBillCode.getText().toString());
                         map.put("wasteName", mName.getText().toString());
                     } else map.put("name", mName.getText().toString());
-                    map.putAll(warehousingAdapter.getViewData());
+                    map.putAll((Map) warehousingAdapter.getViewData());
                     presenter.warehousing(url, gson.toJson(map));
                 }
             }

@@ -134,7 +134,7 @@ public class AssessmentFragment extends BaseProcessFragment<AssessmentAdapter, A
     public void setMenu(BaseEntrie result) {
         noDate(false);
         if (result != null) {
-            mDate = result.getData(getType(), true);
+            mDate = (AssessmentBean) result.getData(getType(), true);
             if (mDate.getDetail() != null && mDate.getDetail().size() > 0) {
                 // The list is appended to and never cleared here, so each call of setMenu adds the
                 // children again.

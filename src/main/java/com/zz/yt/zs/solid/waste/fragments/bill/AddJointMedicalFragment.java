@@ -242,7 +242,7 @@ public class AddJointMedicalFragment extends BaseProcessFragment<AddJointMedical
     /**
      * Request code for the batch selection screen, matched in onActivityResult.
      */
-    public static int BACK = 10701;
+    public static final int BACK = 10701;
 
     @Override
     public BaseProcessModel<List<TransportAgencyBean>, AddJointMedicalContract> createModel() {

@@ -23,7 +23,7 @@ public final class ImageLoaderUtils {
    */
   private ImageLoaderUtils(Context context, String imagePath) {
     List<LocalMedia> localMedia = new ArrayList<>();
-    localMedia.add(new LocalMedia(imagePath, 10L, true, 0, 0, 0));
+    localMedia.add(LocalMedia.parseLocalMedia(imagePath, 0, 0));
     PictureSelector.create(((Activity) context)).openGallery(PictureMimeType.ofImage())
         .imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(0, localMedia);
 

@@ -271,7 +271,7 @@ public class LaunchAbolishFragment extends BaseProcessFragment<LaunchAbolishAdap
                     // The saved record's map is kept in this field. Its "url" entry later becomes
                     // the room name in the web page URL built in setAdapterDate, so it must be set
                     // before onGetMenu loads the record.
-                    data = bean.getData(Map.class, true);
+                    data = (Map<String, Object>) bean.getData(Map.class, true);
                     if (data != null){
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("id", data.get("id"));

@@ -164,7 +164,7 @@ public class TransportTaskListFragment extends BaseListMenuFragment<TransportTas
     }
 
     @Override
-    public void setMenu(BaseEntrie<MedicalTransferBean> watchBaseEntrie) {
+    public void setMenu(BaseEntrie<DataBean<MedicalTransferBean>> watchBaseEntrie) {
         super.setMenu(watchBaseEntrie);
         // Runs after super.setMenu. MaxNumber is turned into text by concatenation.
         mNumber.setText(maxNumber + "");
