@@ -18,7 +18,13 @@ for a in $out/aar/*.aar; do
 done
 for d in $out/aars/*/; do
   for j in "$d"classes.jar "$d"libs/*.jar; do
-    [ -f "$j" ] && unzip -Z1 "$j" >/dev/null 2>&1 && unzip -qo "$j" -d $out/classes
+    [ -f "$j" ] && unzip -Z1 "$j" >/dev/null 2>&1 || continue
+    # a library still built against the old support library gets the androidx names
+    if unzip -p "$j" | grep -a 'android/support/v7/' >/dev/null; then
+      [ -f "$j.jetified" ] || java tools/Jetify.java "$j" "$j.jetified"
+      j="$j.jetified"
+    fi
+    unzip -qo "$j" -d $out/classes
   done
   [ -d "$d"res ] && res+=(-S "$d"res)
   if [ -s "$d"R.txt ]; then

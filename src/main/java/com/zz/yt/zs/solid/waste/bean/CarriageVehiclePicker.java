@@ -10,6 +10,16 @@ import java.io.Serializable;
 public class CarriageVehiclePicker implements Serializable, IPickerViewData {
 
     private String code;
+    private String type;
+    private String typeCh;
+
+    public String getType() {
+        return type;
+    }
+
+    public String getTypeCh() {
+        return typeCh;
+    }
 
     @Override
     public String getPickerViewText() {
