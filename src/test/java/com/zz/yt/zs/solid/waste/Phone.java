@@ -11,6 +11,7 @@ import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.pelnobex.android.jar.app.ConfigKeys;
 import com.pelnobex.android.jar.app.Latte;
 
@@ -46,6 +47,8 @@ public final class Phone {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(SERVER.port()));
         Application app = RuntimeEnvironment.getApplication();
+        // each test is a new process: utilcode's static hold on the application starts afresh
+        Utils.init(app);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) {
             shadowOf(app).grantPermissions(info.requestedPermissions);

@@ -107,6 +107,7 @@ public class LoginTest {
         assertEquals(DiaActivity.class.getName(), offer.getComponent().getClassName());
         DiaActivity dialog = Phone.open(offer);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Phone.idle();
         shadowOf(login).receiveResult(offer, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         Phone.waitFor("the download", () -> !progress.isShowing());
