@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
@@ -14,15 +15,33 @@ import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
 import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.zz.yt.zs.solid.waste.view.paint.PaintActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Hazardous-waste bills (menus 131, 130, 132) from the business menu. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
 public class BillTest {
 
     @Before
@@ -65,5 +84,103 @@ public class BillTest {
         Phone.click(list, R.id.iv_search);
         bills = rows(list, R.id.rl_customer, 1);
         assertEquals("LD2026120004", text(bills.getChildAt(0), R.id.tv_billCode));
+    }
+
+    /** Opens the bill of a row through its code, as the list does. */
+    static JointListDetailsActivity openBill(Activity list, int row, int rowCount) {
+        RecyclerView bills = rows(list, R.id.rl_customer, rowCount);
+        bills.getChildAt(row).performClick();
+        return Phone.follow();
+    }
+
+    static ViewPager tabs(Activity activity) {
+        return activity.findViewById(R.id.base_view_pager);
+    }
+
+    /** Draws a stroke on the pad and saves it: the pad returns the PNG's path. */
+    static Intent sign(Intent padIntent) {
+        PaintActivity pad = Phone.open(padIntent);
+        View paint = pad.findViewById(R.id.paint_view);
+        long now = SystemClock.uptimeMillis();
+        paint.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        paint.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        paint.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 90, 50, 0));
+        Phone.click(pad, R.id.bt_paint_save);
+        assertEquals(Activity.RESULT_OK, shadowOf(pad).getResultCode());
+        return shadowOf(pad).getResultIntent();
+    }
+
+    @Test
+    public void billInTransportTakesTheDriversSignature() {
+        JointListDetailsActivity bill = openBill(openMenu("producer", "prod123", "131"), 2, 5);
+        assertEquals(7, tabs(bill).getAdapter().getCount());
+        tabs(bill).setCurrentItem(2);
+        Phone.waitFor("the signature row", () -> bill.findViewById(R.id.bt_sign) != null);
+        Phone.click(bill, R.id.bt_sign);
+        Intent pad = Phone.started();
+        assertEquals(PaintActivity.class.getName(), pad.getComponent().getClassName());
+        shadowOf(bill).receiveResult(pad, Activity.RESULT_OK, sign(pad));
+        assertEquals("签名成功!", Phone.toast());
+        String path = (String) Phone.SERVER.table("wasteBills").get(2).get("driverSign");
+        assertTrue(path.startsWith("/files/"));
+    }
+
+    /** The value view of the form row with the given title on a tab. */
+    static TextView field(Activity activity, int tab, String title) {
+        RecyclerView form = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.rl_process);
+        TextView[] found = new TextView[1];
+        Phone.waitFor("the row " + title, () -> {
+            for (int i = 0; i < form.getChildCount(); i++) {
+                TextView name = form.getChildAt(i).findViewById(R.id.tv_title);
+                if (name != null && title.contentEquals(name.getText())) {
+                    found[0] = form.getChildAt(i).findViewById(R.id.tv_content);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Taps a picker row and confirms the picker's first option (or its preset time). */
+    static void pick(Activity activity, int tab, String title) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        field(activity, tab, title).performClick();
+        Phone.waitFor("the picker of " + title, () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit") != null);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ListView options = picker.findViewWithTag("options");
+        if (options != null) {
+            options.performItemClick(options.getChildAt(0), 0, 0);
+        }
+        picker.findViewWithTag("submit").performClick();
+        Phone.idle();
+    }
+
+    /** Tab 1 picks the receiver; tab 2 the waste and its transfer; "提交" stores a new bill. */
+    @Test
+    public void newBillGoesThroughReceiverAndWasteTabsToTheServer() {
+        Activity list = openMenu("producer", "prod123", "131");
+        rows(list, R.id.rl_customer, 5);
+        Phone.click(list, R.id.tv_add);
+        JointListDetailsActivity bill = Phone.follow();
+        assertEquals(3, tabs(bill).getAdapter().getCount());
+        pick(bill, 1, "接收单位");
+        pick(bill, 2, "危废名称");
+        field(bill, 2, "计划转移重量").setText("3.5");
+        field(bill, 2, "发运人").setText("张工");
+        field(bill, 2, "送达地点").setText("环保园");
+        field(bill, 2, "外运目的").setText("处置");
+        pick(bill, 2, "危废单位");
+        pick(bill, 2, "包装方式");
+        pick(bill, 2, "计划转移时间");
+        bill.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.tv_adopt).performClick();
+        Phone.waitFor("the bill to be stored", bill::isFinishing);
+        Map<String, Object> stored = Phone.SERVER.table("wasteBills").get(0);
+        assertEquals("示例环保处置有限公司", stored.get("acceptName"));
+        assertEquals("c-prod", stored.get("produceCompanyId"));
+        assertEquals("废矿物油", stored.get("wasteName"));
+        assertEquals("1", stored.get("wasteUnit"));
+        assertEquals("1", stored.get("status"));
     }
 }
