@@ -17,7 +17,17 @@ import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.ListView;
+
+import com.zz.yt.zs.solid.waste.adapters.JointQueryAdapter;
+
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+
+import java.lang.reflect.Field;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -182,5 +192,45 @@ public class BillTest {
         assertEquals("废矿物油", stored.get("wasteName"));
         assertEquals("1", stored.get("wasteUnit"));
         assertEquals("1", stored.get("status"));
+    }
+
+    @Test
+    public void finishedBillIsConfirmed() {
+        Activity list = openMenu("producer", "prod123", "131");
+        RecyclerView bills = rows(list, R.id.rl_customer, 5);
+        TextView confirm = bills.getChildAt(3).findViewById(R.id.id_btn_sut);
+        assertEquals("确定", confirm.getText().toString());
+        confirm.performClick();
+        Phone.waitFor("the list to show the confirmed bill", () -> "已完成".equals(((JointQueryAdapter) bills.getAdapter()).getData().get(3).getStatusCh()));
+        assertEquals("6", Phone.SERVER.table("wasteBills").get(3).get("status"));
+    }
+
+    /** The handover QR code counts down and closes its code once the driver has scanned it. */
+    @Test
+    public void handoverCodeWaitsForTheDriversScan() throws Exception {
+        Activity list = openMenu("producer", "prod123", "131");
+        RecyclerView bills = rows(list, R.id.rl_customer, 5);
+        TextView scan = bills.getChildAt(1).findViewById(R.id.id_btn_sut);
+        assertEquals("扫码", scan.getText().toString());
+        scan.performClick();
+        Field popup = JointQueryListFragment.class.getDeclaredField("codePopupWindow");
+        popup.setAccessible(true);
+        Fragment fragment = ((FragmentActivity) list).getSupportFragmentManager().getFragments().get(0);
+        Phone.waitFor("the code", () -> field(popup, fragment) != null);
+        View code = ((PopupWindow) field(popup, fragment)).getContentView();
+        assertTrue(((PopupWindow) field(popup, fragment)).isShowing());
+        assertTrue(((ImageView) code.findViewById(R.id.iv_code)).getDrawable() instanceof BitmapDrawable);
+        Phone.waitFor("the countdown", () -> text(code, R.id.tv_time).contains("s）"));
+        assertEquals(View.GONE, code.findViewById(R.id.ll_type_one).getVisibility());
+        Phone.SERVER.table("wasteBills").get(1).put("status", "4");
+        Phone.waitFor("the scan to be seen", () -> code.findViewById(R.id.ll_type_one).getVisibility() == View.VISIBLE);
+    }
+
+    static Object field(Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 }
