@@ -233,4 +233,38 @@ public class BillTest {
             throw new AssertionError(e);
         }
     }
+
+    static void submit(FragmentActivity activity, int tab) {
+        activity.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.tv_adopt).performClick();
+        Phone.idle();
+    }
+
+    /** The receiver names the transport company of a submitted bill. */
+    @Test
+    public void receivedBillIsGivenItsTransportCompany() {
+        JointListDetailsActivity bill = openBill(openMenu("business", "biz123", "130"), 0, 5);
+        assertEquals(4, tabs(bill).getAdapter().getCount());
+        pick(bill, 3, "运输单位");
+        submit(bill, 3);
+        Phone.waitFor("the assignment to be stored", bill::isFinishing);
+        Map<String, Object> stored = Phone.SERVER.table("wasteBills").get(0);
+        assertEquals("2", stored.get("status"));
+        assertEquals("c-trans", stored.get("transferCompanyId"));
+    }
+
+    /** The receiver confirms a bill in transport with who took it, its weight, unit and date. */
+    @Test
+    public void billInTransportIsReceived() {
+        JointListDetailsActivity bill = openBill(openMenu("business", "biz123", "130"), 2, 5);
+        field(bill, 6, "接收人").setText("李经理");
+        field(bill, 6, "接收废物重量(KG)").setText("2400");
+        pick(bill, 6, "重量单位");
+        pick(bill, 6, "接收日期");
+        submit(bill, 6);
+        Phone.waitFor("the receipt to be stored", bill::isFinishing);
+        Map<String, Object> stored = Phone.SERVER.table("wasteBills").get(2);
+        assertEquals("5", stored.get("status"));
+        assertEquals("李经理", stored.get("receiveName"));
+        assertEquals("1", stored.get("weightUnit"));
+    }
 }
