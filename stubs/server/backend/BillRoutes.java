@@ -14,10 +14,10 @@ final class BillRoutes implements Backend.Routes {
     @Override
     public void register(Backend b) {
         // Hazardous-waste bills, by the part the signed-in company plays in them.
-        b.post("/api-web/wasteBillAll/query/prod", call -> Reply.ok(call.page(bills(call, "produceCompanyId"))));
-        b.post("/api-web/wasteBillAll/query/receive", call -> Reply.ok(call.page(bills(call, "acceptCompanyId"))));
-        b.post("/api-web/wasteBillAll/query/transfer", call -> Reply.ok(call.page(bills(call, "transferCompanyId"))));
-        b.post("/api-web/wasteBillAll/query", call -> Reply.ok(call.page(bills(call, "produceCompanyId", "acceptCompanyId", "transferCompanyId"))));
+        b.post("/api-web/wasteBillAll/query/prod", call -> Reply.ok(call.page(mine(call, "wasteBills", "billCode", "produceCompanyId"))));
+        b.post("/api-web/wasteBillAll/query/receive", call -> Reply.ok(call.page(mine(call, "wasteBills", "billCode", "acceptCompanyId"))));
+        b.post("/api-web/wasteBillAll/query/transfer", call -> Reply.ok(call.page(mine(call, "wasteBills", "billCode", "transferCompanyId"))));
+        b.post("/api-web/wasteBillAll/query", call -> Reply.ok(call.page(mine(call, "wasteBills", "billCode", "produceCompanyId", "acceptCompanyId", "transferCompanyId"))));
         b.get("/api-web/wasteBillAll/findByBillCode/{billCode}", call -> {
             List<Map<String, Object>> found = call.where("wasteBills", "billCode");
             return found.isEmpty() ? Reply.fail(500, "联单不存在") : Reply.ok(found.get(0));
@@ -60,6 +60,24 @@ final class BillRoutes implements Backend.Routes {
             bill.putAll(body);
             return Reply.ok(null);
         });
+        // Medical-waste bills: the disposal company's, the hospital's, or either.
+        b.post("/api-web/hospitalWasteBill/queryPageDealCompany", call -> Reply.ok(call.page(mine(call, "hospitalWasteBills", "billCode", "dealCompanyId"))));
+        b.post("/api-web/hospitalWasteBill/queryPageHospital", call -> Reply.ok(call.page(mine(call, "hospitalWasteBills", "billCode", "companyId"))));
+        b.post("/api-web/hospitalWasteBill/queryPage", call -> Reply.ok(call.page(mine(call, "hospitalWasteBills", "billCode", "companyId", "dealCompanyId"))));
+        // The disposal company confirms what it received.
+        b.post("/api-web/hospitalWasteBill/update", call -> {
+            Map<String, Object> bill = call.find("hospitalWasteBills", call.param("id"));
+            if (bill == null || !"1".equals(bill.get("status"))) {
+                return Reply.fail(500, "联单状态已变更");
+            }
+            Map<String, Object> body = call.body();
+            body.remove("id");
+            bill.putAll(body);
+            status(bill, "2", "已接收");
+            return Reply.ok(null);
+        });
+        // The outbound batches of a bill.
+        b.post("/api-web/wasteHospitalOut/selectById", call -> Reply.ok(call.page(call.where("hospitalWasteOuts", "billId"))));
         // The waste catalogue of the signed-in company.
         b.post("/api-web/waste/query", call -> {
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -72,16 +90,16 @@ final class BillRoutes implements Backend.Routes {
         });
     }
 
-    /** The company's bills in one of the given parts, whose code holds the searched one. */
-    private static List<Map<String, Object>> bills(Call call, String... parts) {
+    /** The rows of a table in which the signed-in company plays one of the parts, whose code holds the searched one. */
+    private static List<Map<String, Object>> mine(Call call, String table, String code, String... parts) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> bill : call.where("wasteBills")) {
+        for (Map<String, Object> row : call.where(table)) {
             boolean mine = false;
             for (String part : parts) {
-                mine |= call.user("companyId").equals(Call.text(bill.get(part)));
+                mine |= call.user("companyId").equals(Call.text(row.get(part)));
             }
-            if (mine && Call.text(bill.get("billCode")).contains(call.param("billCode"))) {
-                rows.add(bill);
+            if (mine && Call.text(row.get(code)).contains(call.param(code))) {
+                rows.add(row);
             }
         }
         return rows;

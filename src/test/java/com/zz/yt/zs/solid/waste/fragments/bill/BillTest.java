@@ -74,7 +74,11 @@ public class BillTest {
     }
 
     static RecyclerView rows(Activity activity, int id, int count) {
-        RecyclerView list = activity.findViewById(id);
+        return rows(activity.getWindow().getDecorView(), id, count);
+    }
+
+    static RecyclerView rows(View screen, int id, int count) {
+        RecyclerView list = screen.findViewById(id);
         Phone.waitFor(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -234,6 +238,10 @@ public class BillTest {
         }
     }
 
+    static View tab(Activity activity, int tab) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(tab).getView();
+    }
+
     static void submit(FragmentActivity activity, int tab) {
         activity.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.tv_adopt).performClick();
         Phone.idle();
@@ -265,6 +273,25 @@ public class BillTest {
         Map<String, Object> stored = Phone.SERVER.table("wasteBills").get(2);
         assertEquals("5", stored.get("status"));
         assertEquals("李经理", stored.get("receiveName"));
+        assertEquals("1", stored.get("weightUnit"));
+    }
+
+    /** The disposal company opens a medical bill: its batches, then confirms what it received. */
+    @Test
+    public void medicalBillIsConfirmedByTheDisposalCompany() {
+        Activity received = openMenu("business", "biz123", "130");
+        tabs(received).setCurrentItem(1);
+        RecyclerView bills = rows(tab(received, 1), R.id.rl_customer, 2);
+        bills.getChildAt(0).performClick();
+        MedicalConfirmActivity bill = Phone.follow();
+        rows(tab(bill, 1), R.id.rl_customer, 2);
+        field(bill, 2, "接收人").setText("李经理");
+        field(bill, 2, "接收重量").setText("46.5");
+        pick(bill, 2, "重量单位");
+        submit(bill, 2);
+        Phone.waitFor("the confirmation to be stored", () -> "2".equals(Phone.SERVER.table("hospitalWasteBills").get(0).get("status")));
+        Map<String, Object> stored = Phone.SERVER.table("hospitalWasteBills").get(0);
+        assertEquals("李经理", stored.get("receivePerson"));
         assertEquals("1", stored.get("weightUnit"));
     }
 }
