@@ -294,4 +294,18 @@ public class BillTest {
         assertEquals("李经理", stored.get("receivePerson"));
         assertEquals("1", stored.get("weightUnit"));
     }
+
+    /** Menu 132 routes by the company type the login stored: producer, hospital, any other. */
+    @Test
+    public void billHandlingRoutesByCompanyType() {
+        Activity producer = openMenu("producer", "prod123", "132");
+        rows(producer, R.id.rl_customer, 5);
+        assertTrue(((FragmentActivity) producer).getSupportFragmentManager().getFragments().get(0) instanceof JointQueryListFragment);
+        Activity hospital = openMenu("hospital", "med123", "132");
+        assertEquals("YF2026120001", text(rows(hospital, R.id.rl_customer, 2).getChildAt(0), R.id.tv_wasteName));
+        assertTrue(((FragmentActivity) hospital).getSupportFragmentManager().getFragments().get(0) instanceof JointListMedicalFragment);
+        JointQueryActivity business = openMenu("business", "biz123", "132");
+        rows(tab(business, 0), R.id.rl_customer, 5);
+        rows(tab(business, 1), R.id.rl_customer, 2);
+    }
 }
