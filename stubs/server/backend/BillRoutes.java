@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 final class BillRoutes implements Backend.Routes {
 
@@ -60,6 +61,29 @@ final class BillRoutes implements Backend.Routes {
             bill.putAll(body);
             return Reply.ok(null);
         });
+        // Vehicle assignment: the first carrier's form becomes a transport record that carries the bills.
+        b.post("/api-web/transport/saveAll", call -> {
+            Map<String, Object> transport = new LinkedHashMap<>(form(call, "firstForm"));
+            transport.put("id", UUID.randomUUID().toString());
+            transport.put("transportNo", "YS" + System.currentTimeMillis());
+            transport.put("companyId", call.user("companyId"));
+            status(transport, "1", "待运输");
+            b.table("transports").add(0, transport);
+            carry(call, transport, form(call, "firstForm"));
+            return Reply.ok(null);
+        });
+        b.post("/api-web/transport/query", call -> Reply.ok(call.page(mine(call, "transports", "plate", "companyId"))));
+        b.post("/api-web/transport/updateTransport", call -> {
+            Map<String, Object> form = form(call, "firstForm");
+            Map<String, Object> transport = call.find("transports", Call.text(form.get("id")));
+            if (transport == null) {
+                return Reply.fail(500, "运输记录不存在");
+            }
+            transport.putAll(form);
+            carry(call, transport, form);
+            return Reply.ok(null);
+        });
+        b.get("/api-web/wasteBillProduce/queryByTransportNo", call -> Reply.ok(call.where("wasteBills", "transportNo")));
         // Medical-waste bills: the disposal company's, the hospital's, or either.
         b.post("/api-web/hospitalWasteBill/queryPageDealCompany", call -> Reply.ok(call.page(mine(call, "hospitalWasteBills", "billCode", "dealCompanyId"))));
         b.post("/api-web/hospitalWasteBill/queryPageHospital", call -> Reply.ok(call.page(mine(call, "hospitalWasteBills", "billCode", "companyId"))));
@@ -93,7 +117,7 @@ final class BillRoutes implements Backend.Routes {
     /** The rows of a table in which the signed-in company plays one of the parts, whose code holds the searched one. */
     private static List<Map<String, Object>> mine(Call call, String table, String code, String... parts) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> row : call.where(table)) {
+        for (Map<String, Object> row : call.where(table, "status")) {
             boolean mine = false;
             for (String part : parts) {
                 mine |= call.user("companyId").equals(Call.text(row.get(part)));
@@ -117,6 +141,26 @@ final class BillRoutes implements Backend.Routes {
         bill.putAll(body);
         status(bill, to, toName);
         return Reply.ok(null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> form(Call call, String key) {
+        Object form = call.body().get(key);
+        return form instanceof Map ? (Map<String, Object>) form : new LinkedHashMap<>();
+    }
+
+    /** The named bills go with the transport, their first carrier's form taken from it, awaiting handover. */
+    private static void carry(Call call, Map<String, Object> transport, Map<String, Object> first) {
+        Object codes = call.body().get("billCodes");
+        for (Map<String, Object> bill : call.where("wasteBills")) {
+            if (codes instanceof List && ((List<?>) codes).contains(bill.get("billCode"))) {
+                bill.put("transportNo", transport.get("transportNo"));
+                bill.put("first", first);
+                if ("3".equals(bill.get("status"))) {
+                    status(bill, "3.5", "待交接");
+                }
+            }
+        }
     }
 
     private static void status(Map<String, Object> bill, String status, String name) {

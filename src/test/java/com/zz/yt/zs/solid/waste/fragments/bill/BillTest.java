@@ -18,6 +18,7 @@ import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -92,7 +93,7 @@ public class BillTest {
     @Test
     public void producedBillsListAndSearchByCode() {
         Activity list = openMenu("producer", "prod123", "131");
-        RecyclerView bills = rows(list, R.id.rl_customer, 5);
+        RecyclerView bills = rows(list, R.id.rl_customer, 6);
         assertEquals("LD2026120001", text(bills.getChildAt(0), R.id.tv_billCode));
         Phone.type(list, R.id.tv_search, "0004");
         Phone.click(list, R.id.iv_search);
@@ -126,7 +127,7 @@ public class BillTest {
 
     @Test
     public void billInTransportTakesTheDriversSignature() {
-        JointListDetailsActivity bill = openBill(openMenu("producer", "prod123", "131"), 2, 5);
+        JointListDetailsActivity bill = openBill(openMenu("producer", "prod123", "131"), 2, 6);
         assertEquals(7, tabs(bill).getAdapter().getCount());
         tabs(bill).setCurrentItem(2);
         Phone.waitFor("the signature row", () -> bill.findViewById(R.id.bt_sign) != null);
@@ -158,9 +159,13 @@ public class BillTest {
 
     /** Taps a picker row and confirms the picker's first option (or its preset time). */
     static void pick(Activity activity, int tab, String title) {
+        pick(field(activity, tab, title));
+    }
+
+    static void pick(View choice) {
         Dialog before = ShadowDialog.getLatestDialog();
-        field(activity, tab, title).performClick();
-        Phone.waitFor("the picker of " + title, () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+        choice.performClick();
+        Phone.waitFor("a picker", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit") != null);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ListView options = picker.findViewWithTag("options");
@@ -175,7 +180,7 @@ public class BillTest {
     @Test
     public void newBillGoesThroughReceiverAndWasteTabsToTheServer() {
         Activity list = openMenu("producer", "prod123", "131");
-        rows(list, R.id.rl_customer, 5);
+        rows(list, R.id.rl_customer, 6);
         Phone.click(list, R.id.tv_add);
         JointListDetailsActivity bill = Phone.follow();
         assertEquals(3, tabs(bill).getAdapter().getCount());
@@ -201,7 +206,7 @@ public class BillTest {
     @Test
     public void finishedBillIsConfirmed() {
         Activity list = openMenu("producer", "prod123", "131");
-        RecyclerView bills = rows(list, R.id.rl_customer, 5);
+        RecyclerView bills = rows(list, R.id.rl_customer, 6);
         TextView confirm = bills.getChildAt(3).findViewById(R.id.id_btn_sut);
         assertEquals("确定", confirm.getText().toString());
         confirm.performClick();
@@ -213,7 +218,7 @@ public class BillTest {
     @Test
     public void handoverCodeWaitsForTheDriversScan() throws Exception {
         Activity list = openMenu("producer", "prod123", "131");
-        RecyclerView bills = rows(list, R.id.rl_customer, 5);
+        RecyclerView bills = rows(list, R.id.rl_customer, 6);
         TextView scan = bills.getChildAt(1).findViewById(R.id.id_btn_sut);
         assertEquals("扫码", scan.getText().toString());
         scan.performClick();
@@ -250,7 +255,7 @@ public class BillTest {
     /** The receiver names the transport company of a submitted bill. */
     @Test
     public void receivedBillIsGivenItsTransportCompany() {
-        JointListDetailsActivity bill = openBill(openMenu("business", "biz123", "130"), 0, 5);
+        JointListDetailsActivity bill = openBill(openMenu("business", "biz123", "130"), 0, 6);
         assertEquals(4, tabs(bill).getAdapter().getCount());
         pick(bill, 3, "运输单位");
         submit(bill, 3);
@@ -263,7 +268,7 @@ public class BillTest {
     /** The receiver confirms a bill in transport with who took it, its weight, unit and date. */
     @Test
     public void billInTransportIsReceived() {
-        JointListDetailsActivity bill = openBill(openMenu("business", "biz123", "130"), 2, 5);
+        JointListDetailsActivity bill = openBill(openMenu("business", "biz123", "130"), 2, 6);
         field(bill, 6, "接收人").setText("李经理");
         field(bill, 6, "接收废物重量(KG)").setText("2400");
         pick(bill, 6, "重量单位");
@@ -299,13 +304,53 @@ public class BillTest {
     @Test
     public void billHandlingRoutesByCompanyType() {
         Activity producer = openMenu("producer", "prod123", "132");
-        rows(producer, R.id.rl_customer, 5);
+        rows(producer, R.id.rl_customer, 6);
         assertTrue(((FragmentActivity) producer).getSupportFragmentManager().getFragments().get(0) instanceof JointQueryListFragment);
         Activity hospital = openMenu("hospital", "med123", "132");
         assertEquals("YF2026120001", text(rows(hospital, R.id.rl_customer, 2).getChildAt(0), R.id.tv_wasteName));
         assertTrue(((FragmentActivity) hospital).getSupportFragmentManager().getFragments().get(0) instanceof JointListMedicalFragment);
         JointQueryActivity business = openMenu("business", "biz123", "132");
-        rows(tab(business, 0), R.id.rl_customer, 5);
+        rows(tab(business, 0), R.id.rl_customer, 6);
         rows(tab(business, 1), R.id.rl_customer, 2);
+    }
+
+    /** The transport company links a bill, names driver and vehicle: a transport record carries it. */
+    @Test
+    public void vehicleIsAssignedWithLinkedBillDriverAndVehicle() {
+        JointListVehicleActivity vehicles = openMenu("transport", "trans123", "6a4db281-7e1d-49f8-bf56-e6e8e2727ce8");
+        rows(tab(vehicles, 0), R.id.rl_customer, 5);
+        tab(vehicles, 0).findViewById(R.id.tv_add).performClick();
+        Activity assign = Phone.follow();
+        field(assign, 0, "添加关联电子联单").performClick();
+        Intent choose = Phone.started();
+        Activity bills = Phone.open(choose);
+        RecyclerView choices = rows(bills, R.id.rl_process, 1);
+        ((CheckBox) choices.getChildAt(0).findViewById(R.id.cb_choice)).setChecked(true);
+        submit((FragmentActivity) bills, 0);
+        shadowOf(assign).receiveResult(choose, shadowOf(bills).getResultCode(), shadowOf(bills).getResultIntent());
+        Phone.idle();
+        pick(assign.findViewById(R.id.tv_name));
+        pick(assign.findViewById(R.id.tv_plate));
+        ((TextView) assign.findViewById(R.id.tv_crossPlace)).setText("示例大道");
+        submit((FragmentActivity) assign, 0);
+        Phone.waitFor("the transport record", () -> Phone.SERVER.table("transports").size() == 2);
+        Map<String, Object> bill = Phone.SERVER.table("wasteBills").get(5);
+        assertEquals("3.5", bill.get("status"));
+        assertEquals(Phone.SERVER.table("transports").get(0).get("transportNo"), bill.get("transportNo"));
+        assertEquals("陈师傅", Phone.SERVER.table("transports").get(0).get("driverName"));
+    }
+
+    /** A transport record opens with its bills and saves what was changed. */
+    @Test
+    public void transportRecordIsEdited() {
+        JointListVehicleActivity vehicles = openMenu("transport", "trans123", "6a4db281-7e1d-49f8-bf56-e6e8e2727ce8");
+        rows(tab(vehicles, 1), R.id.rl_customer, 1).getChildAt(0).performClick();
+        Activity record = Phone.follow();
+        Phone.waitFor("the linked bill", () -> record.findViewById(R.id.rl_process) != null
+                && ((RecyclerView) record.findViewById(R.id.rl_process)).getAdapter().getItemCount() == 13);
+        field(record, 0, "运输结束地点").setText("示例市环保园三号门");
+        submit((FragmentActivity) record, 0);
+        Phone.waitFor("the change to be stored", () -> "示例市环保园三号门".equals(Phone.SERVER.table("transports").get(0).get("endPlace")));
+        assertEquals("浙A12345", Phone.SERVER.table("transports").get(0).get("plate"));
     }
 }
