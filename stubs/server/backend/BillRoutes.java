@@ -100,6 +100,45 @@ final class BillRoutes implements Backend.Routes {
             status(bill, "2", "已接收");
             return Reply.ok(null);
         });
+        // The hospital's outbound batches, those not yet on a bill when asked so.
+        b.post("/api-web/wasteHospitalOut/queryAll", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> batch : mine(call, "hospitalWasteOuts", "batchNo", "companyId")) {
+                if (!"1".equals(call.param("queryNoBill")) || Call.text(batch.get("billId")).isEmpty()) {
+                    rows.add(batch);
+                }
+            }
+            return Reply.ok(call.page(rows));
+        });
+        // The vehicles a hospital can hand its waste to: the transport records under way.
+        b.post("/api-web/transport/queryByHospital", call -> Reply.ok(call.where("transports", "status")));
+        b.post("/api-web/company/selectHospitalDisposalCompany", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> company : call.where("companies")) {
+                if ("1".equals(company.get("character"))) {
+                    rows.add(company);
+                }
+            }
+            return Reply.ok(rows);
+        });
+        // A new medical-waste bill takes the named batches.
+        b.post("/api-web/hospitalWasteBill/insert", call -> {
+            Object batches = call.body().get("batchNoArray");
+            if (!(batches instanceof List) || ((List<?>) batches).isEmpty()) {
+                return Reply.fail(500, "请选择医疗废物");
+            }
+            Map<String, Object> bill = call.insert("hospitalWasteBills");
+            bill.remove("batchNoArray");
+            bill.put("billCode", "YF" + System.currentTimeMillis());
+            bill.put("companyId", call.user("companyId"));
+            status(bill, "1", "待接收");
+            for (Map<String, Object> batch : call.where("hospitalWasteOuts")) {
+                if (((List<?>) batches).contains(batch.get("batchNo"))) {
+                    batch.put("billId", bill.get("id"));
+                }
+            }
+            return Reply.ok(null);
+        });
         // The outbound batches of a bill.
         b.post("/api-web/wasteHospitalOut/selectById", call -> Reply.ok(call.page(call.where("hospitalWasteOuts", "billId"))));
         // The waste catalogue of the signed-in company.

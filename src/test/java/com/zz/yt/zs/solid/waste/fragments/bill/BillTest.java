@@ -140,12 +140,12 @@ public class BillTest {
         assertTrue(path.startsWith("/files/"));
     }
 
-    /** The value view of the form row with the given title on a tab. */
+    /** The value view of the (last) form row with the given title on a tab. */
     static TextView field(Activity activity, int tab, String title) {
         RecyclerView form = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.rl_process);
         TextView[] found = new TextView[1];
         Phone.waitFor("the row " + title, () -> {
-            for (int i = 0; i < form.getChildCount(); i++) {
+            for (int i = form.getChildCount() - 1; i >= 0; i--) {
                 TextView name = form.getChildAt(i).findViewById(R.id.tv_title);
                 if (name != null && title.contentEquals(name.getText())) {
                     found[0] = form.getChildAt(i).findViewById(R.id.tv_content);
@@ -352,5 +352,34 @@ public class BillTest {
         submit((FragmentActivity) record, 0);
         Phone.waitFor("the change to be stored", () -> "示例市环保园三号门".equals(Phone.SERVER.table("transports").get(0).get("endPlace")));
         assertEquals("浙A12345", Phone.SERVER.table("transports").get(0).get("plate"));
+    }
+
+    /** The hospital bills its open batches: vehicle, disposal company, batches and signature. */
+    @Test
+    public void medicalBillIsMadeFromOpenBatches() {
+        Activity batches = openMenu("hospital", "med123", "04282f2b-6aba-486a-b845-3d1206d33a4b");
+        rows(batches, R.id.rl_customer, 2);
+        Phone.click(batches, R.id.tv_add);
+        Activity add = Phone.follow();
+        Phone.waitFor("the disposal company", () -> "示例环保处置有限公司".contentEquals(field(add, 0, "医废处置单位").getText()));
+        pick(add, 0, "运输车辆");
+        field(add, 0, "医疗废物信息").performClick();
+        Intent choose = Phone.started();
+        Activity open = Phone.open(choose);
+        RecyclerView choices = rows(open, R.id.rl_process, 2);
+        choices.getChildAt(0).findViewById(R.id.tv_choice).performClick();
+        submit((FragmentActivity) open, 0);
+        shadowOf(add).receiveResult(choose, shadowOf(open).getResultCode(), shadowOf(open).getResultIntent());
+        Phone.idle();
+        Phone.click(add, R.id.bt_sign);
+        Intent pad = Phone.started();
+        shadowOf(add).receiveResult(pad, Activity.RESULT_OK, sign(pad));
+        submit((FragmentActivity) add, 0);
+        Phone.waitFor("the bill to be stored", () -> Phone.SERVER.table("hospitalWasteBills").size() == 3);
+        Map<String, Object> bill = Phone.SERVER.table("hospitalWasteBills").get(0);
+        assertEquals("c-biz", bill.get("dealCompanyId"));
+        assertEquals("t-1", bill.get("transportId"));
+        assertTrue(String.valueOf(bill.get("hospitalPerson")).startsWith("/files/"));
+        assertEquals(bill.get("id"), Phone.SERVER.table("hospitalWasteOuts").get(2).get("billId"));
     }
 }
