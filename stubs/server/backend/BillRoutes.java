@@ -141,6 +141,30 @@ final class BillRoutes implements Backend.Routes {
         });
         // The outbound batches of a bill.
         b.post("/api-web/wasteHospitalOut/selectById", call -> Reply.ok(call.page(call.where("hospitalWasteOuts", "billId"))));
+        // Declarations of the signed-in company, searched by company name; loginUserId "1" asks for those awaiting approval.
+        b.post("/api-web/solidWasteApply/query", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> apply : mine(call, "solidWasteApplies", "companyName", "companyId")) {
+                if (!"1".equals(call.param("loginUserId")) || "审核中".equals(apply.get("auditStatus"))) {
+                    rows.add(apply);
+                }
+            }
+            return Reply.ok(call.page(rows));
+        });
+        b.post("/api-web/wasteApply/query", call -> Reply.ok(call.page(mine(call, "wasteApplies", "companyName", "companyId"))));
+        b.get("/api-web/flow/selectByAuditNo", call -> Reply.ok(call.page(call.where("flows", "auditNo"))));
+        // The parts of a declaration, by the record they belong to.
+        String[][] parts = {
+                {"/api-web/solidWasteApplyDetail/queryPage", "solidWasteApplyDetails", "applyId"},
+                {"/api-web/wasteApplyDetail/query", "wasteApplyDetails", "applyId"},
+                {"/api-web/wasteDisposalCommissionYearPlanDetail/query", "commissionPlans", "wasteYearPlanId"},
+                {"/api-web/wasteStoragePlan/query", "storagePlans", "applyId"},
+                {"/api-web/wasteDisposalSelfYearPlanDetail/query", "selfPlans", "wasteYearPlanId"},
+                {"/api-web/productWasteApply/query", "productApplies", "applyId"},
+                {"/api-web/RawAndAuxiliaryMaterialsWasteApply/query", "rawMaterials", "applyId"}};
+        for (String[] part : parts) {
+            b.post(part[0], call -> call.param(part[2]).isEmpty() ? Reply.fail(500, "缺少" + part[2]) : Reply.ok(call.page(call.where(part[1], part[2]))));
+        }
         // The waste catalogue of the signed-in company.
         b.post("/api-web/waste/query", call -> {
             List<Map<String, Object>> rows = new ArrayList<>();

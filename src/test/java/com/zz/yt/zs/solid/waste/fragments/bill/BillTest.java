@@ -2,6 +2,7 @@ package com.zz.yt.zs.solid.waste.fragments.bill;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,7 +62,7 @@ public class BillTest {
     }
 
     /** Signs in from the launcher and opens the menu entry the way the main screen does. */
-    static <T extends Activity> T openMenu(String user, String password, String id) {
+    public static <T extends Activity> T openMenu(String user, String password, String id) {
         Phone.open(PageActivity.class);
         WelcomePageActivity welcome = Phone.follow();
         Phone.click(welcome, R.id.id_text);
@@ -74,11 +75,11 @@ public class BillTest {
         return Phone.follow();
     }
 
-    static RecyclerView rows(Activity activity, int id, int count) {
+    public static RecyclerView rows(Activity activity, int id, int count) {
         return rows(activity.getWindow().getDecorView(), id, count);
     }
 
-    static RecyclerView rows(View screen, int id, int count) {
+    public static RecyclerView rows(View screen, int id, int count) {
         RecyclerView list = screen.findViewById(id);
         Phone.waitFor(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -86,7 +87,7 @@ public class BillTest {
         return list;
     }
 
-    static String text(View row, int id) {
+    public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
@@ -108,12 +109,12 @@ public class BillTest {
         return Phone.follow();
     }
 
-    static ViewPager tabs(Activity activity) {
+    public static ViewPager tabs(Activity activity) {
         return activity.findViewById(R.id.base_view_pager);
     }
 
     /** Draws a stroke on the pad and saves it: the pad returns the PNG's path. */
-    static Intent sign(Intent padIntent) {
+    public static Intent sign(Intent padIntent) {
         PaintActivity pad = Phone.open(padIntent);
         View paint = pad.findViewById(R.id.paint_view);
         long now = SystemClock.uptimeMillis();
@@ -141,7 +142,7 @@ public class BillTest {
     }
 
     /** The value view of the (last) form row with the given title on a tab. */
-    static TextView field(Activity activity, int tab, String title) {
+    public static TextView field(Activity activity, int tab, String title) {
         RecyclerView form = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.rl_process);
         TextView[] found = new TextView[1];
         Phone.waitFor("the row " + title, () -> {
@@ -158,11 +159,11 @@ public class BillTest {
     }
 
     /** Taps a picker row and confirms the picker's first option (or its preset time). */
-    static void pick(Activity activity, int tab, String title) {
+    public static void pick(Activity activity, int tab, String title) {
         pick(field(activity, tab, title));
     }
 
-    static void pick(View choice) {
+    public static void pick(View choice) {
         Dialog before = ShadowDialog.getLatestDialog();
         choice.performClick();
         Phone.waitFor("a picker", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
@@ -243,11 +244,11 @@ public class BillTest {
         }
     }
 
-    static View tab(Activity activity, int tab) {
+    public static View tab(Activity activity, int tab) {
         return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(tab).getView();
     }
 
-    static void submit(FragmentActivity activity, int tab) {
+    public static void submit(FragmentActivity activity, int tab) {
         activity.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.tv_adopt).performClick();
         Phone.idle();
     }
@@ -381,5 +382,20 @@ public class BillTest {
         assertEquals("t-1", bill.get("transportId"));
         assertTrue(String.valueOf(bill.get("hospitalPerson")).startsWith("/files/"));
         assertEquals(bill.get("id"), Phone.SERVER.table("hospitalWasteOuts").get(2).get("billId"));
+    }
+
+    /** Whether the screen shows the text somewhere. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
