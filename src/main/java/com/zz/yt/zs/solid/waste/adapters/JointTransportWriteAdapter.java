@@ -64,7 +64,7 @@ public class JointTransportWriteAdapter extends BaseProcessRecyclerAdapter<InfoI
                     .setText(R.id.tv_phone, option.getPhone()).setText(R.id.tv_phone, option.getPhone())
                     .setText(R.id.tv_plate, option.getPlate())
                     .setText(R.id.tv_carType, option.getCarTypeCh()).setTag(R.id.tv_carType, option.getCarType())
-                    .setText(R.id.tv_roadTransferCode, option.getTotalWeight())
+                    .setText(R.id.tv_roadTransferCode, option.getRoadTransferCode())
                     .setText(R.id.tv_startPlace, option.getStartPlace()).setText(R.id.tv_endPlace, option.getEndPlace())
                     .setText(R.id.tv_crossPlace, option.getCrossPlace())
                     .setText(R.id.tv_transferDate, option.getTransferDate())

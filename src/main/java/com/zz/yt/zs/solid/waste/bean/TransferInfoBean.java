@@ -79,6 +79,10 @@ public class TransferInfoBean implements Serializable {
         this.carTypeCh = carTypeCh;
     }
 
+    public String getRoadTransferCode() {
+        return roadTransferCode;
+    }
+
     public void setRoadTransferCode(String roadTransferCode) {
         this.roadTransferCode = roadTransferCode;
     }

@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,7 @@ public class BillTest {
         assertEquals(7, tabs(bill).getAdapter().getCount());
         tabs(bill).setCurrentItem(2);
         Phone.waitFor("the signature row", () -> bill.findViewById(R.id.bt_sign) != null);
+        assertTrue(bill.findViewById(R.id.bt_sign).isEnabled());
         Phone.click(bill, R.id.bt_sign);
         Intent pad = Phone.started();
         assertEquals(PaintActivity.class.getName(), pad.getComponent().getClassName());
@@ -177,6 +179,18 @@ public class BillTest {
         Phone.idle();
     }
 
+    /** Fills the waste tab of a new bill: the waste, its transfer, unit, packing and time. */
+    static void fillWaste(JointListDetailsActivity bill) {
+        pick(bill, 2, "危废名称");
+        field(bill, 2, "计划转移重量").setText("3.5");
+        field(bill, 2, "发运人").setText("张工");
+        field(bill, 2, "送达地点").setText("环保园");
+        field(bill, 2, "外运目的").setText("处置");
+        pick(bill, 2, "危废单位");
+        pick(bill, 2, "包装方式");
+        pick(bill, 2, "计划转移时间");
+    }
+
     /** Tab 1 picks the receiver; tab 2 the waste and its transfer; "提交" stores a new bill. */
     @Test
     public void newBillGoesThroughReceiverAndWasteTabsToTheServer() {
@@ -186,15 +200,8 @@ public class BillTest {
         JointListDetailsActivity bill = Phone.follow();
         assertEquals(3, tabs(bill).getAdapter().getCount());
         pick(bill, 1, "接收单位");
-        pick(bill, 2, "危废名称");
-        field(bill, 2, "计划转移重量").setText("3.5");
-        field(bill, 2, "发运人").setText("张工");
-        field(bill, 2, "送达地点").setText("环保园");
-        field(bill, 2, "外运目的").setText("处置");
-        pick(bill, 2, "危废单位");
-        pick(bill, 2, "包装方式");
-        pick(bill, 2, "计划转移时间");
-        bill.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.tv_adopt).performClick();
+        fillWaste(bill);
+        submit(bill, 2);
         Phone.waitFor("the bill to be stored", bill::isFinishing);
         Map<String, Object> stored = Phone.SERVER.table("wasteBills").get(0);
         assertEquals("示例环保处置有限公司", stored.get("acceptName"));
@@ -382,6 +389,36 @@ public class BillTest {
         assertEquals("t-1", bill.get("transportId"));
         assertTrue(String.valueOf(bill.get("hospitalPerson")).startsWith("/files/"));
         assertEquals(bill.get("id"), Phone.SERVER.table("hospitalWasteOuts").get(2).get("billId"));
+    }
+
+    @Test
+    public void newBillIsRefusedWithoutAReceiver() {
+        Activity list = openMenu("producer", "prod123", "131");
+        rows(list, R.id.rl_customer, 6);
+        Phone.click(list, R.id.tv_add);
+        JointListDetailsActivity bill = Phone.follow();
+        fillWaste(bill);
+        submit(bill, 2);
+        assertEquals("请选择接收单位信息", Phone.toast());
+        assertEquals(6, Phone.SERVER.table("wasteBills").size());
+    }
+
+    /** A bill past handover shows all seven tabs; the carrier's form shows its road transport permit. */
+    @Test
+    public void handedOverBillShowsTheCarriersRoadTransportPermit() {
+        JointListDetailsActivity bill = openBill(openMenu("producer", "prod123", "131"), 1, 6);
+        assertEquals(7, tabs(bill).getAdapter().getCount());
+        Phone.waitFor("the carrier's form", () -> tab(bill, 4).findViewById(R.id.tv_roadTransferCode) != null);
+        assertEquals("浙交运管001", text(tab(bill, 4), R.id.tv_roadTransferCode));
+    }
+
+    /** Only the producer signs for the driver: the receiver sees the same bill's pad button disabled. */
+    @Test
+    public void receiverCannotSignForTheDriver() {
+        JointListDetailsActivity bill = openBill(openMenu("business", "biz123", "130"), 2, 6);
+        tabs(bill).setCurrentItem(2);
+        Phone.waitFor("the signature row", () -> bill.findViewById(R.id.bt_sign) != null);
+        assertFalse(bill.findViewById(R.id.bt_sign).isEnabled());
     }
 
     /** Whether the screen shows the text somewhere. */
