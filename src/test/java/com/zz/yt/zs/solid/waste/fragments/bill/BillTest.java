@@ -35,7 +35,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.Map;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -125,6 +128,21 @@ public class BillTest {
         Phone.click(pad, R.id.bt_paint_save);
         assertEquals(Activity.RESULT_OK, shadowOf(pad).getResultCode());
         return shadowOf(pad).getResultIntent();
+    }
+
+    /** Ten bills a page: the next page comes when the list is pulled past its end. */
+    @Test
+    public void producedBillsPageByTen() {
+        for (int i = 10; i < 19; i++) {
+            Map<String, Object> bill = new HashMap<>(Phone.SERVER.table("wasteBills").get(0));
+            bill.put("id", "wb-" + i);
+            bill.put("billCode", "LD20261200" + i);
+            Phone.SERVER.table("wasteBills").add(bill);
+        }
+        Activity list = openMenu("producer", "prod123", "131");
+        rows(list, R.id.rl_customer, 10);
+        ((BGARefreshLayout) list.findViewById(R.id.rl_modulename_refresh)).beginLoadingMore();
+        assertEquals("LD2026120018", text(rows(list, R.id.rl_customer, 15).getChildAt(14), R.id.tv_billCode));
     }
 
     @Test
