@@ -2,7 +2,10 @@ package com.zz.yt.zs.solid.waste.fragments.main;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,13 +19,32 @@ import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 import com.zz.yt.zs.solid.waste.base.BaseProcessActivity;
 import com.zz.yt.zs.solid.waste.fragments.bill.JointQueryListFragment;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.zz.yt.zs.solid.waste.fragments.main.my.FeedbackAbolishFragment;
+import com.zz.yt.zs.solid.waste.fragments.main.my.FeedbackListFragment;
+import com.zz.yt.zs.solid.waste.fragments.main.my.ChangePasswordFragment;
+import com.zz.yt.zs.solid.waste.fragments.main.my.PersonalCenterFragment;
+import com.zz.yt.zs.solid.waste.fragments.main.my.SetFragment;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen: the business menu and the personal tab with what it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +94,118 @@ public class MainScreenTest {
         Intent opened = Phone.started();
         assertEquals(BaseProcessActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(JointQueryListFragment.class.getName(), opened.getStringExtra("fragmentString"));
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheMenuAndAnEmptyOneShowsThePlaceholder() {
+        Activity main = signIn("producer", "prod123");
+        RecyclerView groups = list(main.getWindow().getDecorView(), R.id.id_recycler_view);
+        Phone.waitFor("the business menu", () -> groups.getAdapter() != null);
+        Phone.SERVER.table("menus").removeIf(group -> "0".equals(group.get("character")));
+        ((BGARefreshLayout) main.findViewById(R.id.id_refresh_layout)).beginRefreshing();
+        Phone.waitFor("the placeholder", () -> main.findViewById(R.id.hai_server_access).getVisibility() == View.VISIBLE);
+        assertEquals(null, groups.getAdapter());
+    }
+
+    /** The main screen's personal tab. */
+    private static Activity personalTab(String user, String password) {
+        Activity main = signIn(user, password);
+        Phone.click(main, R.id.id_radio_my);
+        return main;
+    }
+
+    /** Opens what a row of the personal tab (or a screen it opened) starts. */
+    private static BaseProcessActivity row(Activity screen, int id, Class<?> fragment) {
+        Phone.click(screen, id);
+        Intent opened = Phone.started();
+        assertEquals(fragment.getName(), opened.getStringExtra("fragmentString"));
+        return Phone.open(opened);
+    }
+
+    @Test
+    public void personalInfoShowsTheServersRecordOfTheUser() {
+        BaseProcessActivity info = row(personalTab("producer", "prod123"), R.id.id_linear_personal, PersonalCenterFragment.class);
+        RecyclerView rows = info.findViewById(R.id.recyclerView);
+        Phone.waitFor("the personal info", () -> rows.getAdapter().getItemCount() == 4);
+        String shown = texts(rows);
+        assertTrue(shown, shown.contains("13800000011") && shown.contains("示例化工有限公司") && shown.contains("企业管理员"));
+    }
+
+    @Test
+    public void settingsShowTheCacheSizeAndClearTheCache() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cached.bin");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[300 * 1024]);
+        }
+        BaseProcessActivity settings = row(personalTab("producer", "prod123"), R.id.id_layout_set, SetFragment.class);
+        TextView size = settings.findViewById(R.id.tv_caches);
+        String before = size.getText().toString();
+        assertTrue(before, before.startsWith("300"));
+        Phone.click(settings, R.id.ll_cache);
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        confirm.getContentView().findViewById(R.id.tv_determine).performClick();
+        assertFalse(cached.exists());
+        assertFalse(size.getText().toString(), size.getText().toString().startsWith("300"));
+        assertFalse(confirm.isShowing());
+    }
+
+    private static BaseProcessActivity changePassword() {
+        BaseProcessActivity settings = row(personalTab("producer", "prod123"), R.id.id_layout_set, SetFragment.class);
+        return row(settings, R.id.ll_modify, ChangePasswordFragment.class);
+    }
+
+    private static void fillPasswords(Activity screen, String current, String next, String confirm) {
+        Phone.type(screen, R.id.ed_currentPassword, current);
+        Phone.type(screen, R.id.ed_newPassword, next);
+        Phone.type(screen, R.id.ed_confirmPassword, confirm);
+        Phone.click(screen, R.id.bt_submit);
+    }
+
+    @Test
+    public void changedPasswordReplacesTheOldOneAtTheNextLogin() {
+        fillPasswords(changePassword(), "prod123", "prod456", "prod456");
+        assertEquals("修改成功!", Phone.toast());
+        LoginActivity login = Phone.follow();
+        Phone.type(login, R.id.login_user, "producer");
+        Phone.type(login, R.id.login_password, "prod123");
+        Phone.click(login, R.id.id_btn_sign_in);
+        assertEquals("用户名或密码错误", Phone.toast());
+        Phone.type(login, R.id.login_password, "prod456");
+        Phone.click(login, R.id.id_btn_sign_in);
+        assertTrue(Phone.follow() instanceof MainActivity);
+    }
+
+    @Test
+    public void passwordChangeIsRefusedWhenTheConfirmationDiffers() {
+        fillPasswords(changePassword(), "prod123", "prod456", "prod789");
+        assertEquals("两次输入的新密码不一致！", Phone.toast());
+        assertEquals("prod123", Phone.SERVER.table("users").get(0).get("password"));
+    }
+
+    @Test
+    public void passwordChangeIsRefusedWhenTheCurrentOneIsWrong() {
+        fillPasswords(changePassword(), "prod999", "prod456", "prod456");
+        assertEquals("当前密码不正确", Phone.toast());
+        assertEquals("prod123", Phone.SERVER.table("users").get(0).get("password"));
+    }
+
+    @Test
+    public void companyCodeShowsAQrCode() {
+        Activity main = personalTab("producer", "prod123");
+        Phone.click(main, R.id.id_layout_code);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        ImageView code = popup.getContentView().findViewById(R.id.iv_code);
+        assertNotNull(((BitmapDrawable) code.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void logOutEndsTheTokenAndReturnsToLogin() {
+        Activity main = personalTab("producer", "prod123");
+        assertEquals(1, Phone.SERVER.tokens.size());
+        Phone.click(main, R.id.id_signOut);
+        assertEquals(LoginActivity.class.getName(), Phone.started().getComponent().getClassName());
+        assertTrue(Phone.SERVER.tokens.isEmpty());
+        assertTrue(main.isFinishing());
     }
 }
