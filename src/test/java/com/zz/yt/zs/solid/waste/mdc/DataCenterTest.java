@@ -1,0 +1,92 @@
+package com.zz.yt.zs.solid.waste.mdc;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.zz.yt.zs.solid.waste.Phone;
+import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
+import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
+import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** The data centre (menu 146): the logged-in company type's statistics in the chart fragments. */
+@RunWith(RobolectricTestRunner.class)
+public class DataCenterTest {
+
+    @Before
+    public void connect() throws Exception {
+        Phone.connect();
+    }
+
+    /** Signs in from the launcher and taps the named entry of the business menu. */
+    public static <T extends Activity> T openMenu(String user, String password, String name) {
+        Phone.open(PageActivity.class);
+        WelcomePageActivity welcome = Phone.follow();
+        Phone.click(welcome, R.id.id_text);
+        LoginActivity login = Phone.follow();
+        Phone.type(login, R.id.login_user, user);
+        Phone.type(login, R.id.login_password, password);
+        Phone.click(login, R.id.id_btn_sign_in);
+        Activity main = Phone.follow();
+        View[] entry = new View[1];
+        Phone.waitFor("the menu entry " + name, () -> (entry[0] = find(main.getWindow().getDecorView(), name)) != null);
+        View clickable = entry[0];
+        while (!clickable.hasOnClickListeners()) {
+            clickable = (View) clickable.getParent();
+        }
+        clickable.performClick();
+        return Phone.follow();
+    }
+
+    /** The view showing exactly this text, or null. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static float[] values(com.github.mikephil.charting.charts.Chart<?> chart) {
+        float[] values = new float[12];
+        for (int i = 0; i < 12; i++) {
+            values[i] = chart.getData().getDataSetByIndex(0).getEntryForIndex(i).getY();
+        }
+        return values;
+    }
+
+    @Test
+    public void operatorSeesItsYearInTheCharts() {
+        FragmentActivity centre = openMenu("business", "biz123", "数据中心");
+        Phone.waitFor("the charts", () -> centre.getSupportFragmentManager().findFragmentById(R.id.fl_five) != null);
+        Phone.idle();
+        View totals = centre.findViewById(R.id.fl_one);
+        assertNotNull(find(totals, "当年危废总接收量(kg)"));
+        LineChart received = centre.findViewById(R.id.fl_four).findViewById(R.id.line_chart);
+        assertEquals(5000f, values(received)[0], 0f);
+        assertEquals(3000f, values(received)[1], 0f);
+        BarChart disposed = centre.findViewById(R.id.fl_five).findViewById(R.id.chart1);
+        assertEquals(4500f, values(disposed)[2], 0f);
+    }
+}
