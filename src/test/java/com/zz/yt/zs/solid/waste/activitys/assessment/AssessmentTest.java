@@ -1,26 +1,37 @@
 package com.zz.yt.zs.solid.waste.activitys.assessment;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelnobex.android.jar.view.MinTitleView;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.fragments.assessment.ApprovalCommentFragment;
-import com.zz.yt.zs.solid.waste.fragments.assessment.AssessmentFragment;
+import com.zz.yt.zs.solid.waste.fragments.assessment.ExamineInformationFragment;
 import com.zz.yt.zs.solid.waste.mdc.DataCenterTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Assessments: the lists of menus 134, 135 and 145, creating, scoring and submitting one, and the lookup of menu 136. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +69,7 @@ public class AssessmentTest {
         found.getChildAt(0).performClick();
         Activity examine = Phone.follow();
 
-        View scores = tab(examine, AssessmentFragment.class).getView();
+        View scores = tab(examine, com.zz.yt.zs.solid.waste.fragments.assessment.AssessmentFragment.class).getView();
         rows(scores, R.id.rl_process, 8);
         assertEquals(View.GONE, scores.findViewById(R.id.id_layout_operation).getVisibility());
         View comment = tab(examine, ApprovalCommentFragment.class).getView();
@@ -66,5 +77,64 @@ public class AssessmentTest {
         assertNotNull(DataCenterTest.find(comment, "52.0"));
         assertNotNull(DataCenterTest.find(comment, "基本达标"));
         assertEquals(View.GONE, comment.findViewById(R.id.id_layout_operation).getVisibility());
+    }
+
+    /** Picks the option at index in the open option picker. */
+    static void pick(int index) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ListView options = picker.findViewWithTag("options");
+        options.performItemClick(null, index, index);
+        picker.findViewWithTag("submit").performClick();
+        Phone.idle();
+    }
+
+    /** Fills in an inspector on the screen the form opened and hands the result back to it. */
+    static void addInspector(Activity form, String name, String card) {
+        Intent started = Phone.started();
+        Activity inspector = Phone.open(started);
+        Phone.type(inspector, R.id.ed_name, name);
+        Phone.type(inspector, R.id.ed_company, "示例市生态环境局");
+        Phone.type(inspector, R.id.ed_idCard, card);
+        Phone.click(inspector, R.id.tv_adopt);
+        shadowOf(form).receiveResult(started, shadowOf(inspector).getResultCode(), shadowOf(inspector).getResultIntent());
+        Phone.idle();
+    }
+
+    /** Opens a new daily assessment of the named company with the given inspectors, and saves it. */
+    static Activity newAssessment(Activity list, String company, String... inspectors) {
+        ((MinTitleView) list.findViewById(R.id.mt_title)).getMoreView().performClick();
+        Intent add = Phone.started();
+        Activity form = Phone.open(add);
+        RecyclerView rows = rows(form.getWindow().getDecorView(), R.id.rl_process, 11);
+        AutoCompleteTextView name = rows.getChildAt(2).findViewById(R.id.tv_content);
+        name.setText(company);
+        Phone.waitFor("the company lookup", () -> name.getAdapter() != null && name.getAdapter().getCount() == 1);
+        name.getOnItemClickListener().onItemClick(null, name, 0, 0);
+        rows = rows(form.getWindow().getDecorView(), R.id.rl_process, 11);
+        rows.getChildAt(3).findViewById(R.id.tv_content).performClick();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
+        rows.getChildAt(4).findViewById(R.id.tv_content).performClick();
+        pick(1);
+        rows.getChildAt(5).findViewById(R.id.tv_content).performClick();
+        pick(1);
+        for (int i = 0; i < inspectors.length; i++) {
+            rows.getChildAt(10).findViewById(R.id.bt_add).performClick();
+            addInspector(form, inspectors[i], "执法-10" + i);
+            rows = rows(form.getWindow().getDecorView(), R.id.rl_process, 11);
+        }
+        Phone.click(form, R.id.tv_adopt);
+        return form;
+    }
+
+    @Test
+    public void dailyAssessmentIsCreatedScoredAndSubmitted() throws Exception {
+        Activity list = DataCenterTest.openMenu("regulator", "env123", "日常考核");
+        rows(list.getWindow().getDecorView(), R.id.rl_customer, 2);
+        Activity form = newAssessment(list, "示例精细化工有限公司", "钱明", "李华");
+        assertEquals("操作成功", Phone.toast());
+        assertTrue(form.isFinishing());
+        Map<String, Object> judge = Phone.SERVER.table("assessmentJudges").get(0);
+        assertEquals("c-chem", judge.get("companyId"));
+        assertEquals("1", judge.get("hasFacilities"));
     }
 }
