@@ -1,9 +1,384 @@
 /* Part of the stand-in for the app's backend server (see Backend): operators' store-in and out, transfers, factory exit and handover. */
 package backend;
 
+import com.google.gson.reflect.TypeToken;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
 final class OperationRoutes implements Backend.Routes {
+    private static final AtomicInteger BATCHES = new AtomicInteger();
 
     @Override
     public void register(Backend b) {
+        // Operator (business) store-in: lists by batch, detail by batch, scans of producer batches.
+        b.post("/api-web/wasteBusinessIn/queryAll", call -> Reply.ok(call.page(batches(call, "wasteBusinessIn"))));
+        b.post("/api-web/wasteBusinessIn/queryDetail", call -> Reply.ok(call.page(ofBatch(call, "wasteBusinessIn"))));
+        b.get("/api-web/wasteProduceIn/queryWasteBill", call -> producerItem(call, call.param("detailBatchNo")));
+        b.get("/api-web/wasteBusinessIn/transferScan/{code}", call -> producerItem(call, call.vars.get("code")));
+        b.post("/api-web/wasteBusinessIn/saveBatch", call -> storeIn(call, items(call.json())));
+        b.post("/api-web/wasteBusinessIn/transferIn", call -> storeIn(call, items(call.param("jsonArray"))));
+        // Operator stock and out.
+        b.post("/api-web/wasteBusinessInventory/query", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : own(call, "wasteBusinessInventory")) {
+                if (number(row.get("wasteWeight")) > 0 && Call.text(row.get("wasteName")).contains(call.param("wasteName"))) {
+                    rows.add(row);
+                }
+            }
+            return Reply.ok(call.page(rows));
+        });
+        b.post("/api-web/wasteBusinessInventory/out", call -> {
+            Map<String, Object> stock = call.find("wasteBusinessInventory", call.param("id"));
+            double weight = number(call.body().get("wasteWeight"));
+            if (stock == null || weight <= 0 || weight > number(stock.get("wasteWeight"))) {
+                return Reply.fail(500, "出库重量超出库存");
+            }
+            Map<String, Object> out = new LinkedHashMap<>(stock);
+            out.putAll(call.body());
+            outRows(call, java.util.Collections.singletonList(out), "");
+            return Reply.ok(null);
+        });
+        b.post("/api-web/wasteBusinessOut/queryAll", call -> Reply.ok(call.page(batches(call, "wasteBusinessOut"))));
+        b.post("/api-web/wasteBusinessOut/queryDetail", call -> Reply.ok(call.page(ofBatch(call, "wasteBusinessOut"))));
+        b.get("/api-web/wasteBusinessIn/queryWasteDetail", call -> storedItem(call, call.param("detailBatchNo")));
+        b.get("/api-web/wasteBusinessOut/transferScan/{code}", call -> storedItem(call, call.vars.get("code")));
+        b.post("/api-web/wasteBusinessOut/saveBatch", call -> storeOut(call, items(call.json()), ""));
+        b.post("/api-web/wasteBusinessOut/transferOut", call -> storeOut(call, items(call.param("jsonArray")), call.param("code")));
+        // Producer-to-operator transfers.
+        b.get("/api-web/wasteProduceOut/transferScan/{code}", call -> {
+            Map<String, Object> item = first(call, "wasteProduceIn", call.vars.get("code"), call.user("companyId"));
+            if (item == null) {
+                return Reply.fail(500, "没有发现此种危废");
+            }
+            Map<String, Object> data = new LinkedHashMap<>(item);
+            data.put("isOut", first(call, "wasteProduceOut", call.vars.get("code"), null) == null ? 0 : 1);
+            return Reply.ok(data);
+        });
+        b.post("/api-web/wasteProduceOut/transferOut", call -> {
+            List<Map<String, Object>> items = items(call.param("jsonArray"));
+            for (Map<String, Object> item : items) {
+                if (first(call, "wasteProduceOut", Call.text(item.get("detailBatchNo")), null) != null) {
+                    return Reply.fail(500, "此危废已经出库");
+                }
+            }
+            String batchNo = batchNo("PO");
+            for (Map<String, Object> item : items) {
+                Map<String, Object> row = new LinkedHashMap<>(item);
+                row.put("id", java.util.UUID.randomUUID().toString());
+                row.put("batchNo", batchNo);
+                row.put("billCode", call.param("code").isEmpty() ? item.get("billCode") : call.param("code"));
+                row.put("companyId", call.user("companyId"));
+                row.put("isTransfer", 1);
+                row.put("outTime", now());
+                b.table("wasteProduceOut").add(0, row);
+            }
+            return Reply.ok(batchNo);
+        });
+        b.get("/api-web/wasteProduceIn/transferScan/{code}", call -> {
+            Map<String, Object> sent = first(call, "wasteProduceOut", call.vars.get("code"), null);
+            if (sent == null || number(sent.get("isTransfer")) != 1) {
+                return Reply.fail(500, "没有发现此种危废");
+            }
+            Map<String, Object> data = new LinkedHashMap<>(sent);
+            data.put("isOut", first(call, "wasteProduceIn", call.vars.get("code"), call.user("companyId")) == null ? 0 : 1);
+            return Reply.ok(data);
+        });
+        b.post("/api-web/wasteProduceIn/transferIn", call -> {
+            List<Map<String, Object>> items = items(call.param("jsonArray"));
+            for (Map<String, Object> item : items) {
+                if (first(call, "wasteProduceIn", Call.text(item.get("detailBatchNo")), call.user("companyId")) != null) {
+                    return Reply.fail(500, "此危废已经入库");
+                }
+            }
+            String batchNo = batchNo("PT");
+            for (Map<String, Object> item : items) {
+                Map<String, Object> row = new LinkedHashMap<>(item);
+                row.put("id", java.util.UUID.randomUUID().toString());
+                row.put("batchNo", batchNo);
+                row.put("companyId", call.user("companyId"));
+                row.put("isTransfer", 1);
+                row.put("inTime", now());
+                b.table("wasteProduceIn").add(0, row);
+            }
+            return Reply.ok(batchNo);
+        });
+        b.post("/api-web/waste/query", call -> Reply.ok(call.page(b.table("wastes"))));
+        // Out-of-city factory exit.
+        b.post("/api-web/wasteBusinessInOut/getOutPage", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : own(call, "wasteBusinessInOut")) {
+                if (Call.text(row.get("plate")).contains(call.param("plate"))) {
+                    rows.add(row);
+                }
+            }
+            return Reply.ok(call.page(rows));
+        });
+        b.get("/api-web/wasteBusinessInOut/getCarNo", call -> {
+            // The vehicles that brought out-of-city waste in and have not left yet.
+            Map<String, Map<String, Object>> cars = new LinkedHashMap<>();
+            for (Map<String, Object> row : own(call, "wasteBusinessIn")) {
+                String plate = Call.text(row.get("plate"));
+                if ("0".equals(Call.text(row.get("isLocal"))) && !plate.isEmpty() && !cars.containsKey(plate) && !left(call, plate)) {
+                    Map<String, Object> car = new LinkedHashMap<>();
+                    car.put("id", row.get("id"));
+                    car.put("plate", plate);
+                    car.put("transportNo", row.get("transportNo"));
+                    car.put("billCode", row.get("billCode"));
+                    car.put("driverName", row.get("driver"));
+                    car.put("driverPhone", row.get("driverPhone"));
+                    cars.put(plate, car);
+                }
+            }
+            return Reply.ok(new ArrayList<>(cars.values()));
+        });
+        b.post("/api-web/wasteBusinessInOut/saveOut", call -> {
+            if (call.param("vehiclesCode").isEmpty()) {
+                return Reply.fail(500, "请选择车牌号");
+            }
+            Map<String, Object> row = call.insert("wasteBusinessInOut");
+            row.put("plate", call.param("vehiclesCode"));
+            row.put("companyId", call.user("companyId"));
+            row.put("unitCh", dictionaryName(b, "unitType", call.param("unit")));
+            return Reply.ok(row.get("id"));
+        });
+        b.get("/api-web/wasteBusinessInOut/deleteById", call -> {
+            Map<String, Object> row = call.find("wasteBusinessInOut", call.param("id"));
+            if (row == null || !call.user("companyId").equals(Call.text(row.get("companyId")))) {
+                return Reply.fail(500, "记录不存在");
+            }
+            b.table("wasteBusinessInOut").remove(row);
+            return Reply.ok(null);
+        });
+        // Small hospitals' handover records: one row a batch, the detail lists the batch.
+        b.post("/api-web/hospitalTransferRecord/queryAll", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            Map<String, Boolean> seen = new LinkedHashMap<>();
+            for (Map<String, Object> row : b.table("hospitalTransferRecord")) {
+                if (call.user("companyId").equals(Call.text(row.get("produceId")))
+                        && Call.text(row.get("produceName")).contains(call.param("produceName"))
+                        && seen.put(Call.text(row.get("batchNo")), true) == null) {
+                    rows.add(row);
+                }
+            }
+            return Reply.ok(call.page(rows));
+        });
+        b.post("/api-web/hospitalTransferRecord/query", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : call.where("hospitalTransferRecord", "batchNo")) {
+                if (call.user("companyId").equals(Call.text(row.get("produceId")))) {
+                    rows.add(row);
+                }
+            }
+            return Reply.ok(call.page(rows));
+        });
+    }
+
+    /** A producer's stored item by its code, with whether the producer sent it out and whether an operator took it in. */
+    private static Reply producerItem(Call call, String code) {
+        Map<String, Object> item = first(call, "wasteProduceIn", code, null);
+        if (item == null) {
+            return Reply.fail(500, "没有发现此种危废");
+        }
+        Map<String, Object> data = new LinkedHashMap<>(item);
+        data.put("pIsOut", first(call, "wasteProduceOut", code, null) == null ? 0 : 1);
+        data.put("bIsIn", first(call, "wasteBusinessIn", code, null) == null ? 0 : 1);
+        return Reply.ok(data);
+    }
+
+    /** An item in the operator's store by its code; bIsIn tells whether it has gone out already. */
+    private static Reply storedItem(Call call, String code) {
+        Map<String, Object> item = first(call, "wasteBusinessIn", code, call.user("companyId"));
+        if (item == null) {
+            return Reply.fail(500, "没有发现此种危废");
+        }
+        Map<String, Object> data = new LinkedHashMap<>(item);
+        data.put("bIsIn", first(call, "wasteBusinessOut", code, call.user("companyId")) == null ? 0 : 1);
+        return Reply.ok(data);
+    }
+
+    private static Reply storeIn(Call call, List<Map<String, Object>> items) {
+        if (items.isEmpty()) {
+            return Reply.fail(500, "请先扫描二维码");
+        }
+        for (Map<String, Object> item : items) {
+            if (first(call, "wasteBusinessIn", Call.text(item.get("detailBatchNo")), null) != null) {
+                return Reply.fail(500, "此危废经营端已经入库");
+            }
+        }
+        String batchNo = batchNo("BI");
+        for (Map<String, Object> item : items) {
+            Map<String, Object> row = new LinkedHashMap<>(item);
+            row.put("id", java.util.UUID.randomUUID().toString());
+            row.put("batchNo", batchNo);
+            row.put("companyId", call.user("companyId"));
+            row.put("inTime", now());
+            row.put("createTime", now());
+            if (Call.text(row.get("isLocal")).isEmpty()) {
+                row.put("isLocal", "1");
+            }
+            row.put("wasteWeight", weight(item));
+            call.backend.table("wasteBusinessIn").add(0, row);
+            Map<String, Object> stock = inventory(call, row);
+            stock.put("wasteWeight", number(stock.get("wasteWeight")) + weight(item));
+        }
+        return Reply.ok(batchNo);
+    }
+
+    private static Reply storeOut(Call call, List<Map<String, Object>> items, String billCode) {
+        if (items.isEmpty()) {
+            return Reply.fail(500, "请先扫描二维码");
+        }
+        for (Map<String, Object> item : items) {
+            if (first(call, "wasteBusinessOut", Call.text(item.get("detailBatchNo")), call.user("companyId")) != null) {
+                return Reply.fail(500, "此危废经营端已经出库");
+            }
+        }
+        return Reply.ok(outRows(call, items, billCode));
+    }
+
+    /** Records the items as one out batch and takes their weight off the operator's stock. */
+    private static String outRows(Call call, List<Map<String, Object>> items, String billCode) {
+        String batchNo = batchNo("BO");
+        for (Map<String, Object> item : items) {
+            Map<String, Object> row = new LinkedHashMap<>(item);
+            row.put("id", java.util.UUID.randomUUID().toString());
+            row.put("batchNo", batchNo);
+            row.put("companyId", call.user("companyId"));
+            row.put("createTime", now());
+            if (!billCode.isEmpty()) {
+                row.put("billCode", billCode);
+            }
+            row.put("wasteWeight", weight(item));
+            call.backend.table("wasteBusinessOut").add(0, row);
+            Map<String, Object> stock = inventory(call, row);
+            stock.put("wasteWeight", Math.max(0, number(stock.get("wasteWeight")) - weight(item)));
+        }
+        return batchNo;
+    }
+
+    /** The operator's stock row of the item's waste, made when there is none. */
+    private static Map<String, Object> inventory(Call call, Map<String, Object> item) {
+        for (Map<String, Object> row : own(call, "wasteBusinessInventory")) {
+            if (Call.text(row.get("wasteName")).equals(Call.text(item.get("wasteName")))) {
+                return row;
+            }
+        }
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", java.util.UUID.randomUUID().toString());
+        row.put("companyId", call.user("companyId"));
+        for (String key : new String[]{"wasteName", "wasteType", "wasteTypeName", "wasteCode", "unit", "unitCh", "billCode", "batchNo"}) {
+            row.put(key, item.get(key));
+        }
+        row.put("wasteWeight", 0d);
+        call.backend.table("wasteBusinessInventory").add(0, row);
+        return row;
+    }
+
+    /** The first row of each batch of the signed-in company, filtered by the list's fields. */
+    private static List<Map<String, Object>> batches(Call call, String table) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        Map<String, Boolean> seen = new LinkedHashMap<>();
+        for (Map<String, Object> row : own(call, table)) {
+            boolean local = call.param("isLocal").isEmpty() || call.param("isLocal").equals(Call.text(row.get("isLocal")));
+            if (local && Call.text(row.get("wasteName")).contains(call.param("wasteName"))
+                    && Call.text(row.get("produceCompany")).contains(call.param("produceCompany"))
+                    && seen.put(Call.text(row.get("batchNo")), true) == null) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private static List<Map<String, Object>> ofBatch(Call call, String table) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : own(call, table)) {
+            if (call.param("batchNo").equals(Call.text(row.get("batchNo")))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private static List<Map<String, Object>> own(Call call, String table) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (call.backend.table(table)) {
+            for (Map<String, Object> row : call.backend.table(table)) {
+                if (call.user("companyId").equals(Call.text(row.get("companyId")))) {
+                    rows.add(row);
+                }
+            }
+        }
+        return rows;
+    }
+
+    /** The first row of a table with the item code, of the given company when one is named. */
+    private static Map<String, Object> first(Call call, String table, String code, String companyId) {
+        synchronized (call.backend.table(table)) {
+            for (Map<String, Object> row : call.backend.table(table)) {
+                if (code.equals(Call.text(row.get("detailBatchNo"))) && (companyId == null || companyId.equals(Call.text(row.get("companyId"))))) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean left(Call call, String plate) {
+        for (Map<String, Object> row : own(call, "wasteBusinessInOut")) {
+            if (plate.equals(Call.text(row.get("plate")))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String dictionaryName(Backend b, String type, String value) {
+        for (Map<String, Object> row : b.table("dictionaries")) {
+            if (type.equals(Call.text(row.get("type"))) && value.equals(Call.text(row.get("value")))) {
+                return Call.text(row.get("name"));
+            }
+        }
+        return value;
+    }
+
+    /** The items of a batch: a JSON array sent as the body or as text under "jsonArray". */
+    private static List<Map<String, Object>> items(Object json) {
+        if (json instanceof String) {
+            json = ((String) json).isEmpty() ? null : Backend.GSON.fromJson((String) json, Object.class);
+        }
+        return json instanceof List ? Backend.GSON.fromJson(Backend.GSON.toJson(json), new TypeToken<List<Map<String, Object>>>() {
+        }.getType()) : new ArrayList<>();
+    }
+
+    /** The weight an item brings: what was weighed, else what its record holds. */
+    private static double weight(Map<String, Object> item) {
+        for (String key : new String[]{"wasteWeight", "actualWeight", "total"}) {
+            if (number(item.get(key)) > 0) {
+                return number(item.get(key));
+            }
+        }
+        return 0;
+    }
+
+    private static double number(Object v) {
+        try {
+            return Double.parseDouble(Call.text(v));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String batchNo(String prefix) {
+        return prefix + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", BATCHES.incrementAndGet());
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

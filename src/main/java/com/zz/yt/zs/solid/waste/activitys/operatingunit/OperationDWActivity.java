@@ -83,7 +83,7 @@ public class OperationDWActivity extends BaseMvpActivity<OperationDWModel, Opera
         type = getIntent().getStringExtra("type");
         // Type "128" selects the outbound endpoint and the deposit detail screen; any other type
         // uses the inbound endpoint and the storage detail screen.
-        if (type.equals("128")) {
+        if ("128".equals(type)) {
             url = "/api-web/wasteBusinessOut/queryAll";
         } else {
             url = "/api-web/wasteBusinessIn/queryAll";
@@ -114,7 +114,7 @@ public class OperationDWActivity extends BaseMvpActivity<OperationDWModel, Opera
             public void onItemClick(int position, long itemId) {
                 Intent mIntent = new Intent(OperationDWActivity.this, BaseProcessActivity.class);
                 Bundle bundle = new Bundle();
-                if (type.equals("128")) {
+                if ("128".equals(type)) {
                     // The outbound detail receives the whole record, while the inbound detail
                     // receives only its batch number.
                     bundle.putSerializable("entry", (Serializable) processAdapter.getData().get(position));

@@ -1,0 +1,157 @@
+package com.zz.yt.zs.solid.waste.activitys.operatingunit;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zz.yt.zs.solid.waste.Phone;
+import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.activitys.main.MainActivity;
+import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
+import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
+import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
+import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The operator's store-in and out, transfers, factory exit and handover, from the business menu. */
+@RunWith(RobolectricTestRunner.class)
+public class OperationTest {
+
+    @Before
+    public void connect() throws Exception {
+        Phone.connect();
+    }
+
+    /** Signs in through the launcher and opens the screen of a menu id, as the business menu does. */
+    private static Activity menu(String user, String password, String id, String name) {
+        Phone.open(PageActivity.class);
+        WelcomePageActivity welcome = Phone.follow();
+        Phone.click(welcome, R.id.id_text);
+        LoginActivity login = Phone.follow();
+        Phone.type(login, R.id.login_user, user);
+        Phone.type(login, R.id.login_password, password);
+        Phone.click(login, R.id.id_btn_sign_in);
+        MainActivity main = Phone.follow();
+        new BusinesPresenter().doStartActivity(main, id, name);
+        return Phone.follow();
+    }
+
+    private static RecyclerView list(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        Phone.waitFor("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        return list;
+    }
+
+    /** Opens the screen a tap on the list's first row starts. */
+    private static <T extends Activity> T openRow(RecyclerView list) {
+        list.getChildAt(0).performClick();
+        return Phone.follow();
+    }
+
+    /** The texts of a form's rows (WarehousingInformationAdapter and the like), title to content. */
+    private static String row(RecyclerView form, String title) {
+        for (int i = 0; i < form.getChildCount(); i++) {
+            View child = form.getChildAt(i);
+            TextView name = child.findViewById(R.id.tv_title);
+            if (name != null && title.contentEquals(name.getText())) {
+                return ((TextView) child.findViewById(R.id.tv_content)).getText().toString();
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private static void fill(RecyclerView form, String title, String text) {
+        for (int i = 0; i < form.getChildCount(); i++) {
+            View child = form.getChildAt(i);
+            TextView name = child.findViewById(R.id.tv_title);
+            if (name != null && title.contentEquals(name.getText())) {
+                ((TextView) child.findViewById(R.id.tv_content)).setText(text);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** Taps the shown view of an id: a hosted fragment's title bar lies under the host's hidden one. */
+    private static void tap(Activity activity, int id) {
+        View shown = shown(activity.getWindow().getDecorView(), id);
+        assertTrue("no shown view " + activity.getResources().getResourceEntryName(id), shown != null);
+        shown.performClick();
+        Phone.idle();
+    }
+
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Answers the scanner the screen started with a scanned code. */
+    private static void scan(Activity screen, String code) {
+        tap(screen, R.id.id_more);
+        Intent scanner = Phone.started();
+        shadowOf(screen).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("codedContent", code));
+        Phone.idle();
+    }
+
+    private static List<Map<String, Object>> rows(String table, String key, String value) {
+        List<Map<String, Object>> found = new java.util.ArrayList<>();
+        for (Map<String, Object> row : Phone.SERVER.table(table)) {
+            if (value.equals(String.valueOf(row.get(key)))) {
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void menu121ListsStoreInShowsDetailAndStoresAScannedProducerBatch() {
+        Activity list = menu("business", "biz123", "121", "经营入库");
+        assertTrue(list instanceof OperationDWActivity);
+        Activity detail = openRow(list(list, R.id.rl_customer));
+        RecyclerView info = list(detail, R.id.rl_process);
+        assertEquals("废有机溶剂", row(info, "危废名称"));
+
+        Phone.click(list, R.id.id_more);
+        Activity choice = Phone.follow();
+        Phone.click(choice, R.id.into_one);
+        Activity storeIn = Phone.follow();
+        scan(storeIn, "PI-OP-1");
+        RecyclerView form = list(storeIn, R.id.rc_information);
+        assertEquals("废矿物油", row(form, "危废名称"));
+        fill(form, "入库人", "李经理");
+        fill(form, "送货人", "陈师傅");
+        fill(form, "存放仓库", "一号库");
+        Phone.click(storeIn, R.id.bt_submit);
+        assertEquals("危废入库成功", Phone.toast());
+        List<Map<String, Object>> stored = rows("wasteBusinessIn", "detailBatchNo", "PI-OP-1");
+        assertEquals(1, stored.size());
+        assertEquals("c-biz", stored.get(0).get("companyId"));
+        assertEquals("1", stored.get(0).get("loadDevice"));
+        assertTrue(storeIn.isFinishing());
+    }
+}
