@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
 import com.zz.yt.zs.solid.waste.activitys.main.MainActivity;
 import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
 import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
@@ -153,5 +154,53 @@ public class OperationTest {
         assertEquals("c-biz", stored.get(0).get("companyId"));
         assertEquals("1", stored.get(0).get("loadDevice"));
         assertTrue(storeIn.isFinishing());
+    }
+
+    @Test
+    public void menu127StoresAWeighedPackAndATransferredItem() {
+        Activity list = menu("business", "biz123", "127", "经营入库(科室)");
+        Phone.click(list, R.id.id_more);
+        Activity choice = Phone.follow();
+        Phone.click(choice, R.id.into_two);
+        Phone.click(choice, R.id.transport_one);
+        Activity packed = Phone.follow();
+        RecyclerView form = list(packed, R.id.rc_information);
+        Phone.waitFor("the waste and units", () -> "废矿物油".equals(row(form, "危废名称")) && "千克".equals(row(form, "重量单位")));
+        fill(form, "入库人", "李经理");
+        RecyclerView weigh = list(packed, R.id.rc_weigh);
+        weigh.getChildAt(0).findViewById(R.id.iv_photo).performClick();
+        Intent scale = Phone.started();
+        assertEquals(BluetoothActivity.class.getName(), scale.getComponent().getClassName());
+        shadowOf(packed).receiveResult(scale, Activity.RESULT_OK, new Intent().putExtra("Wight", "35").putExtra("QrCode", "PI-PACK-1"));
+        Phone.idle();
+        Phone.click(packed, R.id.bt_submit);
+        assertEquals("危废入库成功", Phone.toast());
+        assertEquals(35.0, (Double) rows("wasteBusinessIn", "detailBatchNo", "PI-PACK-1").get(0).get("wasteWeight"), 0);
+
+        Phone.click(list, R.id.id_more);
+        choice = Phone.follow();
+        Phone.click(choice, R.id.into_two);
+        Phone.click(choice, R.id.transport_two);
+        Activity transfer = Phone.follow();
+        scan(transfer, "PI-OP-2");
+        RecyclerView transferForm = list(transfer, R.id.rc_information);
+        fill(transferForm, "入库人", "李经理");
+        fill(transferForm, "送货人", "陈师傅");
+        fill(transferForm, "存放仓库", "二号库");
+        Phone.click(transfer, R.id.bt_submit);
+        assertEquals("危废入库成功", Phone.toast());
+        assertEquals(1, rows("wasteBusinessIn", "detailBatchNo", "PI-OP-2").size());
+    }
+
+    @Test
+    public void aProducerBatchNotYetSentOutIsRefused() {
+        Activity list = menu("business", "biz123", "121", "经营入库");
+        Phone.click(list, R.id.id_more);
+        Activity choice = Phone.follow();
+        Phone.click(choice, R.id.into_one);
+        Activity storeIn = Phone.follow();
+        scan(storeIn, "PI-OP-3");
+        assertEquals("此危废产废端未出库!", Phone.toast());
+        assertEquals(0, ((RecyclerView) storeIn.findViewById(R.id.rc_weigh)).getAdapter().getItemCount());
     }
 }
