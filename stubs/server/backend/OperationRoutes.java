@@ -108,7 +108,16 @@ final class OperationRoutes implements Backend.Routes {
             }
             return Reply.ok(batchNo);
         });
-        b.post("/api-web/waste/query", call -> Reply.ok(call.page(b.table("wastes"))));
+        // The bills an out can go under: those of the signed-in company.
+        b.post("/api-web/wasteBillProduce/query", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> bill : b.table("wasteBills")) {
+                if (call.user("companyId").equals(Call.text(bill.get("produceCompanyId"))) || call.user("companyId").equals(Call.text(bill.get("acceptCompanyId")))) {
+                    rows.add(bill);
+                }
+            }
+            return Reply.ok(rows);
+        });
         // Out-of-city factory exit.
         b.post("/api-web/wasteBusinessInOut/getOutPage", call -> {
             List<Map<String, Object>> rows = new ArrayList<>();

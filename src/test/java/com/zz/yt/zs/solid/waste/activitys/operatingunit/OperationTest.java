@@ -1,6 +1,7 @@
 package com.zz.yt.zs.solid.waste.activitys.operatingunit;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -32,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The operator's store-in and out, transfers, factory exit and handover, from the business menu. */
 @RunWith(RobolectricTestRunner.class)
 public class OperationTest {
+    private static MainActivity main;
 
     @Before
     public void connect() throws Exception {
@@ -47,13 +50,18 @@ public class OperationTest {
         Phone.type(login, R.id.login_user, user);
         Phone.type(login, R.id.login_password, password);
         Phone.click(login, R.id.id_btn_sign_in);
-        MainActivity main = Phone.follow();
+        main = Phone.follow();
+        return again(id, name);
+    }
+
+    /** Opens a menu's screen again from the main screen already signed in. */
+    private static Activity again(String id, String name) {
         new BusinesPresenter().doStartActivity(main, id, name);
         return Phone.follow();
     }
 
     private static RecyclerView list(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
+        RecyclerView list = (RecyclerView) shown(activity.getWindow().getDecorView(), id);
         Phone.waitFor("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         return list;
     }
@@ -77,12 +85,15 @@ public class OperationTest {
     }
 
     private static void fill(RecyclerView form, String title, String text) {
+        ((TextView) rowView(form, title).findViewById(R.id.tv_content)).setText(text);
+    }
+
+    private static View rowView(RecyclerView form, String title) {
         for (int i = 0; i < form.getChildCount(); i++) {
             View child = form.getChildAt(i);
             TextView name = child.findViewById(R.id.tv_title);
             if (name != null && title.contentEquals(name.getText())) {
-                ((TextView) child.findViewById(R.id.tv_content)).setText(text);
-                return;
+                return child;
             }
         }
         throw new AssertionError("no row " + title);
@@ -202,5 +213,48 @@ public class OperationTest {
         scan(storeIn, "PI-OP-3");
         assertEquals("此危废产废端未出库!", Phone.toast());
         assertEquals(0, ((RecyclerView) storeIn.findViewById(R.id.rc_weigh)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void menu128TakesStockOutAndSendsOutByScanAndByTransferUnderABill() {
+        Activity tabs = menu("business", "biz123", "128", "经营出库");
+        assertTrue(tabs instanceof OperationDWListActivity);
+        Activity outOne = openRow(list(tabs, R.id.rl_customer));
+        Phone.type(outOne, R.id.et_content, "李经理");
+        Phone.click(outOne, R.id.btn_done);
+        Dialog weight = ShadowDialog.getLatestDialog();
+        ((TextView) weight.findViewById(R.id.message)).setText("20");
+        weight.findViewById(R.id.btn_submit).performClick();
+        Phone.waitFor("the out", outOne::isFinishing);
+        assertEquals(30.0, (Double) Phone.SERVER.table("wasteBusinessInventory").get(0).get("wasteWeight"), 0);
+
+        tap(tabs, R.id.id_more);
+        Activity choice = Phone.follow();
+        Phone.click(choice, R.id.into_one);
+        Activity out = Phone.follow();
+        scan(out, "PI-OP-9");
+        fill(list(out, R.id.rc_information), "出库人", "李经理");
+        Phone.click(out, R.id.bt_submit);
+        assertEquals("危废出库成功", Phone.toast());
+
+        Phone.click(choice, R.id.into_two);
+        Activity transfer = Phone.follow();
+        scan(transfer, "PI-OT-1");
+        RecyclerView form = list(transfer, R.id.rc_information);
+        fill(form, "出库人", "李经理");
+        rowView(form, "添加电子联单").findViewById(R.id.tv_title).performClick();
+        Intent pick = Phone.started();
+        Activity bills = Phone.open(pick);
+        list(bills, R.id.rl_process).getChildAt(0).findViewById(R.id.tv_choice).performClick();
+        Phone.click(bills, R.id.tv_adopt);
+        shadowOf(transfer).receiveResult(pick, Activity.RESULT_OK, shadowOf(bills).getResultIntent());
+        Phone.idle();
+        Phone.click(transfer, R.id.bt_submit);
+        assertEquals("危废出库成功", Phone.toast());
+        assertEquals(0.0, (Double) rows("wasteBusinessInventory", "wasteName", "废矿物油").get(0).get("wasteWeight"), 0);
+
+        OperationDWListActivity records = (OperationDWListActivity) again("128", "经营出库");
+        RecyclerView outs = records.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rl_customer);
+        Phone.waitFor("the out records", () -> outs.getAdapter().getItemCount() == 3);
     }
 }
