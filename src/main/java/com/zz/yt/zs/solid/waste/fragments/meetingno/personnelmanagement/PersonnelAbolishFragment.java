@@ -177,9 +177,9 @@ public class PersonnelAbolishFragment extends BaseProcessFragment<PersonnelAboli
                 for (int i = 0; i < beans.size(); i++) {
                     selestName.append(beans.get(i).getTitle());
                     selestName.append(",");
-                    // The numbers follow the picked entries in order, starting at 1. Two picks
-                    // give "1,2,", and both strings end with a comma.
-                    ckeckType.append(i+1);
+                    // The code is the picked entry's place in the list, from 1: 废水 and 固废 give
+                    // "2,4,", and both strings end with a comma.
+                    ckeckType.append(multipleChoiceAdapter.getDate().indexOf(beans.get(i)) + 1);
                     ckeckType.append(",");
                 }
                 ((TextView) view).setText(selestName.toString());
