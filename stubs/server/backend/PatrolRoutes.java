@@ -171,7 +171,7 @@ final class PatrolRoutes implements Backend.Routes {
         Object contents = call.body().get("checkContentList");
         if (contents instanceof List) {
             for (Object content : (List<?>) contents) {
-                if (content instanceof Map && "不合格".equals(((Map<?, ?>) content).get("result"))) {
+                if (content instanceof Map && "1".equals(((Map<?, ?>) content).get("result"))) {
                     return true;
                 }
             }
