@@ -1,0 +1,144 @@
+package com.zz.yt.zs.solid.waste.fragments.meetingno.patrol;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.zz.yt.zs.solid.waste.Phone;
+import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
+import com.zz.yt.zs.solid.waste.fragments.meetingno.CommunicationActivity;
+import com.zz.yt.zs.solid.waste.fragments.meetingno.answer.AnswerActivity;
+import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Video inspections (menu affc1003…), patrol problems (fd40556c…) and the incoming call. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoInspectionTest {
+
+    private static final String VIDEO = "affc1003-efd3-4e33-8670-8d6f357a21ca";
+    private static final String PROBLEMS = "fd40556c-1a15-4483-a2d3-f750505bab7b";
+
+    @Before
+    public void connect() throws Exception {
+        Phone.connect();
+    }
+
+    private Activity menu(String user, String password, String id) {
+        Phone.open(PageActivity.class);
+        Phone.click(Phone.follow(), R.id.id_text);
+        Activity login = Phone.follow();
+        Phone.type(login, R.id.login_user, user);
+        Phone.type(login, R.id.login_password, password);
+        Phone.click(login, R.id.id_btn_sign_in);
+        Activity main = Phone.follow();
+        new BusinesPresenter().doStartActivity(main, id, "");
+        return Phone.follow();
+    }
+
+    private static RecyclerView list(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        Phone.waitFor("rows", () -> list.getChildCount() > 0);
+        return list;
+    }
+
+    private static Map<String, Object> check(String id) {
+        for (Map<String, Object> check : Phone.SERVER.table("checks")) {
+            if (id.equals(check.get("id"))) {
+                return check;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> firstItem(String id) {
+        return ((List<Map<String, Object>>) check(id).get("checkContentList")).get(0);
+    }
+
+    @Test
+    public void maintainerJoinsTheLiveInspectionsMeeting() {
+        Activity inspections = menu("maintainer", "fix123", VIDEO);
+        list(inspections, R.id.rl_customer).getChildAt(0).performClick();
+        Activity detail = Phone.follow();
+        Phone.click(detail, R.id.tv_adopt);
+        Intent call = Phone.started();
+        assertEquals(CommunicationActivity.class.getName(), call.getComponent().getClassName());
+        Activity meeting = Phone.open(call);
+        TextView title = meeting.findViewById(R.id.tv_title);
+        Phone.waitFor("the inspection", () -> "水气固视频巡检".contentEquals(title.getText()));
+        assertEquals("business", ((TextView) meeting.findViewById(R.id.tv_supervisor)).getText().toString());
+    }
+
+    @Test
+    public void supervisorApprovesARectification() {
+        Activity inspections = menu("business", "biz123", VIDEO);
+        RecyclerView rows = list(inspections, R.id.rl_customer);
+        Phone.waitFor("both checks", () -> rows.getChildCount() == 2);
+        rows.getChildAt(1).performClick();
+        Activity detail = Phone.follow();
+        assertEquals("审批", ((TextView) detail.findViewById(R.id.tv_adopt)).getText().toString());
+        Phone.click(detail, R.id.tv_adopt);
+        Phone.waitFor("the approval", detail::isFinishing);
+        assertEquals("2", check("chk-done").get("rectify"));
+    }
+
+    @Test
+    public void companyAnswersAProblemWithAPhoto() throws Exception {
+        Activity tabs = menu("operator", "ops123", PROBLEMS);
+        list(tabs, R.id.rl_customer).getChildAt(0).performClick();
+        Activity answer = Phone.follow();
+        RecyclerView items = list(answer, R.id.rl_process);
+        Phone.waitFor("the item", () -> items.getChildCount() == 2);
+        RecyclerView photos = items.getChildAt(1).findViewById(R.id.cr_after);
+        photos.getChildAt(0).findViewById(R.id.fiv).performClick();
+        Intent gallery = Phone.started();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "after.png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        Intent picked = PictureSelector.putIntentResult(Collections.singletonList(media));
+        shadowOf(answer).receiveResult(gallery, Activity.RESULT_OK, picked);
+        Phone.idle();
+        Phone.click(answer, R.id.tv_adopt);
+        Phone.waitFor("the rectification", answer::isFinishing);
+        assertEquals("1", check("chk-open").get("rectify"));
+        assertTrue(String.valueOf(firstItem("chk-open").get("rectify")).startsWith("/files/"));
+    }
+
+    @Test
+    public void incomingCallIsAnsweredIntoTheMeeting() {
+        Intent ring = new Intent(RuntimeEnvironment.getApplication(), AnswerActivity.class);
+        ring.putExtra("Code", "roomlive");
+        ring.putExtra("b681408652720d29b161812add5528f0", "chk-live");
+        menu("maintainer", "fix123", VIDEO);
+        AnswerActivity answer = Phone.open(ring);
+        assertEquals("roomlive", ((TextView) answer.findViewById(R.id.tv_roomNumber)).getText().toString());
+        Phone.click(answer, R.id.iv_answer);
+        assertTrue(answer.isFinishing());
+        Activity meeting = Phone.follow();
+        TextView inspector = meeting.findViewById(R.id.tv_inspector);
+        Phone.waitFor("the inspection", () -> "maintainer".contentEquals(inspector.getText()));
+    }
+}
