@@ -1,0 +1,192 @@
+package com.zz.yt.zs.solid.waste.fragments.customerpart;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnobex.android.jar.util.storage.LattePreference;
+import com.zz.yt.zs.solid.waste.Phone;
+import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
+import com.zz.yt.zs.solid.waste.activitys.main.MainActivity;
+import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
+import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
+import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Waste in, stock and out of producers and hospitals, collection, weighing and labels (jobs.md section 3). */
+@RunWith(RobolectricTestRunner.class)
+public class StockTest {
+
+    private Activity main;
+
+    @Before
+    public void connect() throws Exception {
+        Phone.connect();
+    }
+
+    private void signIn(String user, String password) {
+        Phone.open(PageActivity.class);
+        WelcomePageActivity welcome = Phone.follow();
+        Phone.click(welcome, R.id.id_text);
+        Activity login = Phone.follow();
+        Phone.type(login, R.id.login_user, user);
+        Phone.type(login, R.id.login_password, password);
+        Phone.click(login, R.id.id_btn_sign_in);
+        main = Phone.follow();
+        assertTrue(main instanceof MainActivity);
+    }
+
+    /** Opens a menu entry the way the business tab does. */
+    private <T extends Activity> T menu(String id, String name) {
+        new BusinesPresenter().doStartActivity(main, id, name);
+        return Phone.follow();
+    }
+
+    private static RecyclerView list(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        Phone.waitFor("the list", () -> list.getChildCount() > 0);
+        return list;
+    }
+
+    /** The form row whose title is the given one. */
+    private static View row(RecyclerView form, String title) {
+        for (int i = 0; i < form.getChildCount(); i++) {
+            TextView text = form.getChildAt(i).findViewById(R.id.tv_title);
+            if (text != null && title.equals(text.getText().toString())) {
+                return form.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** The scanner stand-in hands back the code it is given. */
+    private static void scan(Activity caller, String code) {
+        Intent scanner = Phone.started();
+        Activity capture = Phone.open(scanner);
+        Phone.type(capture, android.R.id.edit, code);
+        Phone.click(capture, android.R.id.button1);
+        shadowOf(caller).receiveResult(scanner, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        Phone.idle();
+    }
+
+    /** The person signs on the signature screen, which hands the picture back. */
+    private static void sign(Activity caller) {
+        Intent paint = Phone.started();
+        Activity screen = Phone.open(paint);
+        View pad = screen.findViewById(R.id.paint_view);
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 60, 40, 0));
+        Phone.click(screen, R.id.bt_paint_save);
+        shadowOf(caller).receiveResult(paint, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        Phone.idle();
+    }
+
+    /** A bonded Bluetooth device of the given name; its socket is the one Robolectric hands out. */
+    private static BluetoothDevice bonded(String address, String name) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance(address);
+        shadowOf(device).setName(name);
+        HashSet<BluetoothDevice> devices = new HashSet<>(adapter.getBondedDevices());
+        devices.add(device);
+        shadowOf(adapter).setBondedDevices(devices);
+        return device;
+    }
+
+    /** The scale sends one frame of its reading (the digits reversed after '='), then goes quiet. */
+    private static void scaleSends(BluetoothDevice scale, String frame) throws Exception {
+        ShadowBluetoothSocket socket = shadowOf(scale.createRfcommSocketToServiceRecord(java.util.UUID.randomUUID()));
+        OutputStream feeder = socket.getInputStreamFeeder();
+        Thread device = new Thread(() -> {
+            try {
+                feeder.write(frame.getBytes(StandardCharsets.US_ASCII));
+                feeder.close();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        device.start();
+        device.join();
+    }
+
+    /** Weighs on the scale screen: connect, read the frame, confirm; the screen hands the weight back. */
+    private static void weigh(Activity caller, String frame) throws Exception {
+        BluetoothDevice scale = bonded("00:11:22:33:44:55", "FAYA-S1");
+        Intent intent = Phone.started();
+        assertEquals(BluetoothActivity.class.getName(), intent.getComponent().getClassName());
+        scaleSends(scale, frame);
+        BluetoothActivity screen = Phone.open(intent);
+        Phone.click(screen, R.id.bt_connect);
+        TextView weight = screen.findViewById(R.id.tv_weight);
+        Phone.waitFor("the scale's reading", () -> weight.getText().length() > 0);
+        Phone.click(screen, R.id.bt_printing);
+        shadowOf(caller).receiveResult(intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        Phone.idle();
+    }
+
+    private static void popupButton(int id) {
+        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        popup.getContentView().findViewById(id).performClick();
+        Phone.idle();
+    }
+
+    @Test
+    public void departmentCollectionIsWeighedSignedAndSaved() throws Exception {
+        signIn("hospital", "med123");
+        Activity collect = menu("129", "科室收集");
+        RecyclerView records = list(collect, R.id.id_recycler_view);
+        assertEquals(2, records.getAdapter().getItemCount());
+        // the department is taken from its code
+        Phone.click(collect, R.id.id_more);
+        scan(collect, "KS-NK-01");
+        Phone.waitFor("the department", () -> "内科".equals(LattePreference.getCustomAppProfile("Department")));
+        popupButton(R.id.tv_determine);
+        Phone.click(collect, R.id.tv_add);
+        Activity add = Phone.follow();
+        RecyclerView form = list(add, R.id.rl_process);
+        Phone.waitFor("the weight units", () -> ((TextView) row(form, "重量单位").findViewById(R.id.tv_content)).getText().length() > 0);
+        ((TextView) row(form, "废物名称").findViewById(R.id.tv_content)).setText("感染性废物");
+        ((TextView) row(form, "最终去向").findViewById(R.id.tv_content)).setText("医废暂存间");
+        row(form, "重量").findViewById(R.id.bt_choice).performClick();
+        weigh(add, "=5.52000");
+        row(form, "科室经办人签字").findViewById(R.id.bt_sign).performClick();
+        sign(add);
+        Phone.click(add, R.id.tv_adopt);
+        Phone.waitFor("the saved record", () -> Phone.SERVER.table("medicalWasteCollects").size() == 3);
+        Map<String, Object> saved = Phone.SERVER.table("medicalWasteCollects").get(0);
+        assertEquals(25.5, (Double) saved.get("wasteWeight"), 0.001);
+        assertEquals("内科", saved.get("department"));
+        assertEquals("钱护士长", saved.get("departmentPerson"));
+        assertTrue(String.valueOf(saved.get("signPic")).startsWith("/files/"));
+    }
+}
