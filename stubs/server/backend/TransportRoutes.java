@@ -1,9 +1,207 @@
 /* Part of the stand-in for the app's backend server (see Backend): the driver's app, transport tasks, routes and vehicle tracks. */
 package backend;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 final class TransportRoutes implements Backend.Routes {
 
+    /** Transport status: waiting to be taken, running, completed. */
+    private static final String WAITING = "0";
+    private static final String RUNNING = "1";
+    private static final String COMPLETED = "2";
+
     @Override
+    @SuppressWarnings("unchecked")
     public void register(Backend b) {
+        // The driver's transports: the running one, those waiting, those completed.
+        b.post("/api-web/driver-app/selectIsTake", call -> {
+            List<Map<String, Object>> running = driverTransports(call, RUNNING);
+            return running.isEmpty() ? Reply.fail(500, "暂无运输任务") : Reply.ok(task(call, running.get(0)));
+        });
+        b.post("/api-web/driver-app/selectNotTake", call -> Reply.ok(call.page(driverTransports(call, WAITING))));
+        b.post("/api-web/driver-app/selectIsComplete", call -> {
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (Map<String, Object> transport : driverTransports(call, COMPLETED)) {
+                Map<String, Object> record = new LinkedHashMap<>();
+                record.put("baseInfo", baseInfo(transport));
+                record.put("carPaths", track(call, Call.text(transport.get("transportNo"))));
+                records.add(record);
+            }
+            return Reply.ok(call.page(records));
+        });
+        b.post("/api-web/driver-app/queryDetail", call -> {
+            Map<String, Object> transport = call.find("transports", call.param("id"));
+            return transport == null ? Reply.fail(500, "运输单不存在") : Reply.ok(task(call, transport));
+        });
+        b.post("/api-web/driver-app/takeTransport", call -> {
+            Map<String, Object> transport = call.find("transports", call.param("id"));
+            if (transport == null || !WAITING.equals(Call.text(transport.get("status")))) {
+                return Reply.fail(500, "该任务已被接单");
+            }
+            if (!driverTransports(call, RUNNING).isEmpty()) {
+                return Reply.fail(500, "请先结束当前任务");
+            }
+            transport.put("status", RUNNING);
+            transport.put("startPlace", call.param("startPlace"));
+            transport.put("startDate", now());
+            return Reply.ok(null);
+        });
+        b.post("/api-web/driver-app/createTransport", call -> {
+            if (!driverTransports(call, RUNNING).isEmpty()) {
+                return Reply.fail(500, "请先结束当前任务");
+            }
+            Map<String, Object> transport = call.insert("transports");
+            transport.put("transportNo", "YS" + System.currentTimeMillis());
+            transport.put("transportType", "1");
+            transport.put("driverId", call.user("id"));
+            transport.put("driverName", call.user("username"));
+            transport.put("produceCompanyId", "");
+            transport.put("status", RUNNING);
+            return Reply.ok(task(call, transport));
+        });
+        b.post("/api-web/driver-app/completeTransport/", call -> {
+            Map<String, Object> transport = call.find("transports", call.param("id"));
+            if (transport == null || !RUNNING.equals(Call.text(transport.get("status")))) {
+                return Reply.fail(500, "任务不在运输中");
+            }
+            transport.put("status", COMPLETED);
+            transport.put("endPlace", call.param("endPlace"));
+            transport.put("endDate", call.param("endDate"));
+            return Reply.ok(null);
+        });
+        b.post("/api-web/driver-app/updateProduceCompany", call -> {
+            Map<String, Object> transport = call.find("transports", call.param("id"));
+            if (transport == null) {
+                return Reply.fail(500, "运输单不存在");
+            }
+            transport.put("produceCompanyId", call.param("produceCompanyId"));
+            return Reply.ok("");
+        });
+        // The hospitals a transport can collect from: all but the small ones, which hand over instead.
+        b.post("/api-web/company/queryHospitalNoSmall", call -> {
+            List<Map<String, Object>> hospitals = new ArrayList<>();
+            for (Map<String, Object> company : b.table("companies")) {
+                if ("3".equals(Call.text(company.get("character"))) && !"1".equals(Call.text(company.get("isSmall")))) {
+                    hospitals.add(hospital(company));
+                }
+            }
+            return Reply.ok(hospitals);
+        });
+        b.get("/api-web/company/scanHospital/{id}", call -> {
+            Map<String, Object> company = call.find("companies", call.param("id"));
+            return company == null || !"3".equals(Call.text(company.get("character"))) ? Reply.fail(500, "不是医院的二维码") : Reply.ok(hospital(company));
+        });
+        // The vehicle's fixes while a transport runs.
+        b.post("/api-web/carPath/save", call -> {
+            for (Object fix : (List<?>) call.json()) {
+                b.table("carPaths").add((Map<String, Object>) fix);
+            }
+            return Reply.ok(null);
+        });
+        // Manifest scan: the bill's details, then the driver's confirmation with where it was given.
+        b.post("/api-web/wasteBillAll/scanInfo/{billCode}", call -> {
+            Map<String, Object> bill = bill(call);
+            return bill == null ? Reply.fail(500, "联单不存在") : Reply.ok("联单编号:" + bill.get("billCode") + "\n产废单位:" + bill.get("produceName")
+                    + "\n废物名称:" + bill.get("wasteName") + "\n重量:" + Call.text(bill.get("weight")) + bill.get("unitCh"));
+        });
+        b.post("/api-web/driver-app/scan", call -> {
+            Map<String, Object> bill = bill(call);
+            if (bill == null) {
+                return Reply.fail(500, "联单不存在");
+            }
+            if ("1".equals(Call.text(bill.get("driverConfirm")))) {
+                return Reply.fail(500, "该联单司机已确认");
+            }
+            bill.put("driverConfirm", "1");
+            bill.put("driverId", call.user("id"));
+            bill.put("driverLng", call.body().get("lng"));
+            bill.put("driverLat", call.body().get("lat"));
+            return Reply.ok(null);
+        });
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** The signed-in driver's transports in one status, filtered by transportNo when sent. */
+    private static List<Map<String, Object>> driverTransports(Call call, String status) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : call.where("transports", "transportNo")) {
+            if (status.equals(Call.text(row.get("status"))) && call.user("id").equals(Call.text(row.get("driverId")))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private static Map<String, Object> baseInfo(Map<String, Object> transport) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        for (String key : new String[]{"id", "transportNo", "transportType", "plate", "driverName", "startPlace", "endPlace", "startDate", "endDate"}) {
+            info.put(key, transport.get(key));
+        }
+        double total = 0;
+        for (Map<String, Object> waste : wastes(transport)) {
+            total += Double.parseDouble(Call.text(waste.get("weight")));
+        }
+        info.put("totalWeight", total);
+        info.put("unitCh", "kg");
+        return info;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> wastes(Map<String, Object> transport) {
+        Object wastes = transport.get("wasteDetail");
+        return wastes == null ? new ArrayList<>() : (List<Map<String, Object>>) wastes;
+    }
+
+    /** A transport as the app's CurrentTaskBean: base info, wastes and the hospitals added. */
+    private static Map<String, Object> task(Call call, Map<String, Object> transport) {
+        Map<String, Object> task = new LinkedHashMap<>();
+        task.put("baseInfo", baseInfo(transport));
+        task.put("wasteDetail", wastes(transport));
+        List<Map<String, Object>> hospitals = new ArrayList<>();
+        for (String id : Call.text(transport.get("produceCompanyId")).split(",")) {
+            Map<String, Object> company = id.isEmpty() ? null : call.find("companies", id);
+            if (company != null) {
+                hospitals.add(hospital(company));
+            }
+        }
+        task.put("hospitalBeans", hospitals);
+        return task;
+    }
+
+    private static Map<String, Object> hospital(Map<String, Object> company) {
+        Map<String, Object> hospital = new LinkedHashMap<>();
+        hospital.put("id", company.get("id"));
+        hospital.put("name", company.get("name"));
+        hospital.put("belongArea", company.get("area"));
+        hospital.put("detailAddress", company.get("address"));
+        hospital.put("contactName", company.get("people"));
+        hospital.put("contactLinePhone", company.get("phone"));
+        return hospital;
+    }
+
+    /** A transport's track, in the order the fixes came. */
+    private static List<Map<String, Object>> track(Call call, String transportNo) {
+        List<Map<String, Object>> track = new ArrayList<>();
+        synchronized (call.backend.table("carPaths")) {
+            for (Map<String, Object> fix : call.backend.table("carPaths")) {
+                if (transportNo.equals(Call.text(fix.get("transportNo")))) {
+                    track.add(fix);
+                }
+            }
+        }
+        return track;
+    }
+
+    private static Map<String, Object> bill(Call call) {
+        List<Map<String, Object>> bills = call.param("billCode").isEmpty() ? new ArrayList<>() : call.where("wasteBills", "billCode");
+        return bills.isEmpty() ? null : bills.get(0);
     }
 }
