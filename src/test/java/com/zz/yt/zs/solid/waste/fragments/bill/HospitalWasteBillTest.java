@@ -1,0 +1,123 @@
+package com.zz.yt.zs.solid.waste.fragments.bill;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zz.yt.zs.solid.waste.Phone;
+import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.activitys.CheckInfoActivity;
+import com.zz.yt.zs.solid.waste.activitys.customerpart.CustomerPartActivity;
+import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
+import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
+import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
+import com.zz.yt.zs.solid.waste.base.BaseProcessActivity;
+import com.zz.yt.zs.solid.waste.bean.HospitalWasteBillBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Hospital waste bills: the hospital adds one, the disposal company confirms it. */
+@RunWith(RobolectricTestRunner.class)
+public class HospitalWasteBillTest {
+
+    @Before
+    public void connect() throws Exception {
+        Phone.connect();
+    }
+
+    private void signIn(String user, String password) {
+        Phone.open(PageActivity.class);
+        WelcomePageActivity welcome = Phone.follow();
+        Phone.click(welcome, R.id.id_text);
+        LoginActivity login = Phone.follow();
+        Phone.type(login, R.id.login_user, user);
+        Phone.type(login, R.id.login_password, password);
+        Phone.click(login, R.id.id_btn_sign_in);
+        Phone.follow();
+    }
+
+    private static Intent hosted(Class<?> host, Class<?> fragment, String title) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), host);
+        intent.putExtra("title", title);
+        intent.putExtra("fragmentString", fragment.getName());
+        return intent;
+    }
+
+    /** Taps a picker field and picks the given row once the picker shows. */
+    private static void pick(Activity activity, int field, int row) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        Phone.click(activity, field);
+        Phone.waitFor("a picker", () -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("options") != null);
+        View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ListView options = decor.findViewWithTag("options");
+        options.performItemClick(options.getChildAt(row), row, row);
+        decor.findViewWithTag("submit").performClick();
+        Phone.idle();
+    }
+
+    private static RecyclerView dealCompanyList(Activity list) {
+        RecyclerView rows = list.findViewById(R.id.rv_message);
+        Phone.waitFor("the bills", () -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        return rows;
+    }
+
+    @Test
+    public void hospitalSavesABillTheDisposalCompanyThenLists() {
+        signIn("hospital", "med123");
+        Activity add = Phone.open(hosted(BaseProcessActivity.class, AddHospitalWasteBillFragment.class, "新增联单"));
+        pick(add, R.id.tv_dealCompanyName, 1);
+        pick(add, R.id.tv_name, 0);
+        Phone.type(add, R.id.et_collectPerson, "孙收集");
+        Phone.type(add, R.id.et_collectPhone, "13700000000");
+        Phone.type(add, R.id.et_hospitalPerson, "赵主任");
+        Phone.type(add, R.id.et_volume, "2");
+        pick(add, R.id.tv_volumeUnit, 0);
+        Phone.type(add, R.id.et_weight, "35");
+        pick(add, R.id.tv_weightUnit, 0);
+        Phone.click(add, R.id.btn_done);
+        Phone.waitFor("the save", add::isFinishing);
+
+        signIn("business", "biz123");
+        Activity list = Phone.open(hosted(CustomerPartActivity.class, WastePageDealCompanyListFragment.class, "联单确认"));
+        RecyclerView rows = dealCompanyList(list);
+        assertEquals("感染性废物", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_top_title)).getText().toString());
+        assertEquals("孙收集", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_right_center)).getText().toString());
+    }
+
+    @Test
+    public void disposalCompanyConfirmsABill() {
+        signIn("business", "biz123");
+        Activity list = Phone.open(hosted(CustomerPartActivity.class, WastePageDealCompanyListFragment.class, "联单确认"));
+        RecyclerView rows = dealCompanyList(list);
+        rows.getChildAt(0).performClick();
+        Intent detail = Phone.started();
+        assertEquals(CheckInfoActivity.class.getName(), detail.getComponent().getClassName());
+        Activity affirm = Phone.open(detail);
+        Phone.click(affirm, R.id.btn_done);
+        Phone.waitFor("the confirmation", affirm::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(affirm).getResultCode());
+        String id = ((HospitalWasteBillBean) detail.getSerializableExtra("entry")).getId();
+        for (Map<String, Object> bill : Phone.SERVER.table("hospitalWasteBills")) {
+            if (id.equals(bill.get("id"))) {
+                assertEquals("已确认", bill.get("status"));
+            }
+        }
+    }
+}
