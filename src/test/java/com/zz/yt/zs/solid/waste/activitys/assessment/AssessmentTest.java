@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,11 +101,8 @@ public class AssessmentTest {
         Phone.idle();
     }
 
-    /** Opens a new daily assessment of the named company with the given inspectors, and saves it. */
-    static Activity newAssessment(Activity list, String company, String... inspectors) {
-        ((MinTitleView) list.findViewById(R.id.mt_title)).getMoreView().performClick();
-        Intent add = Phone.started();
-        Activity form = Phone.open(add);
+    /** Fills in a new assessment of the named company with the given inspectors, and saves it. */
+    static void fillAssessment(Activity form, String company, String... inspectors) {
         RecyclerView rows = rows(form.getWindow().getDecorView(), R.id.rl_process, 11);
         AutoCompleteTextView name = rows.getChildAt(2).findViewById(R.id.tv_content);
         name.setText(company);
@@ -123,18 +121,75 @@ public class AssessmentTest {
             rows = rows(form.getWindow().getDecorView(), R.id.rl_process, 11);
         }
         Phone.click(form, R.id.tv_adopt);
-        return form;
+    }
+
+    /** Types a score into the item on show and goes on with the tab's main button. */
+    static void score(View scores, String value) {
+        RecyclerView rows = rows(scores, R.id.rl_process, 8);
+        ((TextView) rows.getChildAt(5).findViewById(R.id.ed_content)).setText(value);
     }
 
     @Test
     public void dailyAssessmentIsCreatedScoredAndSubmitted() throws Exception {
         Activity list = DataCenterTest.openMenu("regulator", "env123", "日常考核");
         rows(list.getWindow().getDecorView(), R.id.rl_customer, 2);
-        Activity form = newAssessment(list, "示例精细化工有限公司", "钱明", "李华");
+        ((MinTitleView) list.findViewById(R.id.mt_title)).getMoreView().performClick();
+        Intent add = Phone.started();
+        Activity form = Phone.open(add);
+        fillAssessment(form, "示例精细化工有限公司", "钱明", "李华");
         assertEquals("操作成功", Phone.toast());
         assertTrue(form.isFinishing());
         Map<String, Object> judge = Phone.SERVER.table("assessmentJudges").get(0);
         assertEquals("c-chem", judge.get("companyId"));
         assertEquals("1", judge.get("hasFacilities"));
+
+        shadowOf(list).receiveResult(add, Activity.RESULT_OK, new Intent());
+        rows(list.getWindow().getDecorView(), R.id.rl_customer, 3).getChildAt(0).performClick();
+        Intent open = Phone.started();
+        assertEquals("1", open.getStringExtra("CHECKTYPE"));
+        Activity examine = Phone.open(open);
+        View info = tab(examine, ExamineInformationFragment.class).getView();
+        rows(info, R.id.rl_process, 9);
+        info.findViewById(R.id.tv_adopt).performClick();
+        Phone.idle();
+
+        View scores = tab(examine, com.zz.yt.zs.solid.waste.fragments.assessment.AssessmentFragment.class).getView();
+        score(scores, "20");
+        scores.findViewById(R.id.tv_adopt).performClick();
+        rows(scores, R.id.rl_process, 8);
+        ShadowToast.reset();
+        scores.findViewById(R.id.tv_reject).performClick();
+        assertEquals("保存成功!", Phone.toast());
+        scores.findViewById(R.id.tv_adopt).performClick();
+        score(scores, "25");
+        RecyclerView rows = rows(scores, R.id.rl_process, 8);
+        rows.getChildAt(7).findViewById(R.id.id_image_attachment).performClick();
+        java.lang.reflect.Field popup = com.zz.yt.zs.solid.waste.fragments.assessment.AssessmentFragment.class.getDeclaredField("choicePopupWindow");
+        popup.setAccessible(true);
+        ((android.widget.PopupWindow) popup.get(tab(examine, com.zz.yt.zs.solid.waste.fragments.assessment.AssessmentFragment.class)))
+                .getContentView().findViewById(R.id.tv_determine).performClick();
+        Intent picker = Phone.started();
+        File photo = File.createTempFile("store", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ArrayList<String> docs = new ArrayList<>();
+        docs.add(photo.getPath());
+        shadowOf(examine).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", docs));
+        Phone.waitFor("the attachment", () -> rows(scores, R.id.rl_process, 9) != null);
+        scores.findViewById(R.id.tv_adopt).performClick();
+        Phone.idle();
+
+        View comment = tab(examine, ApprovalCommentFragment.class).getView();
+        rows(comment, R.id.rl_process, 3);
+        assertNotNull(DataCenterTest.find(comment, "45"));
+        assertNotNull(DataCenterTest.find(comment, "基本达标"));
+        ShadowToast.reset();
+        comment.findViewById(R.id.tv_adopt).performClick();
+        assertEquals("操作成功", Phone.toast());
+        assertEquals("基本达标", judge.get("judgeResult"));
+        assertEquals("45", judge.get("judgeScore"));
+
+        shadowOf(list).receiveResult(open, Activity.RESULT_OK, new Intent());
+        rows(list.getWindow().getDecorView(), R.id.rl_customer, 3).getChildAt(0).performClick();
+        assertEquals("3", Phone.started().getStringExtra("CHECKTYPE"));
     }
 }
