@@ -2,6 +2,10 @@ package com.zz.yt.zs.solid.waste.fragments.meetingno.patrol;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -118,7 +124,7 @@ public class VideoInspectionTest {
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
         media.setRealPath(photo.getPath());
-        Intent picked = PictureSelector.putIntentResult(Collections.singletonList(media));
+        Intent picked = PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
         shadowOf(answer).receiveResult(gallery, Activity.RESULT_OK, picked);
         Phone.idle();
         Phone.click(answer, R.id.tv_adopt);
@@ -140,5 +146,41 @@ public class VideoInspectionTest {
         Activity meeting = Phone.follow();
         TextView inspector = meeting.findViewById(R.id.tv_inspector);
         Phone.waitFor("the inspection", () -> "maintainer".contentEquals(inspector.getText()));
+    }
+
+    @Test
+    public void supervisorLaunchesAnInspectionWithTheMeetingPage() throws Exception {
+        Activity second = menu("business", "biz123", "4c0f53c6-143f-4a14-ba8a-79b4e3c2aff8");
+        list(second, R.id.rl_customer).getChildAt(0).performClick();
+        Activity launch = Phone.follow();
+        RecyclerView rows = list(launch, R.id.rl_process);
+        rows.getChildAt(0).findViewById(R.id.tv_content).performClick();
+        Intent choose = Phone.started();
+        Activity companies = Phone.open(choose);
+        RecyclerView found = list(companies, R.id.rl_customer);
+        Phone.waitFor("the companies", () -> found.getChildCount() == 5);
+        found.getChildAt(4).performClick();
+        shadowOf(launch).receiveResult(choose, shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
+        Phone.idle();
+        rows.getChildAt(1).findViewById(R.id.tv_content).performClick();
+        Phone.waitFor("the inspectors", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("options") != null);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ListView options = picker.findViewWithTag("options");
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        picker.findViewWithTag("submit").performClick();
+        Phone.click(launch, R.id.tv_adopt);
+        Phone.waitFor("the check items", () -> rows.getChildCount() == 5);
+        String page = shadowOf((WebView) launch.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("file:///android_asset/index_current.html?roomName=room"));
+        launch.getAssets().open("index_current.html").close();
+        for (int i = 3; i < 5; i++) {
+            ((RadioButton) rows.getChildAt(i).findViewById(R.id.rb_yes)).setChecked(true);
+        }
+        ((FragmentActivity) launch).getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.id_more).performClick();
+        Phone.waitFor("the findings", launch::isFinishing);
+        Map<String, Object> saved = Phone.SERVER.table("checks").get(0);
+        assertEquals("1", saved.get("status"));
+        assertEquals("maintainer", saved.get("inspector"));
     }
 }

@@ -1,0 +1,205 @@
+package com.zz.yt.zs.solid.waste.fragments.meetingno.task;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zz.yt.zs.solid.waste.Phone;
+import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
+import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The patrol second menus (4c0f53c6…, fe251c13…, 4909dcea…) and the clock-in sites (0364b09f…). */
+@RunWith(RobolectricTestRunner.class)
+public class TaskTest {
+
+    private static final String MAINTENANCE = "4909dcea-58cd-4a05-b624-684004a06a29";
+    private static final String POLLUTION = "fe251c13-50c7-49fb-a82c-7d14f17aa174";
+    private static final String SITES = "0364b09f-17ac-4992-8d02-dfbcbcd07e5f";
+
+    @Before
+    public void connect() throws Exception {
+        Phone.connect();
+    }
+
+    private Activity menu(String user, String password, String id) {
+        Phone.open(PageActivity.class);
+        Phone.click(Phone.follow(), R.id.id_text);
+        Activity login = Phone.follow();
+        Phone.type(login, R.id.login_user, user);
+        Phone.type(login, R.id.login_password, password);
+        Phone.click(login, R.id.id_btn_sign_in);
+        Activity main = Phone.follow();
+        new BusinesPresenter().doStartActivity(main, id, "");
+        return Phone.follow();
+    }
+
+    /** The second menu's entry with this label. */
+    private Activity entry(Activity second, String label) {
+        RecyclerView entries = list(second, R.id.rl_customer);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            View row = entries.getChildAt(i);
+            if (label.contentEquals(((TextView) row.findViewById(R.id.tv_title)).getText())) {
+                row.performClick();
+                return Phone.follow();
+            }
+        }
+        throw new AssertionError("no entry " + label);
+    }
+
+    private static RecyclerView list(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        Phone.waitFor("rows", () -> list.getChildCount() > 0);
+        return list;
+    }
+
+    private static View more(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.id_more);
+    }
+
+    private static TextView row(Activity activity, int index) {
+        return list(activity, R.id.rl_process).getChildAt(index).findViewById(R.id.tv_content);
+    }
+
+    private static void pick(int option) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ListView options = picker.findViewWithTag("options");
+        options.performItemClick(options.getChildAt(option), option, option);
+        picker.findViewWithTag("submit").performClick();
+        Phone.idle();
+    }
+
+    private static Map<String, Object> row(String table, String key, Object value) {
+        for (Map<String, Object> row : Phone.SERVER.table(table)) {
+            if (value.equals(row.get(key))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void maintainerClocksInAtAScannedSiteAndDeletesIt() {
+        Activity clockIns = entry(menu("maintainer", "fix123", MAINTENANCE), "巡检打卡");
+        more(clockIns).performClick();
+        Intent scan = Phone.started();
+        Intent code = new Intent().putExtra("codedContent", "{\"id\":\"qr-1\",\"checkAddress\":\"1号排污口\",\"companyName\":\"示例水务运营有限公司\"}");
+        shadowOf(clockIns).receiveResult(scan, Activity.RESULT_OK, code);
+        Activity clockIn = Phone.follow();
+        assertEquals("1号排污口", row(clockIn, 1).getText().toString());
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.52);
+        here.setLongitude(113.39);
+        here.setTime(System.currentTimeMillis());
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Phone.click(clockIn, R.id.tv_adopt);
+        Phone.waitFor("the location", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        confirm.getContentView().findViewById(R.id.tv_determine).performClick();
+        Phone.waitFor("the clock-in", clockIn::isFinishing);
+        Map<String, Object> saved = Phone.SERVER.table("qrcodeClock").get(0);
+        assertEquals("maintainer", saved.get("clockUserName"));
+        assertEquals(22.52, (Double) saved.get("latitude"), 1e-6);
+
+        Activity again = Phone.open(clockIns.getIntent());
+        list(again, R.id.rl_customer).getChildAt(0).performClick();
+        Activity record = Phone.follow();
+        Phone.click(record, R.id.tv_adopt);
+        Phone.waitFor("the deletion", record::isFinishing);
+        assertEquals(null, row("qrcodeClock", "id", saved.get("id")));
+    }
+
+    @Test
+    public void maintainerFillsAServerFormAndTheRecordShowsIt() {
+        Activity records = entry(menu("maintainer", "fix123", MAINTENANCE), "巡检运维");
+        more(records).performClick();
+        Activity add = Phone.follow();
+        ViewGroup fields = add.findViewById(R.id.ll_content);
+        Phone.waitFor("the form", () -> fields.getChildCount() == 4);
+        ((TextView) fields.getChildAt(1).findViewById(R.id.tv_value)).setText("150");
+        ((TextView) fields.getChildAt(2).findViewById(R.id.tv_value)).setText("30");
+        assertEquals("120.00", ((TextView) fields.getChildAt(3).findViewById(R.id.tv_value)).getText().toString());
+        Phone.type(add, R.id.tv_checkAddress, "2号排污口");
+        Phone.type(add, R.id.tv_createTime, "2026-12-17 09:00:00");
+        Phone.click(add, R.id.tv_adopt);
+        assertEquals("设备名称为必填", Phone.toast());
+        assertFalse(add.isFinishing());
+        ((TextView) fields.getChildAt(0).findViewById(R.id.tv_value)).setText("2号格栅机");
+        Phone.click(add, R.id.tv_adopt);
+        Phone.waitFor("the record", add::isFinishing);
+        Map<String, Object> saved = row("operationRecord", "checkAddress", "2号排污口");
+        assertEquals("污水处理设施运维记录", saved.get("formName"));
+        assertTrue(String.valueOf(saved.get("customFormData")).contains("120.00"));
+
+        Activity again = Phone.open(records.getIntent());
+        list(again, R.id.rl_customer).getChildAt(0).performClick();
+        Activity detail = Phone.follow();
+        ViewGroup shown = detail.findViewById(R.id.ll_content);
+        Phone.waitFor("the fields", () -> shown.getChildCount() == 4);
+        assertEquals("2号格栅机", ((TextView) shown.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+        assertFalse(shown.getChildAt(0).findViewById(R.id.tv_value).isEnabled());
+    }
+
+    @Test
+    public void supervisorSendsAnAssignedTask() {
+        Activity tasks = entry(menu("business", "biz123", POLLUTION), "巡检任务指派");
+        list(tasks, R.id.rl_customer).getChildAt(0).performClick();
+        Activity task = Phone.follow();
+        assertEquals("任务下发", ((TextView) task.findViewById(R.id.tv_adopt)).getText().toString());
+        Phone.click(task, R.id.tv_adopt);
+        Phone.waitFor("the task sent", task::isFinishing);
+        assertEquals("1", row("tasks", "id", "task-1").get("assignStatus"));
+    }
+
+    @Test
+    public void companyAddsAClockInSite() {
+        Activity sites = menu("operator", "ops123", SITES);
+        more(sites).performClick();
+        Activity add = Phone.follow();
+        Phone.idle();
+        row(add, 1).performClick();
+        pick(4);
+        row(add, 2).setText("3号排污口");
+        row(add, 3).performClick();
+        Intent map = Phone.started();
+        Intent spot = new Intent().putExtra("lag", "22.53").putExtra("log", "113.40").putExtra("address", "示例市科技路6号");
+        shadowOf(add).receiveResult(map, Activity.RESULT_OK, spot);
+        Phone.idle();
+        row(add, 5).performClick();
+        pick(0);
+        Phone.click(add, R.id.tv_adopt);
+        Phone.waitFor("the site", add::isFinishing);
+        Map<String, Object> site = row("qrcodeAddress", "checkAddress", "3号排污口");
+        assertEquals("c-ops", site.get("companyId"));
+        assertEquals("1", site.get("status"));
+        assertEquals("22.53", site.get("latitude"));
+    }
+}
