@@ -27,15 +27,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,8 +46,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Waste in, stock and out of producers and hospitals, collection, weighing and labels (jobs.md section 3). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class StockTest {
 
+    private static final String PRINTER = "00:11:22:33:44:66";
     private Activity main;
 
     @Before
@@ -70,8 +75,29 @@ public class StockTest {
         return Phone.follow();
     }
 
+    /** The shown view with the id (a hosted fragment's title bar, not the host's hidden one). */
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void tap(Activity activity, int id) {
+        shown(activity.getWindow().getDecorView(), id).performClick();
+        Phone.idle();
+    }
+
     private static RecyclerView list(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
+        RecyclerView list = (RecyclerView) shown(activity.getWindow().getDecorView(), id);
         Phone.waitFor("the list", () -> list.getChildCount() > 0);
         return list;
     }
@@ -125,7 +151,7 @@ public class StockTest {
 
     /** The scale sends one frame of its reading (the digits reversed after '='), then goes quiet. */
     private static void scaleSends(BluetoothDevice scale, String frame) throws Exception {
-        ShadowBluetoothSocket socket = shadowOf(scale.createRfcommSocketToServiceRecord(java.util.UUID.randomUUID()));
+        ShadowBluetoothSocket socket = shadowOf(scale.createRfcommSocketToServiceRecord(UUID.randomUUID()));
         OutputStream feeder = socket.getInputStreamFeeder();
         Thread device = new Thread(() -> {
             try {
@@ -139,9 +165,38 @@ public class StockTest {
         device.join();
     }
 
-    /** Weighs on the scale screen: connect, read the frame, confirm; the screen hands the weight back. */
-    private static void weigh(Activity caller, String frame) throws Exception {
+    /**
+     * The label printer: takes what the app sends and, asked for its status (ESC h), answers
+     * "ready". The app's next Bluetooth socket is this printer's.
+     */
+    private static ByteArrayOutputStream printer() throws Exception {
+        ShadowBluetoothDevice.reset();
+        ShadowBluetoothSocket socket = shadowOf(ShadowBluetoothDevice.newInstance(PRINTER).createRfcommSocketToServiceRecord(UUID.randomUUID()));
+        InputStream sent = socket.getOutputStreamSink();
+        OutputStream answer = socket.getInputStreamFeeder();
+        ByteArrayOutputStream label = new ByteArrayOutputStream();
+        Thread device = new Thread(() -> {
+            try {
+                for (int last = 0, b; (b = sent.read()) >= 0; last = b) {
+                    label.write(b);
+                    if (last == 0x1B && b == 0x68) {
+                        answer.write(0);
+                        answer.flush();
+                        return;
+                    }
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        device.start();
+        return label;
+    }
+
+    /** The scale screen the caller opened: connect, read the frame, and confirm or print. */
+    private static BluetoothActivity scaleScreen(String frame) throws Exception {
         BluetoothDevice scale = bonded("00:11:22:33:44:55", "FAYA-S1");
+        bonded(PRINTER, "XT423-P1");
         Intent intent = Phone.started();
         assertEquals(BluetoothActivity.class.getName(), intent.getComponent().getClassName());
         scaleSends(scale, frame);
@@ -149,13 +204,22 @@ public class StockTest {
         Phone.click(screen, R.id.bt_connect);
         TextView weight = screen.findViewById(R.id.tv_weight);
         Phone.waitFor("the scale's reading", () -> weight.getText().length() > 0);
+        return screen;
+    }
+
+    /** Prints the label on the scale screen; the screen hands back the weight and the code. */
+    private static String printLabel(Activity caller, BluetoothActivity screen) throws Exception {
+        ByteArrayOutputStream label = printer();
         Phone.click(screen, R.id.bt_printing);
-        shadowOf(caller).receiveResult(intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        popupButton(R.id.tv_determine);
+        Phone.waitFor("the printed label", screen::isFinishing);
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         Phone.idle();
+        return new String(label.toByteArray(), "GBK");
     }
 
     private static void popupButton(int id) {
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(id).performClick();
         Phone.idle();
     }
@@ -164,10 +228,10 @@ public class StockTest {
     public void departmentCollectionIsWeighedSignedAndSaved() throws Exception {
         signIn("hospital", "med123");
         Activity collect = menu("129", "科室收集");
-        RecyclerView records = list(collect, R.id.id_recycler_view);
+        RecyclerView records = list(collect, R.id.rv_message);
         assertEquals(2, records.getAdapter().getItemCount());
         // the department is taken from its code
-        Phone.click(collect, R.id.id_more);
+        tap(collect, R.id.id_more);
         scan(collect, "KS-NK-01");
         Phone.waitFor("the department", () -> "内科".equals(LattePreference.getCustomAppProfile("Department")));
         popupButton(R.id.tv_determine);
@@ -178,7 +242,8 @@ public class StockTest {
         ((TextView) row(form, "废物名称").findViewById(R.id.tv_content)).setText("感染性废物");
         ((TextView) row(form, "最终去向").findViewById(R.id.tv_content)).setText("医废暂存间");
         row(form, "重量").findViewById(R.id.bt_choice).performClick();
-        weigh(add, "=5.52000");
+        String label = printLabel(add, scaleScreen("=5.52000"));
+        assertTrue(label, label.contains("25.5"));
         row(form, "科室经办人签字").findViewById(R.id.bt_sign).performClick();
         sign(add);
         Phone.click(add, R.id.tv_adopt);
