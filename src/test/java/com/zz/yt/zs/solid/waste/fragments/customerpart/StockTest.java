@@ -254,4 +254,24 @@ public class StockTest {
         assertEquals("钱护士长", saved.get("departmentPerson"));
         assertTrue(String.valueOf(saved.get("signPic")).startsWith("/files/"));
     }
+
+    @Test
+    public void workshopCodeIsKeptUntilCancelled() {
+        signIn("producer", "prod123");
+        Activity code = menu("31f9d892-65a9-44ca-ad67-f682151303ad", "车间扫码");
+        scan(code, "CJ-01");
+        Phone.waitFor("the workshop", () -> "一号车间".equals(LattePreference.getCustomAppProfile("Department")));
+        popupButton(R.id.tv_determine);
+        assertEquals("孙主任", LattePreference.getCustomAppProfile("departmentPerson"));
+        assertTrue(code.isFinishing());
+        // another company's department is not found; a second scan that is cancelled clears the kept one
+        code = menu("31f9d892-65a9-44ca-ad67-f682151303ad", "车间扫码");
+        scan(code, "KS-NK-01");
+        assertEquals("未找到该二维码对应的信息", Phone.toast());
+        scan(code, "CJ-01");
+        Phone.waitFor("the popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        popupButton(R.id.tv_cancel);
+        assertEquals("", LattePreference.getCustomAppProfile("Department"));
+        assertEquals("", LattePreference.getCustomAppProfile("departmentPerson"));
+    }
 }
