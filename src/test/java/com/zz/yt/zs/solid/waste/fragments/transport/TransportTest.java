@@ -12,6 +12,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
@@ -67,13 +71,11 @@ public class TransportTest {
         return transport.mFragmentList.get(index);
     }
 
-    /** Row {@code position} of a list, bound by its adapter as the list would bind it. */
-    @SuppressWarnings("unchecked")
+    /** Row {@code position} of a list, laid out tall enough to hold every row. */
     static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static RecyclerView list(Fragment fragment, int id) {
@@ -86,6 +88,16 @@ public class TransportTest {
 
     static void confirm() {
         popup().getContentView().findViewById(R.id.tv_determine).performClick();
+        Phone.idle();
+    }
+
+    /** Scans a code with the scanner the app started, and hands the result back to the screen. */
+    static void scan(Activity screen, String code) {
+        Intent started = Phone.started();
+        CaptureActivity scanner = Phone.open(started);
+        Phone.type(scanner, android.R.id.edit, code);
+        Phone.click(scanner, android.R.id.button1);
+        shadowOf(screen).receiveResult(started, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         Phone.idle();
     }
 
@@ -133,5 +145,74 @@ public class TransportTest {
         assertEquals("浙A67890", fix.get("plate"));
         assertEquals(30.2741, (Double) fix.get("lat"), 1e-6);
         assertEquals(created.get("transportNo"), ((TextView) row(rows, 0).findViewById(R.id.tv_transportNo)).getText().toString());
+    }
+
+    @Test
+    public void scannedHospitalJoinsTheTask() {
+        TransportActivity transport = driver();
+        RecyclerView rows = list(page(transport, 0), R.id.rl_process);
+        Phone.waitFor("the task taken", () -> rows.getAdapter().getItemCount() > 0);
+        // rows: transport, one waste, one hospital, the add row, the end row
+        row(rows, 3).findViewById(R.id.rl_scanning).performClick();
+        scan(transport, "{\"companyId\":\"c-hosp\"}");
+        Phone.waitFor("the hospital found", () -> popup() != null && popup().isShowing());
+        confirm();
+        Phone.waitFor("the hospital added", () -> rows.getAdapter().getItemCount() == 6);
+        assertEquals("c-hosp,c-med,", transport("t-run").get("produceCompanyId"));
+        assertEquals("示例市中医院", ((TextView) row(rows, 2).findViewById(R.id.tv_b)).getText().toString());
+    }
+
+    @Test
+    public void pendingTaskIsCountedAndTaken() {
+        transport("t-run").put("status", "2");
+        TransportActivity transport = driver();
+        transport.mTabLayout.getTabAt(1).select();
+        Phone.idle();
+        RecyclerView rows = list(page(transport, 1), R.id.rl_customer);
+        Phone.waitFor("the pending tasks", () -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(2, (int) transport.mBadgeCountList.get(1));
+        row(rows, 0).performClick();
+        Intent detail = Phone.started();
+        Activity screen = Phone.open(detail);
+        RecyclerView details = screen.findViewById(R.id.rl_process);
+        Phone.waitFor("the task's detail", () -> details.getAdapter().getItemCount() == 2);
+        Phone.click(screen, R.id.bt_start);
+        Phone.waitFor("the task taken", screen::isFinishing);
+        assertEquals("1", transport("t-wait").get("status"));
+        shadowOf(transport).receiveResult(detail, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        RecyclerView current = list(page(transport, 0), R.id.rl_process);
+        Phone.waitFor("the task taken shown", () -> current.getAdapter().getItemCount() > 0
+                && "YS2026120102".equals(((TextView) row(current, 0).findViewById(R.id.tv_transportNo)).getText().toString()));
+        Phone.waitFor("one task left", () -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void completedTaskReplaysItsTrack() {
+        TransportActivity transport = driver();
+        transport.mTabLayout.getTabAt(2).select();
+        Phone.idle();
+        RecyclerView rows = list(page(transport, 2), R.id.rl_customer);
+        Phone.waitFor("the records", () -> rows.getAdapter().getItemCount() == 1);
+        row(rows, 0).performClick();
+        MapActivity map = Phone.follow();
+        AMap aMap = ((MapView) map.findViewById(R.id.map)).getMap();
+        Phone.waitFor("the track drawn", () -> !aMap.getPolylines().isEmpty());
+        List<LatLng> line = aMap.getPolylines().get(0).getPoints();
+        assertEquals(3, line.size());
+        assertEquals(30.2902, line.get(2).latitude, 1e-6);
+        assertEquals(2, aMap.getMapScreenMarkers().size());
+    }
+
+    @Test
+    public void scannedManifestIsConfirmedByTheDriver() {
+        TransportActivity transport = driver();
+        Phone.click(transport, R.id.iv_menu);
+        popup().getContentView().findViewById(R.id.ll_scanning).performClick();
+        scan(transport, "{\"billCode\":\"LD2026121701\"}");
+        Phone.waitFor("the bill's details", () -> popup() != null && popup().isShowing()
+                && ((TextView) popup().getContentView().findViewById(R.id.tv_content)).getText().toString().contains("感染性废物"));
+        confirm();
+        assertEquals("司机确认成功!", Phone.toast());
+        assertEquals("1", Phone.SERVER.table("wasteBills").get(0).get("driverConfirm"));
     }
 }
