@@ -20,6 +20,8 @@ import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
 import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
+import com.zz.yt.zs.solid.waste.fragments.main.my.FeedbackListFragment;
+import com.zz.yt.zs.solid.waste.fragments.main.my.SetFragment;
 import com.zz.yt.zs.solid.waste.server.MapLocationService;
 
 import org.junit.Before;
@@ -214,5 +216,22 @@ public class TransportTest {
         confirm();
         assertEquals("司机确认成功!", Phone.toast());
         assertEquals("1", Phone.SERVER.table("wasteBills").get(0).get("driverConfirm"));
+    }
+
+    @Test
+    public void driverProfileShowsTheDriverAndSignsOut() {
+        TransportActivity transport = driver();
+        Phone.click(transport, R.id.iv_personal);
+        Activity profile = Phone.follow();
+        assertEquals("driver", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("示例危货运输有限公司", ((TextView) profile.findViewById(R.id.tv_department)).getText().toString());
+        assertTrue(((TextView) profile.findViewById(R.id.tv_edition)).getText().toString().contains("(V"));
+        Phone.click(profile, R.id.id_layout_set);
+        assertEquals(SetFragment.class.getName(), Phone.started().getStringExtra("fragmentString"));
+        Phone.click(profile, R.id.ll_feedback);
+        assertEquals(FeedbackListFragment.class.getName(), Phone.started().getStringExtra("fragmentString"));
+        Phone.click(profile, R.id.id_signOut);
+        assertEquals(LoginActivity.class.getName(), Phone.started().getComponent().getClassName());
+        assertTrue(Phone.SERVER.tokens.isEmpty());
     }
 }
