@@ -2,12 +2,16 @@
 package backend;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class InfoRoutes implements Backend.Routes {
 
     @Override
+    @SuppressWarnings("unchecked")
     public void register(Backend b) {
         // A hospital's waste bill, handed to the disposal company it names (AddHospitalWasteBillFragment).
         b.post("/api-web/hospitalWasteBill/save", call -> {
@@ -40,6 +44,47 @@ final class InfoRoutes implements Backend.Routes {
             if (bill == null) return Reply.fail(500, "no");
             bill.putAll(call.body());
             return Reply.ok(null);
+        });
+        // Scoring a company item by item (CompanyDetailActivity → CheckActivity): the item groups,
+        // the items with the company's last scores, the scores as a new batch, then the judgement.
+        b.post("/api-web/wasteStandardizedAssessmentItem/query", call -> Reply.ok(call.page(b.table("checkItemGroups"))));
+        b.post("/api-web/wasteStandardizedAssessmentItemDetail/queryHistories", call -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> item : b.table("checkItems")) {
+                Map<String, Object> row = new LinkedHashMap<>(item);
+                row.put("detailId", item.get("id"));
+                for (Map<String, Object> history : call.where("checkHistories", "companyId", "checkType")) {
+                    if (item.get("id").equals(history.get("detailId"))) {
+                        row.put("lastScore", history.get("lastScore"));
+                        row.put("lastResult", history.get("lastResult"));
+                        row.put("remark", history.get("remark"));
+                    }
+                }
+                items.add(row);
+            }
+            return Reply.ok(items);
+        });
+        b.post("/api-web/wasteStandardizedAssessmentHistory/batch", call -> {
+            String batchNo = "PF" + System.currentTimeMillis();
+            for (Object score : (List<?>) call.json()) {
+                Map<String, Object> history = new LinkedHashMap<>((Map<String, Object>) score);
+                history.put("batchNo", batchNo);
+                b.table("checkHistories").add(history);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("code", 200);
+            reply.put("msg", "操作成功");
+            reply.put("batchNo", batchNo);
+            return Reply.raw(reply);
+        });
+        b.post("/api-web/wasteStandardizedAssessmentJudge", call -> {
+            if (call.param("batchNo").isEmpty() || call.find("companies", call.param("companyId")) == null) {
+                return Reply.fail(500, "考核信息不完整");
+            }
+            Map<String, Object> judge = call.insert("assessmentJudges");
+            judge.put("realTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            judge.put("judgeYear", new SimpleDateFormat("yyyy").format(new Date()));
+            return Reply.ok(judge);
         });
         // Companies, by type and name when asked.
         b.post("/api-web/company/query", call -> Reply.ok(call.page(call.where("companies", "character", "name"))));

@@ -154,7 +154,7 @@ public class CheckActivity extends BaseMvpActivity<CheckModel, CheckContract.Vie
                 // pass changes nothing.
                 if (!editable.toString().isEmpty()) {
                     if (Integer.parseInt(editable.toString()) > smallBeans.get(itemNumber).getTotalScore()) {
-                        ed_score.setText("" + smallBeans.get(itemNumber).getTotalScore());
+                        ed_score.setText("" + (int) smallBeans.get(itemNumber).getTotalScore());
                     } else if (Integer.parseInt(editable.toString()) < 0) {
                         ed_score.setText("0");
                     }
@@ -411,7 +411,7 @@ public class CheckActivity extends BaseMvpActivity<CheckModel, CheckContract.Vie
         String txTitle = smallBeans.get(itemNumber).getTitle() + "(满分" + smallBeans.get(itemNumber).getTotalScore() + "分)";
         title.setText(txTitle);
         if (smallBeans.get(itemNumber).getLastScore() > 0) {
-            ed_score.setText("" + smallBeans.get(itemNumber).getLastScore());
+            ed_score.setText("" + (int) smallBeans.get(itemNumber).getLastScore());
         } else {
             ed_score.setText("");
         }
