@@ -1,0 +1,260 @@
+package com.zz.yt.zs.solid.waste.activitys.operatingunit;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zz.yt.zs.solid.waste.Phone;
+import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
+import com.zz.yt.zs.solid.waste.activitys.main.MainActivity;
+import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
+import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
+import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
+import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The operator's store-in and out, transfers, factory exit and handover, from the business menu. */
+@RunWith(RobolectricTestRunner.class)
+public class OperationTest {
+    private static MainActivity main;
+
+    @Before
+    public void connect() throws Exception {
+        Phone.connect();
+    }
+
+    /** Signs in through the launcher and opens the screen of a menu id, as the business menu does. */
+    private static Activity menu(String user, String password, String id, String name) {
+        Phone.open(PageActivity.class);
+        WelcomePageActivity welcome = Phone.follow();
+        Phone.click(welcome, R.id.id_text);
+        LoginActivity login = Phone.follow();
+        Phone.type(login, R.id.login_user, user);
+        Phone.type(login, R.id.login_password, password);
+        Phone.click(login, R.id.id_btn_sign_in);
+        main = Phone.follow();
+        return again(id, name);
+    }
+
+    /** Opens a menu's screen again from the main screen already signed in. */
+    private static Activity again(String id, String name) {
+        new BusinesPresenter().doStartActivity(main, id, name);
+        return Phone.follow();
+    }
+
+    private static RecyclerView list(Activity activity, int id) {
+        RecyclerView list = (RecyclerView) shown(activity.getWindow().getDecorView(), id);
+        Phone.waitFor("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        return list;
+    }
+
+    /** Opens the screen a tap on the list's first row starts. */
+    private static <T extends Activity> T openRow(RecyclerView list) {
+        list.getChildAt(0).performClick();
+        return Phone.follow();
+    }
+
+    /** The texts of a form's rows (WarehousingInformationAdapter and the like), title to content. */
+    private static String row(RecyclerView form, String title) {
+        for (int i = 0; i < form.getChildCount(); i++) {
+            View child = form.getChildAt(i);
+            TextView name = child.findViewById(R.id.tv_title);
+            if (name != null && title.contentEquals(name.getText())) {
+                return ((TextView) child.findViewById(R.id.tv_content)).getText().toString();
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private static void fill(RecyclerView form, String title, String text) {
+        ((TextView) rowView(form, title).findViewById(R.id.tv_content)).setText(text);
+    }
+
+    private static View rowView(RecyclerView form, String title) {
+        for (int i = 0; i < form.getChildCount(); i++) {
+            View child = form.getChildAt(i);
+            TextView name = child.findViewById(R.id.tv_title);
+            if (name != null && title.contentEquals(name.getText())) {
+                return child;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** Taps the shown view of an id: a hosted fragment's title bar lies under the host's hidden one. */
+    private static void tap(Activity activity, int id) {
+        View shown = shown(activity.getWindow().getDecorView(), id);
+        assertTrue("no shown view " + activity.getResources().getResourceEntryName(id), shown != null);
+        shown.performClick();
+        Phone.idle();
+    }
+
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Answers the scanner the screen started with a scanned code. */
+    private static void scan(Activity screen, String code) {
+        tap(screen, R.id.id_more);
+        Intent scanner = Phone.started();
+        shadowOf(screen).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("codedContent", code));
+        Phone.idle();
+    }
+
+    private static List<Map<String, Object>> rows(String table, String key, String value) {
+        List<Map<String, Object>> found = new java.util.ArrayList<>();
+        for (Map<String, Object> row : Phone.SERVER.table(table)) {
+            if (value.equals(String.valueOf(row.get(key)))) {
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void menu121ListsStoreInShowsDetailAndStoresAScannedProducerBatch() {
+        Activity list = menu("business", "biz123", "121", "经营入库");
+        assertTrue(list instanceof OperationDWActivity);
+        Activity detail = openRow(list(list, R.id.rl_customer));
+        RecyclerView info = list(detail, R.id.rl_process);
+        assertEquals("废有机溶剂", row(info, "危废名称"));
+
+        Phone.click(list, R.id.id_more);
+        Activity choice = Phone.follow();
+        Phone.click(choice, R.id.into_one);
+        Activity storeIn = Phone.follow();
+        scan(storeIn, "PI-OP-1");
+        RecyclerView form = list(storeIn, R.id.rc_information);
+        assertEquals("废矿物油", row(form, "危废名称"));
+        fill(form, "入库人", "李经理");
+        fill(form, "送货人", "陈师傅");
+        fill(form, "存放仓库", "一号库");
+        Phone.click(storeIn, R.id.bt_submit);
+        assertEquals("危废入库成功", Phone.toast());
+        List<Map<String, Object>> stored = rows("wasteBusinessIn", "detailBatchNo", "PI-OP-1");
+        assertEquals(1, stored.size());
+        assertEquals("c-biz", stored.get(0).get("companyId"));
+        assertEquals("1", stored.get(0).get("loadDevice"));
+        assertTrue(storeIn.isFinishing());
+    }
+
+    @Test
+    public void menu127StoresAWeighedPackAndATransferredItem() {
+        Activity list = menu("business", "biz123", "127", "经营入库(科室)");
+        Phone.click(list, R.id.id_more);
+        Activity choice = Phone.follow();
+        Phone.click(choice, R.id.into_two);
+        Phone.click(choice, R.id.transport_one);
+        Activity packed = Phone.follow();
+        RecyclerView form = list(packed, R.id.rc_information);
+        Phone.waitFor("the waste and units", () -> "废矿物油".equals(row(form, "危废名称")) && "千克".equals(row(form, "重量单位")));
+        fill(form, "入库人", "李经理");
+        RecyclerView weigh = list(packed, R.id.rc_weigh);
+        weigh.getChildAt(0).findViewById(R.id.iv_photo).performClick();
+        Intent scale = Phone.started();
+        assertEquals(BluetoothActivity.class.getName(), scale.getComponent().getClassName());
+        shadowOf(packed).receiveResult(scale, Activity.RESULT_OK, new Intent().putExtra("Wight", "35").putExtra("QrCode", "PI-PACK-1"));
+        Phone.idle();
+        Phone.click(packed, R.id.bt_submit);
+        assertEquals("危废入库成功", Phone.toast());
+        assertEquals(35.0, (Double) rows("wasteBusinessIn", "detailBatchNo", "PI-PACK-1").get(0).get("wasteWeight"), 0);
+
+        Phone.click(list, R.id.id_more);
+        choice = Phone.follow();
+        Phone.click(choice, R.id.into_two);
+        Phone.click(choice, R.id.transport_two);
+        Activity transfer = Phone.follow();
+        scan(transfer, "PI-OP-2");
+        RecyclerView transferForm = list(transfer, R.id.rc_information);
+        fill(transferForm, "入库人", "李经理");
+        fill(transferForm, "送货人", "陈师傅");
+        fill(transferForm, "存放仓库", "二号库");
+        Phone.click(transfer, R.id.bt_submit);
+        assertEquals("危废入库成功", Phone.toast());
+        assertEquals(1, rows("wasteBusinessIn", "detailBatchNo", "PI-OP-2").size());
+    }
+
+    @Test
+    public void aProducerBatchNotYetSentOutIsRefused() {
+        Activity list = menu("business", "biz123", "121", "经营入库");
+        Phone.click(list, R.id.id_more);
+        Activity choice = Phone.follow();
+        Phone.click(choice, R.id.into_one);
+        Activity storeIn = Phone.follow();
+        scan(storeIn, "PI-OP-3");
+        assertEquals("此危废产废端未出库!", Phone.toast());
+        assertEquals(0, ((RecyclerView) storeIn.findViewById(R.id.rc_weigh)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void menu128TakesStockOutAndSendsOutByScanAndByTransferUnderABill() {
+        Activity tabs = menu("business", "biz123", "128", "经营出库");
+        assertTrue(tabs instanceof OperationDWListActivity);
+        Activity outOne = openRow(list(tabs, R.id.rl_customer));
+        Phone.type(outOne, R.id.et_content, "李经理");
+        Phone.click(outOne, R.id.btn_done);
+        Dialog weight = ShadowDialog.getLatestDialog();
+        ((TextView) weight.findViewById(R.id.message)).setText("20");
+        weight.findViewById(R.id.btn_submit).performClick();
+        Phone.waitFor("the out", outOne::isFinishing);
+        assertEquals(30.0, (Double) Phone.SERVER.table("wasteBusinessInventory").get(0).get("wasteWeight"), 0);
+
+        tap(tabs, R.id.id_more);
+        Activity choice = Phone.follow();
+        Phone.click(choice, R.id.into_one);
+        Activity out = Phone.follow();
+        scan(out, "PI-OP-9");
+        fill(list(out, R.id.rc_information), "出库人", "李经理");
+        Phone.click(out, R.id.bt_submit);
+        assertEquals("危废出库成功", Phone.toast());
+
+        Phone.click(choice, R.id.into_two);
+        Activity transfer = Phone.follow();
+        scan(transfer, "PI-OT-1");
+        RecyclerView form = list(transfer, R.id.rc_information);
+        fill(form, "出库人", "李经理");
+        rowView(form, "添加电子联单").findViewById(R.id.tv_title).performClick();
+        Intent pick = Phone.started();
+        Activity bills = Phone.open(pick);
+        list(bills, R.id.rl_process).getChildAt(0).findViewById(R.id.tv_choice).performClick();
+        Phone.click(bills, R.id.tv_adopt);
+        shadowOf(transfer).receiveResult(pick, Activity.RESULT_OK, shadowOf(bills).getResultIntent());
+        Phone.idle();
+        Phone.click(transfer, R.id.bt_submit);
+        assertEquals("危废出库成功", Phone.toast());
+        assertEquals(0.0, (Double) rows("wasteBusinessInventory", "wasteName", "废矿物油").get(0).get("wasteWeight"), 0);
+
+        OperationDWListActivity records = (OperationDWListActivity) again("128", "经营出库");
+        RecyclerView outs = records.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rl_customer);
+        Phone.waitFor("the out records", () -> outs.getAdapter().getItemCount() == 3);
+    }
+}
