@@ -35,8 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 
@@ -207,5 +212,72 @@ public class MainScreenTest {
         assertEquals(LoginActivity.class.getName(), Phone.started().getComponent().getClassName());
         assertTrue(Phone.SERVER.tokens.isEmpty());
         assertTrue(main.isFinishing());
+    }
+
+    private static BaseProcessActivity feedbackList() {
+        BaseProcessActivity list = row(personalTab("producer", "prod123"), R.id.ll_feedback, FeedbackListFragment.class);
+        RecyclerView rows = list.findViewById(R.id.rl_customer);
+        Phone.waitFor("the feedback list", () -> rows.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void feedbackWithPhotosIsSubmittedAndListed() throws Exception {
+        BaseProcessActivity list = feedbackList();
+        Phone.click(list, R.id.tv_add);
+        Intent add = Phone.started();
+        BaseProcessActivity form = Phone.open(add);
+        RecyclerView photos = form.findViewById(R.id.rc_icons);
+        photos.getChildAt(0).findViewById(R.id.fiv).performClick();
+        Intent gallery = Phone.started();
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "crack.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write("a photo".getBytes("UTF-8"));
+        }
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(photo.getPath());
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
+        Phone.idle();
+        assertEquals(2, photos.getAdapter().getItemCount());
+        Phone.click(form, R.id.rb_two);
+        Phone.type(form, R.id.ed_content, "扫码后闪退");
+        Phone.click(form, R.id.id_btn_submit);
+        Phone.waitFor("the form to close", form::isFinishing);
+        Map<String, Object> stored = Phone.SERVER.table("feedbacks").get(0);
+        assertEquals("系统崩溃", stored.get("type"));
+        String path = String.valueOf(stored.get("attachmentUrl")).split(",")[0];
+        try (InputStream served = new URL(Phone.SERVER.url() + path).openStream()) {
+            assertEquals("a photo", new BufferedReader(new InputStreamReader(served, "UTF-8")).readLine());
+        }
+        shadowOf(list).receiveResult(add, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        RecyclerView rows = list.findViewById(R.id.rl_customer);
+        Phone.waitFor("the new feedback on top", () -> texts(rows.getChildAt(0)).contains("扫码后闪退"));
+    }
+
+    @Test
+    public void feedbackWithoutTextIsRefused() {
+        BaseProcessActivity list = feedbackList();
+        Phone.click(list, R.id.tv_add);
+        BaseProcessActivity form = Phone.follow();
+        Phone.click(form, R.id.id_btn_submit);
+        assertEquals("请输入遇到的问题", Phone.toast());
+        assertEquals(11, Phone.SERVER.table("feedbacks").size());
+    }
+
+    @Test
+    public void feedbackListPagesAndOpensTheReadOnlyDetail() {
+        BaseProcessActivity list = feedbackList();
+        RecyclerView rows = list.findViewById(R.id.rl_customer);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        ((BGARefreshLayout) list.findViewById(R.id.rl_modulename_refresh)).beginLoadingMore();
+        Phone.waitFor("the second page", () -> rows.getAdapter().getItemCount() == 11);
+        rows.scrollToPosition(10);
+        Phone.idle();
+        rows.findViewHolderForAdapterPosition(10).itemView.performClick();
+        BaseProcessActivity detail = Phone.follow();
+        assertEquals("反馈11", ((TextView) detail.findViewById(R.id.ed_content)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.id_btn_submit).getVisibility());
+        assertFalse(detail.findViewById(R.id.ed_content).isFocusable());
+        assertFalse(detail.findViewById(R.id.rb_one).isEnabled());
     }
 }

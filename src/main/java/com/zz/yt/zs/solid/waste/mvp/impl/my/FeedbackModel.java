@@ -22,11 +22,12 @@ public class FeedbackModel extends BaseListMenuModel<FeedbackBean, FeedbackContr
     }
 
     /**
-     * Only the caller's map is sent. pageNumber and pageSize are not added, so any paging keys
-     * must already be in the map.
+     * The caller's map is sent with the paging keys added.
      */
     @Override
     public void onGetMenu(String url, int pageNumber, int pageSize, HashMap<String, Object> stringObjectHashMap, Observer<BaseEntrie<DataBean<FeedbackBean>>> observer) {
+        stringObjectHashMap.put("currentPage", pageNumber);
+        stringObjectHashMap.put("pageSize", pageSize);
         setSubscribe(service.getFeedback(url, token, RequestBodyUtil.mapToRequestBody(stringObjectHashMap)), observer);
     }
 }
