@@ -80,7 +80,8 @@ final class HomeRoutes implements Backend.Routes {
             }
             return Reply.ok(call.page(mine));
         });
-        b.route("PUT", "/api-web/messagePush/{id}", false, call -> {
+        // Marks one read; registered after messagePush/me, which the pattern would match too.
+        b.post("/api-web/messagePush/{id}", call -> {
             Map<String, Object> notice = call.find("notices", call.vars.get("id"));
             if (notice == null || !call.user("id").equals(Call.text(notice.get("userId")))) {
                 return Reply.fail(500, "消息不存在");

@@ -1,6 +1,7 @@
 package com.zz.yt.zs.solid.waste.fragments.main;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.zz.yt.zs.solid.waste.fragments.main.my.FeedbackAbolishFragment;
 import com.zz.yt.zs.solid.waste.fragments.main.my.FeedbackListFragment;
 import com.zz.yt.zs.solid.waste.fragments.main.my.ChangePasswordFragment;
+import com.zz.yt.zs.solid.waste.fragments.notice.NoticeActivity;
 import com.zz.yt.zs.solid.waste.fragments.main.my.PersonalCenterFragment;
 import com.zz.yt.zs.solid.waste.fragments.main.my.SetFragment;
 
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -279,5 +282,40 @@ public class MainScreenTest {
         assertEquals(View.GONE, detail.findViewById(R.id.id_btn_submit).getVisibility());
         assertFalse(detail.findViewById(R.id.ed_content).isFocusable());
         assertFalse(detail.findViewById(R.id.rb_one).isEnabled());
+    }
+
+    /** The home dashboard, hosted the way the app hosts fragments, after a real sign-in. */
+    private static BaseProcessActivity home() {
+        signIn("producer", "prod123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseProcessActivity.class);
+        intent.putExtra("fragmentString", HomeFragment.class.getName());
+        BaseProcessActivity home = Phone.open(intent);
+        RecyclerView rows = home.findViewById(R.id.rc_date);
+        Phone.waitFor("the counts and the notices", () -> rows.getAdapter().getItemCount() == 6 && texts(rows).contains("请于月底前"));
+        return home;
+    }
+
+    @Test
+    public void homeShowsTheCompanyCountsAndTheUnreadNotices() {
+        RecyclerView rows = home().findViewById(R.id.rc_date);
+        String shown = texts(rows);
+        assertTrue(shown, shown.contains("医疗机构|1|25.0|") && shown.contains("系统将于周六夜间升级"));
+        assertFalse(shown, shown.contains("联单HW2026120101已确认"));
+    }
+
+    @Test
+    public void noticesOpenFromHomeAndMarkOneRead() {
+        BaseProcessActivity home = home();
+        Phone.click(home, R.id.tv_content);
+        Intent opened = Phone.started();
+        assertEquals(NoticeActivity.class.getName(), opened.getComponent().getClassName());
+        NoticeActivity notices = Phone.open(opened);
+        RecyclerView rows = notices.findViewById(R.id.rl_customer);
+        Phone.waitFor("the notices", () -> rows.getAdapter().getItemCount() == 3);
+        rows.getChildAt(0).performClick();
+        assertEquals("请于月底前完成本月危废申报", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        rows.getChildAt(0).findViewById(R.id.tv_state).performClick();
+        Phone.waitFor("the notice marked read", () -> rows.getChildAt(0).findViewById(R.id.tv_state).getVisibility() == View.GONE);
+        assertEquals(1, Phone.SERVER.table("notices").get(0).get("state"));
     }
 }
