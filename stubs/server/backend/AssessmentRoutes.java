@@ -216,7 +216,7 @@ final class AssessmentRoutes implements Backend.Routes {
             }
         }
         key.sort((x, y) -> Double.compare(((Number) y.get("lastYearOutput")).doubleValue(), ((Number) x.get("lastYearOutput")).doubleValue()));
-        drawn.addAll(key.subList(0, (int) Math.ceil(key.size() * ((Number) standard.get("majorCompanyRate")).doubleValue() / 100)));
+        drawn.addAll(key.subList(0, (int) Math.ceil(key.size() * ((Number) standard.get("majorCompanyRate")).doubleValue())));
         String lastYear = String.valueOf(Integer.parseInt(year) - 1);
         for (Map<String, Object> judge : call.backend.table("assessmentJudges")) {
             boolean failed = "不达标".equals(judge.get("judgeResult"))

@@ -192,4 +192,35 @@ public class AssessmentTest {
         rows(list.getWindow().getDecorView(), R.id.rl_customer, 3).getChildAt(0).performClick();
         assertEquals("3", Phone.started().getStringExtra("CHECKTYPE"));
     }
+
+    /** Taps one of the two rows of the add menu of the spot-check list. */
+    static Activity addMenu(Activity list, int row) throws Exception {
+        ((MinTitleView) list.findViewById(R.id.mt_title)).getMoreView().performClick();
+        java.lang.reflect.Field popup = AssessmentEnterpriseActivity.class.getDeclaredField("assessmentPopupWindow");
+        popup.setAccessible(true);
+        ((android.widget.PopupWindow) popup.get(list)).getContentView().findViewById(row).performClick();
+        return Phone.follow();
+    }
+
+    @Test
+    public void spotCheckListIsDrawnByTheRulesAndItsCompaniesAssessed() throws Exception {
+        Activity list = DataCenterTest.openMenu("regulator", "env123", "综合考核");
+        Activity draw = addMenu(list, R.id.ll_scanning);
+        RecyclerView rule = rows(draw.getWindow().getDecorView(), R.id.rl_process, 2);
+        assertTrue(((TextView) rule.getChildAt(0).findViewById(R.id.ed_content)).getText().toString().contains("重点企业抽查50.0％"));
+        rule.getChildAt(1).findViewById(R.id.tv_content).performClick();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
+        Phone.click(draw, R.id.tv_adopt);
+        assertEquals("操作成功", Phone.toast());
+        java.util.List<Object> drawn = new ArrayList<>();
+        for (Map<String, Object> extract : Phone.SERVER.table("extracts")) {
+            drawn.add(extract.get("companyId"));
+        }
+        assertEquals(java.util.Arrays.asList("c-prod", "c-plate", "c-recycle", "c-chem"), drawn);
+
+        Activity form = addMenu(list, R.id.ll_factory);
+        fillAssessment(form, "示例电镀有限公司", "钱明", "李华");
+        Phone.waitFor("the new spot check", () -> "c-plate".equals(Phone.SERVER.table("assessmentJudges").get(0).get("companyId")));
+        assertEquals("2", Phone.SERVER.table("assessmentJudges").get(0).get("checkType"));
+    }
 }
