@@ -43,7 +43,13 @@ public class DataCenterTest {
         Phone.click(login, R.id.id_btn_sign_in);
         Activity main = Phone.follow();
         View[] entry = new View[1];
-        Phone.waitFor("the menu entry " + name, () -> (entry[0] = find(main.getWindow().getDecorView(), name)) != null);
+        View menu = main.findViewById(R.id.id_recycler_view);
+        Phone.waitFor("the menu entry " + name, () -> {
+            // tall enough to lay out every group
+            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            menu.layout(0, 0, 1080, 8000);
+            return (entry[0] = find(menu, name)) != null;
+        });
         View clickable = entry[0];
         while (!clickable.hasOnClickListeners()) {
             clickable = (View) clickable.getParent();

@@ -223,4 +223,71 @@ public class AssessmentTest {
         Phone.waitFor("the new spot check", () -> "c-plate".equals(Phone.SERVER.table("assessmentJudges").get(0).get("companyId")));
         assertEquals("2", Phone.SERVER.table("assessmentJudges").get(0).get("checkType"));
     }
+
+    @Test
+    public void selfAssessmentListsOnlyTheCompanysOwnAndAddsOne() {
+        Activity list = DataCenterTest.openMenu("producer", "prod123", "企业自评");
+        rows(list.getWindow().getDecorView(), R.id.rl_customer, 1);
+        Phone.type(list, R.id.ed_search, "KH-9");
+        Phone.click(list, R.id.iv_search);
+        rows(list.getWindow().getDecorView(), R.id.rl_customer, 0);
+        ((MinTitleView) list.findViewById(R.id.mt_title)).getMoreView().performClick();
+        Intent add = Phone.started();
+        Activity form = Phone.open(add);
+        Phone.waitFor("the company", () -> DataCenterTest.find(form.getWindow().getDecorView(), "示例化工有限公司") != null);
+        RecyclerView rows = rows(form.getWindow().getDecorView(), R.id.rl_process, 8);
+        rows.getChildAt(3).findViewById(R.id.tv_content).performClick();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
+        rows.getChildAt(4).findViewById(R.id.tv_content).performClick();
+        pick(1);
+        rows.getChildAt(5).findViewById(R.id.tv_content).performClick();
+        pick(0);
+        Phone.click(form, R.id.tv_adopt);
+        assertEquals("操作成功", Phone.toast());
+        shadowOf(list).receiveResult(add, Activity.RESULT_OK, new Intent());
+        Phone.type(list, R.id.ed_search, "KH-0-");
+        Phone.click(list, R.id.iv_search);
+        rows(list.getWindow().getDecorView(), R.id.rl_customer, 2);
+        Map<String, Object> judge = Phone.SERVER.table("assessmentJudges").get(0);
+        assertEquals("c-prod", judge.get("companyId"));
+        assertEquals("0", judge.get("hasFacilities"));
+    }
+
+    @Test
+    public void fewerThanTwoInspectorsAreRefused() {
+        Activity list = DataCenterTest.openMenu("regulator", "env123", "日常考核");
+        ((MinTitleView) list.findViewById(R.id.mt_title)).getMoreView().performClick();
+        Activity form = Phone.follow();
+        fillAssessment(form, "示例精细化工有限公司", "钱明");
+        assertEquals("检查人员最少填写俩个!", Phone.toast());
+        assertEquals(3, Phone.SERVER.table("assessmentJudges").size());
+    }
+
+    /** Adds a scored assessment to the server and gives the conclusion the lookup shows for it. */
+    private static String conclusion(Activity inquiry, String character, String facilities, int score) {
+        Map<String, Object> judge = new java.util.LinkedHashMap<>(Phone.SERVER.table("assessmentJudges").get(1));
+        judge.put("id", "j-" + character + facilities);
+        judge.put("batchNo", "KH-T-" + character + facilities);
+        judge.put("character", character);
+        judge.put("hasFacilities", facilities);
+        judge.put("judgeScore", score);
+        Phone.SERVER.table("assessmentJudges").add(judge);
+        Phone.type(inquiry, R.id.tv_search, "KH-T-" + character + facilities);
+        Phone.click(inquiry, R.id.iv_search);
+        rows(inquiry.getWindow().getDecorView(), R.id.rl_customer, 1).getChildAt(0).performClick();
+        Activity examine = Phone.follow();
+        RecyclerView rows = rows(tab(examine, ApprovalCommentFragment.class).getView(), R.id.rl_process, 3);
+        return ((TextView) rows.getChildAt(1).findViewById(R.id.ed_content)).getText().toString();
+    }
+
+    /** The full score is 50, 60 or 70 by the company's character and facilities; 80% and 60% of it divide the conclusions. */
+    @Test
+    public void conclusionFollowsTheFullScoreOfTheCharacterAndFacilities() {
+        Activity inquiry = DataCenterTest.openMenu("regulator", "env123", "考核查询");
+        rows(inquiry.getWindow().getDecorView(), R.id.rl_customer, 3);
+        assertEquals("达标", conclusion(inquiry, "0", "0", 40));
+        assertEquals("基本达标", conclusion(inquiry, "0", "2", 40));
+        assertEquals("达标", conclusion(inquiry, "0", "3", 56));
+        assertEquals("不达标", conclusion(inquiry, "1", "3", 41));
+    }
 }
