@@ -16,6 +16,7 @@ import com.zz.yt.zs.solid.waste.activitys.main.MainActivity;
 import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
 import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
 import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
+import com.zz.yt.zs.solid.waste.fragments.customerpart.BaseInAndOutFragment;
 import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
 
 import org.junit.Before;
@@ -23,7 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -39,6 +42,22 @@ public class OperationTest {
     @Before
     public void connect() throws Exception {
         Phone.connect();
+    }
+
+    /**
+     * Submits a store-in or out screen. These screens refuse a second submit within two seconds of
+     * the last one (kept in a static field, across screens): the user here took longer than that.
+     */
+    private static void submit(Activity screen) {
+        try {
+            Field lastClick = BaseInAndOutFragment.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.set(null, System.currentTimeMillis() - 2000);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        ShadowToast.reset();
+        Phone.click(screen, R.id.bt_submit);
     }
 
     /** Signs in through the launcher and opens the screen of a menu id, as the business menu does. */
@@ -158,7 +177,7 @@ public class OperationTest {
         fill(form, "入库人", "李经理");
         fill(form, "送货人", "陈师傅");
         fill(form, "存放仓库", "一号库");
-        Phone.click(storeIn, R.id.bt_submit);
+        submit(storeIn);
         assertEquals("危废入库成功", Phone.toast());
         List<Map<String, Object>> stored = rows("wasteBusinessIn", "detailBatchNo", "PI-OP-1");
         assertEquals(1, stored.size());
@@ -184,7 +203,7 @@ public class OperationTest {
         assertEquals(BluetoothActivity.class.getName(), scale.getComponent().getClassName());
         shadowOf(packed).receiveResult(scale, Activity.RESULT_OK, new Intent().putExtra("Wight", "35").putExtra("QrCode", "PI-PACK-1"));
         Phone.idle();
-        Phone.click(packed, R.id.bt_submit);
+        submit(packed);
         assertEquals("危废入库成功", Phone.toast());
         assertEquals(35.0, (Double) rows("wasteBusinessIn", "detailBatchNo", "PI-PACK-1").get(0).get("wasteWeight"), 0);
 
@@ -198,7 +217,7 @@ public class OperationTest {
         fill(transferForm, "入库人", "李经理");
         fill(transferForm, "送货人", "陈师傅");
         fill(transferForm, "存放仓库", "二号库");
-        Phone.click(transfer, R.id.bt_submit);
+        submit(transfer);
         assertEquals("危废入库成功", Phone.toast());
         assertEquals(1, rows("wasteBusinessIn", "detailBatchNo", "PI-OP-2").size());
     }
@@ -234,7 +253,7 @@ public class OperationTest {
         Activity out = Phone.follow();
         scan(out, "PI-OP-9");
         fill(list(out, R.id.rc_information), "出库人", "李经理");
-        Phone.click(out, R.id.bt_submit);
+        submit(out);
         assertEquals("危废出库成功", Phone.toast());
 
         Phone.click(choice, R.id.into_two);
@@ -249,12 +268,108 @@ public class OperationTest {
         Phone.click(bills, R.id.tv_adopt);
         shadowOf(transfer).receiveResult(pick, Activity.RESULT_OK, shadowOf(bills).getResultIntent());
         Phone.idle();
-        Phone.click(transfer, R.id.bt_submit);
+        submit(transfer);
         assertEquals("危废出库成功", Phone.toast());
         assertEquals(0.0, (Double) rows("wasteBusinessInventory", "wasteName", "废矿物油").get(0).get("wasteWeight"), 0);
 
         OperationDWListActivity records = (OperationDWListActivity) again("128", "经营出库");
         RecyclerView outs = records.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rl_customer);
         Phone.waitFor("the out records", () -> outs.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void outOfCityStoreInListsShowsDetailAndAddsAWeighedItem() {
+        Activity screen = menu("business", "biz123", "362e933f-b9f2-43b4-bd50-932fbb5b2ee5", "外市入库");
+        RecyclerView stored = list(screen, R.id.rl_customer);
+        assertEquals(1, stored.getAdapter().getItemCount());
+        Activity detail = openRow(stored);
+        assertEquals("外市化工厂", row(list(detail, R.id.rl_process), "产废公司名称"));
+
+        tap(screen, R.id.id_more);
+        Intent adding = Phone.started();
+        Activity add = Phone.open(adding);
+        RecyclerView form = list(add, R.id.rc_information);
+        String[][] fields = {{"危废名称", "废矿物油"}, {"产废公司名称", "邻市化工厂"}, {"产废公司联系人", "孙工"},
+                {"产废公司联系电话", "13900000007"}, {"产废公司地址", "邻市工业园"}, {"产废公司代码", "91320000OT0002"},
+                {"运输车辆车牌号", "苏B20003"}, {"运输司机", "郑师傅"}, {"入库人", "李经理"}, {"装载容器", "吨桶"},
+                {"重量单位", "千克"}, {"存放仓库", "三号库"}};
+        for (String[] field : fields) {
+            fill(form, field[0], field[1]);
+        }
+        Phone.waitFor("the wastes", () -> {
+            list(add, R.id.rc_weigh).getChildAt(0).findViewById(R.id.iv_photo).performClick();
+            return shadowOf(add.getApplication()).peekNextStartedActivity() != null;
+        });
+        Intent scale = Phone.started();
+        shadowOf(add).receiveResult(scale, Activity.RESULT_OK, new Intent().putExtra("Wight", "420").putExtra("QrCode", "PI-OT-2"));
+        Phone.idle();
+        submit(add);
+        assertEquals("危废入库成功", Phone.toast());
+        Map<String, Object> row = rows("wasteBusinessIn", "detailBatchNo", "PI-OT-2").get(0);
+        assertEquals("0", row.get("isLocal"));
+        assertEquals("苏B20003", row.get("plate"));
+        assertEquals("2", row.get("loadDevice"));
+        shadowOf(screen).receiveResult(adding, Activity.RESULT_OK, null);
+        Phone.waitFor("the new batch", () -> stored.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aProducerTransfersOutAndTheOperatorTransfersIn() {
+        Activity out = menu("producer", "prod123", "7edce7ec-75dd-4e5b-aa81-3cc37f11fa7d", "转运运输");
+        tap(out, R.id.id_more);
+        Activity sending = Phone.follow();
+        scan(sending, "PI-OP-3");
+        RecyclerView form = list(sending, R.id.rc_information);
+        fill(form, "出库人", "张工");
+        fill(form, "省平台电子联单", "LD-OP-3");
+        submit(sending);
+        assertEquals("危废出库成功", Phone.toast());
+        Map<String, Object> sent = rows("wasteProduceOut", "detailBatchNo", "PI-OP-3").get(0);
+        assertEquals("LD-OP-3", sent.get("billCode"));
+        assertEquals(1.0, sent.get("status"));
+
+        Activity in = menu("business", "biz123", "c4947ca5-59ea-4059-97df-931e52e39a4d", "转运接收");
+        tap(in, R.id.id_more);
+        Activity receiving = Phone.follow();
+        scan(receiving, "PI-OP-3");
+        fill(list(receiving, R.id.rc_information), "入库人", "李经理");
+        submit(receiving);
+        assertEquals("危废入库成功", Phone.toast());
+        assertEquals("c-biz", rows("wasteProduceIn", "detailBatchNo", "PI-OP-3").get(0).get("companyId"));
+    }
+
+    @Test
+    public void factoryExitListsAddsAnExitForAVehicleAndDeletesOne() {
+        Activity screen = menu("business", "biz123", "9c11cc3a-f462-4099-8dd0-a9e1898e40b6", "外市出厂");
+        RecyclerView exits = list(screen, R.id.rl_customer);
+        tap(screen, R.id.tv_add);
+        Intent adding = Phone.started();
+        Activity add = Phone.open(adding);
+        Phone.waitFor("the vehicle", () -> "苏B20001".contentEquals(((TextView) add.findViewById(R.id.tv_plate)).getText()));
+        Phone.type(add, R.id.ed_createUser, "李经理");
+        Phone.type(add, R.id.ed_crossWeight, "15");
+        Phone.type(add, R.id.tv_unitCh, "吨");
+        Phone.click(add, R.id.bt_submit);
+        Phone.waitFor("the exit", add::isFinishing);
+        Map<String, Object> saved = rows("wasteBusinessInOut", "plate", "苏B20001").get(0);
+        assertEquals("周师傅", saved.get("driverName"));
+        assertEquals("吨", saved.get("unitCh"));
+        shadowOf(screen).receiveResult(adding, Activity.RESULT_OK, new Intent());
+        Phone.waitFor("the new exit", () -> exits.getAdapter().getItemCount() == 2);
+
+        Activity detail = openRow(exits);
+        Phone.click(detail, R.id.bt_submit);
+        assertEquals("删除成功", Phone.toast());
+        assertTrue(rows("wasteBusinessInOut", "plate", "苏B20001").isEmpty());
+    }
+
+    @Test
+    public void smallHospitalHandoverRecordsOpenTheirDetail() {
+        Activity screen = menu("hospital", "med123", "3fd3894a-a747-4118-8be4-e04ca4da78e1", "交接记录");
+        RecyclerView records = list(screen, R.id.rl_customer);
+        assertEquals(1, records.getAdapter().getItemCount());
+        RecyclerView detail = list(openRow(records), R.id.rl_process);
+        assertEquals("赵主任", row(detail, "医院交接人名称"));
+        assertEquals("刘师傅", row(detail, "运输司机"));
     }
 }
