@@ -372,4 +372,20 @@ public class OperationTest {
         assertEquals("赵主任", row(detail, "医院交接人名称"));
         assertEquals("刘师傅", row(detail, "运输司机"));
     }
+
+    @Test
+    public void anOutWeightAboveTheStockIsCutToTheStock() {
+        Activity tabs = menu("business", "biz123", "128", "经营出库");
+        Activity outOne = openRow(list(tabs, R.id.rl_customer));
+        Phone.type(outOne, R.id.et_content, "李经理");
+        Phone.click(outOne, R.id.btn_done);
+        Dialog weight = ShadowDialog.getLatestDialog();
+        TextView amount = weight.findViewById(R.id.message);
+        amount.setText("500");
+        assertEquals("50", amount.getText().toString());
+        weight.findViewById(R.id.btn_submit).performClick();
+        Phone.waitFor("the out", outOne::isFinishing);
+        assertEquals(50.0, (Double) rows("wasteBusinessOut", "wasteName", "废有机溶剂").get(0).get("wasteWeight"), 0);
+        assertEquals(0.0, (Double) rows("wasteBusinessInventory", "wasteName", "废有机溶剂").get(0).get("wasteWeight"), 0);
+    }
 }
