@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
@@ -275,6 +276,9 @@ public class OperationTest {
         OperationDWListActivity records = (OperationDWListActivity) again("128", "经营出库");
         RecyclerView outs = records.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rl_customer);
         Phone.waitFor("the out records", () -> outs.getAdapter().getItemCount() == 3);
+        ((ViewPager) records.findViewById(R.id.base_view_pager)).setCurrentItem(1);
+        Phone.waitFor("the records shown", () -> outs.getChildCount() > 0);
+        assertEquals("废矿物油", row(list(openRow(outs), R.id.rl_process), "危废名称"));
     }
 
     @Test
