@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -148,7 +149,9 @@ public class VideoInspectionTest {
         Phone.waitFor("the inspection", () -> "maintainer".contentEquals(inspector.getText()));
     }
 
+    /** A tall screen, so that every row of the form is laid out: the screen reads them back from its views. */
     @Test
+    @Config(qualifiers = "h2000dp")
     public void supervisorLaunchesAnInspectionWithTheMeetingPage() throws Exception {
         Activity second = menu("business", "biz123", "4c0f53c6-143f-4a14-ba8a-79b4e3c2aff8");
         list(second, R.id.rl_customer).getChildAt(0).performClick();
@@ -159,7 +162,11 @@ public class VideoInspectionTest {
         Activity companies = Phone.open(choose);
         RecyclerView found = list(companies, R.id.rl_customer);
         Phone.waitFor("the companies", () -> found.getChildCount() == 5);
-        found.getChildAt(4).performClick();
+        for (int i = 0; i < found.getChildCount(); i++) {
+            if ("示例水务运营有限公司".contentEquals(((TextView) found.getChildAt(i).findViewById(R.id.tv_title)).getText())) {
+                found.getChildAt(i).performClick();
+            }
+        }
         shadowOf(launch).receiveResult(choose, shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
         Phone.idle();
         rows.getChildAt(1).findViewById(R.id.tv_content).performClick();

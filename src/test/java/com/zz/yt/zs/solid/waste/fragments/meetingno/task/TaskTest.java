@@ -88,9 +88,13 @@ public class TaskTest {
         return list(activity, R.id.rl_process).getChildAt(index).findViewById(R.id.tv_content);
     }
 
-    private static void pick(int option) {
+    private static void pick(String label) {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ListView options = picker.findViewWithTag("options");
+        int option = 0;
+        while (!label.contentEquals(((TextView) options.getChildAt(option)).getText())) {
+            option++;
+        }
         options.performItemClick(options.getChildAt(option), option, option);
         picker.findViewWithTag("submit").performClick();
         Phone.idle();
@@ -186,7 +190,7 @@ public class TaskTest {
         Activity add = Phone.follow();
         Phone.idle();
         row(add, 1).performClick();
-        pick(4);
+        pick("示例水务运营有限公司");
         row(add, 2).setText("3号排污口");
         row(add, 3).performClick();
         Intent map = Phone.started();
@@ -194,7 +198,7 @@ public class TaskTest {
         shadowOf(add).receiveResult(map, Activity.RESULT_OK, spot);
         Phone.idle();
         row(add, 5).performClick();
-        pick(0);
+        pick("启用");
         Phone.click(add, R.id.tv_adopt);
         Phone.waitFor("the site", add::isFinishing);
         Map<String, Object> site = row("qrcodeAddress", "checkAddress", "3号排污口");
