@@ -79,8 +79,8 @@ public class VideoInspectionTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> firstItem(String id) {
-        return ((List<Map<String, Object>>) check(id).get("checkContentList")).get(0);
+    private static Map<String, Object> firstItemOf(Map<String, Object> check) {
+        return ((List<Map<String, Object>>) check.get("checkContentList")).get(0);
     }
 
     @Test
@@ -131,7 +131,7 @@ public class VideoInspectionTest {
         Phone.click(answer, R.id.tv_adopt);
         Phone.waitFor("the rectification", answer::isFinishing);
         assertEquals("1", check("chk-open").get("rectify"));
-        assertTrue(String.valueOf(firstItem("chk-open").get("rectify")).startsWith("/files/"));
+        assertTrue(String.valueOf(firstItemOf(check("chk-open")).get("rectify")).startsWith("/files/"));
     }
 
     @Test
@@ -181,6 +181,13 @@ public class VideoInspectionTest {
         String page = shadowOf((WebView) launch.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(page, page.startsWith("file:///android_asset/index_current.html?roomName=room"));
         launch.getAssets().open("index_current.html").close();
+        rows.getChildAt(3).findViewById(R.id.bt_remark).performClick();
+        Phone.waitFor("the remarks", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View remarks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView choices = remarks.findViewById(R.id.recyclerView);
+        Phone.waitFor("the remark choices", () -> choices.getChildCount() == 2);
+        choices.getChildAt(0).findViewById(R.id.tv_choice).performClick();
+        remarks.findViewById(R.id.tv_determines).performClick();
         for (int i = 3; i < 5; i++) {
             ((RadioButton) rows.getChildAt(i).findViewById(R.id.rb_yes)).setChecked(true);
         }
@@ -189,5 +196,6 @@ public class VideoInspectionTest {
         Map<String, Object> saved = Phone.SERVER.table("checks").get(0);
         assertEquals("1", saved.get("status"));
         assertEquals("maintainer", saved.get("inspector"));
+        assertTrue(String.valueOf(firstItemOf(saved).get("checkContent")).startsWith("标识牌缺失"));
     }
 }
