@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -78,8 +79,8 @@ public class VideoInspectionTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> firstItem(String id) {
-        return ((List<Map<String, Object>>) check(id).get("checkContentList")).get(0);
+    private static Map<String, Object> firstItemOf(Map<String, Object> check) {
+        return ((List<Map<String, Object>>) check.get("checkContentList")).get(0);
     }
 
     @Test
@@ -130,7 +131,7 @@ public class VideoInspectionTest {
         Phone.click(answer, R.id.tv_adopt);
         Phone.waitFor("the rectification", answer::isFinishing);
         assertEquals("1", check("chk-open").get("rectify"));
-        assertTrue(String.valueOf(firstItem("chk-open").get("rectify")).startsWith("/files/"));
+        assertTrue(String.valueOf(firstItemOf(check("chk-open")).get("rectify")).startsWith("/files/"));
     }
 
     @Test
@@ -148,7 +149,9 @@ public class VideoInspectionTest {
         Phone.waitFor("the inspection", () -> "maintainer".contentEquals(inspector.getText()));
     }
 
+    /** A tall screen, so that every row of the form is laid out: the screen reads them back from its views. */
     @Test
+    @Config(qualifiers = "h2000dp")
     public void supervisorLaunchesAnInspectionWithTheMeetingPage() throws Exception {
         Activity second = menu("business", "biz123", "4c0f53c6-143f-4a14-ba8a-79b4e3c2aff8");
         list(second, R.id.rl_customer).getChildAt(0).performClick();
@@ -159,7 +162,11 @@ public class VideoInspectionTest {
         Activity companies = Phone.open(choose);
         RecyclerView found = list(companies, R.id.rl_customer);
         Phone.waitFor("the companies", () -> found.getChildCount() == 5);
-        found.getChildAt(4).performClick();
+        for (int i = 0; i < found.getChildCount(); i++) {
+            if ("示例水务运营有限公司".contentEquals(((TextView) found.getChildAt(i).findViewById(R.id.tv_title)).getText())) {
+                found.getChildAt(i).performClick();
+            }
+        }
         shadowOf(launch).receiveResult(choose, shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
         Phone.idle();
         rows.getChildAt(1).findViewById(R.id.tv_content).performClick();
@@ -174,6 +181,13 @@ public class VideoInspectionTest {
         String page = shadowOf((WebView) launch.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(page, page.startsWith("file:///android_asset/index_current.html?roomName=room"));
         launch.getAssets().open("index_current.html").close();
+        rows.getChildAt(3).findViewById(R.id.bt_remark).performClick();
+        Phone.waitFor("the remarks", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View remarks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView choices = remarks.findViewById(R.id.recyclerView);
+        Phone.waitFor("the remark choices", () -> choices.getChildCount() == 2);
+        choices.getChildAt(0).findViewById(R.id.tv_choice).performClick();
+        remarks.findViewById(R.id.tv_determines).performClick();
         for (int i = 3; i < 5; i++) {
             ((RadioButton) rows.getChildAt(i).findViewById(R.id.rb_yes)).setChecked(true);
         }
@@ -182,5 +196,6 @@ public class VideoInspectionTest {
         Map<String, Object> saved = Phone.SERVER.table("checks").get(0);
         assertEquals("1", saved.get("status"));
         assertEquals("maintainer", saved.get("inspector"));
+        assertTrue(String.valueOf(firstItemOf(saved).get("checkContent")).startsWith("标识牌缺失"));
     }
 }
