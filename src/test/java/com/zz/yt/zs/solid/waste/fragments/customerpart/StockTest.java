@@ -218,6 +218,10 @@ public class StockTest {
         return new String(label.toByteArray(), "GBK");
     }
 
+    private static void toast(String text) {
+        Phone.waitFor("the toast " + text, () -> text.equals(Phone.toast()));
+    }
+
     private static void popupButton(int id) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(id).performClick();
@@ -273,5 +277,58 @@ public class StockTest {
         popupButton(R.id.tv_cancel);
         assertEquals("", LattePreference.getCustomAppProfile("Department"));
         assertEquals("", LattePreference.getCustomAppProfile("departmentPerson"));
+    }
+
+    private static TextView field(RecyclerView form, String title) {
+        return row(form, title).findViewById(R.id.tv_content);
+    }
+
+    /** Opens the producer's new store-in from the store-in list (menu 123). */
+    private Activity newProducerStoreIn(int batches) {
+        Activity list = menu("123", "工业产废");
+        assertEquals(batches, list(list, R.id.rv_message).getAdapter().getItemCount());
+        Phone.click(list, R.id.id_more);
+        Activity form = Phone.follow();
+        RecyclerView information = list(form, R.id.rc_information);
+        Phone.waitFor("the wastes and dictionaries", () -> field(information, "危废名称").getText().length() > 0
+                && field(information, "重量单位").getText().length() > 0 && field(information, "打包方式").getText().length() > 0);
+        field(information, "入库人").setText("张工");
+        return form;
+    }
+
+    private static void addWeighing(Activity form) {
+        RecyclerView weighings = form.findViewById(R.id.rc_weigh);
+        weighings.getChildAt(weighings.getChildCount() - 1).findViewById(R.id.iv_photo).performClick();
+        Phone.idle();
+    }
+
+    @Test
+    public void producerStoresInByScaleAndByHand() throws Exception {
+        signIn("producer", "prod123");
+        Activity form = newProducerStoreIn(3);
+        addWeighing(form);
+        String label = printLabel(form, scaleScreen("=5.52000"));
+        assertTrue(label, label.contains("废矿物油"));
+        Phone.click(form, R.id.bt_submit);
+        toast("危废入库成功");
+        Map<String, Object> scaled = Phone.SERVER.table("wasteProduceIn").get(0);
+        assertEquals(25.5, (Double) scaled.get("total"), 0.001);
+        assertEquals("废矿物油", scaled.get("name"));
+        assertEquals("0", scaled.get("manualInput"));
+        assertTrue(label.contains((String) scaled.get("detailBatchNo")));
+        // a company without a scale types the weight in
+        for (Map<String, Object> company : Phone.SERVER.table("companies")) {
+            company.put("isKey", !"c-prod".equals(company.get("id")));
+        }
+        form = newProducerStoreIn(4);
+        addWeighing(form);
+        Activity manual = Phone.follow();
+        Phone.type(manual, R.id.tv_weight, "12");
+        Phone.click(manual, R.id.bt_submit);
+        shadowOf(form).receiveResult(manual.getIntent(), shadowOf(manual).getResultCode(), shadowOf(manual).getResultIntent());
+        Phone.idle();
+        Phone.click(form, R.id.bt_submit);
+        Phone.waitFor("the typed weighing", () -> "1".equals(Phone.SERVER.table("wasteProduceIn").get(0).get("manualInput")));
+        assertEquals(12.0, (Double) Phone.SERVER.table("wasteProduceIn").get(0).get("total"), 0.001);
     }
 }
