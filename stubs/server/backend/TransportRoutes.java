@@ -123,6 +123,109 @@ final class TransportRoutes implements Backend.Routes {
             bill.put("driverLat", call.body().get("lat"));
             return Reply.ok(null);
         });
+        // Route tasks: the routes (status 1 once chosen) and their pick-up points; choosing one gives
+        // the driver a task per point.
+        b.get("/api-web/tpRoute/getVoList", call -> {
+            List<Map<String, Object>> routes = new ArrayList<>();
+            for (Map<String, Object> route : b.table("tpRoutes")) {
+                Map<String, Object> vo = new LinkedHashMap<>(route);
+                vo.put("pointList", points(call, route));
+                routes.add(vo);
+            }
+            return Reply.ok(routes);
+        });
+        b.get("/api-web/tpRoute/selectRoute", call -> {
+            Map<String, Object> route = call.find("tpRoutes", call.param("id"));
+            if (route == null || call.param("carNo").isEmpty()) {
+                return Reply.fail(500, "请选择路线和车辆");
+            }
+            if ("1".equals(Call.text(route.get("status")))) {
+                return Reply.fail(500, "当前路线已被选择!");
+            }
+            route.put("status", "1");
+            String created = now();
+            for (Map<String, Object> point : points(call, route)) {
+                Map<String, Object> task = new LinkedHashMap<>();
+                task.put("id", java.util.UUID.randomUUID().toString());
+                task.put("routeId", route.get("id"));
+                task.put("routeName", route.get("name"));
+                task.put("createTime", created);
+                task.put("ppId", point.get("id"));
+                task.put("ppName", point.get("name"));
+                task.put("ppAddr", point.get("addr"));
+                task.put("ppArea", point.get("area"));
+                task.put("carNo", call.param("carNo"));
+                task.put("driverId", call.user("id"));
+                task.put("driverName", call.user("username"));
+                task.put("comName", call.find("companies", call.user("companyId")).get("name"));
+                status(task, WAITING);
+                b.table("taskBases").add(task);
+            }
+            return Reply.ok("");
+        });
+        b.get("/api-web/taskBase/getRouteTaskPage", call -> {
+            Map<String, Map<String, Object>> routes = new LinkedHashMap<>();
+            for (Map<String, Object> task : driverTasks(call, WAITING + "," + RUNNING)) {
+                Map<String, Object> route = routes.computeIfAbsent(task.get("routeId") + "@" + task.get("createTime"), k -> {
+                    Map<String, Object> r = new LinkedHashMap<>();
+                    r.put("routeName", task.get("routeName"));
+                    r.put("createTime", task.get("createTime"));
+                    r.put("taskBaseVoList", new ArrayList<Map<String, Object>>());
+                    return r;
+                });
+                ((List<Map<String, Object>>) route.get("taskBaseVoList")).add(task);
+            }
+            return Reply.ok(call.page(new ArrayList<>(routes.values())));
+        });
+        b.get("/api-web/taskBase/getPage", call -> Reply.ok(call.page(driverTasks(call, call.param("status")))));
+        b.get("/api-web/taskBase/start/{id}", call -> move(call, WAITING, RUNNING));
+        b.get("/api-web/taskBase/finish/{id}", call -> move(call, RUNNING, COMPLETED));
+        // The hospitals' transfer orders a route task collects.
+        b.post("/api-web/tpTasks/getList", call -> Reply.ok(call.where("tpTasks", "baseId")));
+    }
+
+    private static final String[] TASK_STATUS = {"未开始", "进行中", "已完成"};
+
+    private static void status(Map<String, Object> task, String status) {
+        task.put("status", status);
+        task.put("statusCh", TASK_STATUS[Integer.parseInt(status)]);
+    }
+
+    /** Starts or finishes a route task: only from the status before. */
+    private static Reply move(Call call, String from, String to) {
+        Map<String, Object> task = call.find("taskBases", call.param("id"));
+        if (task == null || !from.equals(Call.text(task.get("status")))) {
+            return Reply.fail(500, "任务状态已变更");
+        }
+        status(task, to);
+        if (RUNNING.equals(to)) {
+            task.put("beginTime", now());
+        }
+        return Reply.ok("");
+    }
+
+    /** The signed-in driver's route tasks whose status is one of the comma-separated ones. */
+    private static List<Map<String, Object>> driverTasks(Call call, String statuses) {
+        List<String> wanted = java.util.Arrays.asList(statuses.split(","));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> task : call.where("taskBases")) {
+            if (wanted.contains(Call.text(task.get("status"))) && call.user("id").equals(Call.text(task.get("driverId")))) {
+                rows.add(task);
+            }
+        }
+        return rows;
+    }
+
+    /** A route's pick-up points, in the route's order. */
+    private static List<Map<String, Object>> points(Call call, Map<String, Object> route) {
+        List<Map<String, Object>> points = new ArrayList<>();
+        for (Object id : (List<?>) route.get("pointIds")) {
+            Map<String, Object> point = call.find("pickupPoints", Call.text(id));
+            if (point != null) {
+                points.add(point);
+            }
+        }
+        return points;
     }
 
     private static String now() {

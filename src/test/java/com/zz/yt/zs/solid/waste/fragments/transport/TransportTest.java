@@ -54,7 +54,7 @@ public class TransportTest {
     }
 
     /** Logs the seeded driver in from the launcher; the driver lands on the transport screen. */
-    static TransportActivity driver() {
+    public static TransportActivity driver() {
         // the system binds the location service by the action the screen asks for
         MapLocationService service = Robolectric.setupService(MapLocationService.class);
         Intent bind = new Intent("org.allin.android.bindService").setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -74,27 +74,27 @@ public class TransportTest {
     }
 
     /** Row {@code position} of a list, laid out tall enough to hold every row. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static RecyclerView list(Fragment fragment, int id) {
+    public static RecyclerView list(Fragment fragment, int id) {
         return fragment.getView().findViewById(id);
     }
 
-    static PopupWindow popup() {
+    public static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    static void confirm() {
+    public static void confirm() {
         popup().getContentView().findViewById(R.id.tv_determine).performClick();
         Phone.idle();
     }
 
     /** Scans a code with the scanner the app started, and hands the result back to the screen. */
-    static void scan(Activity screen, String code) {
+    public static void scan(Activity screen, String code) {
         Intent started = Phone.started();
         CaptureActivity scanner = Phone.open(started);
         Phone.type(scanner, android.R.id.edit, code);
