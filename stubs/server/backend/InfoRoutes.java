@@ -25,13 +25,6 @@ final class InfoRoutes implements Backend.Routes {
             return Reply.ok(null);
         });
         // TEMP until BillRoutes has them
-        b.post("/api-web/waste/query", call -> {
-            java.util.List<Map<String, Object>> rows = new java.util.ArrayList<>();
-            for (Map<String, Object> w : call.where("wastes", "name")) {
-                if (call.user("companyId").equals(Call.text(w.get("companyId")))) rows.add(w);
-            }
-            return Reply.ok(call.page(rows));
-        });
         b.post("/api-web/hospitalWasteBill/queryPageDealCompany", call -> {
             java.util.List<Map<String, Object>> rows = new java.util.ArrayList<>();
             for (Map<String, Object> bill : call.where("hospitalWasteBills")) {
