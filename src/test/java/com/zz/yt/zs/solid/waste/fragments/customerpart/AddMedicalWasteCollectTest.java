@@ -1,0 +1,96 @@
+package com.zz.yt.zs.solid.waste.fragments.customerpart;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zz.yt.zs.solid.waste.Phone;
+import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.activitys.customerpart.CustomerPartActivity;
+import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
+import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
+import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
+import com.zz.yt.zs.solid.waste.base.BaseProcessActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A hospital writes a department's medical-waste collection by hand; the collection list shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class AddMedicalWasteCollectTest {
+
+    @Before
+    public void connect() throws Exception {
+        Phone.connect();
+    }
+
+    private void signIn(String user, String password) {
+        Phone.open(PageActivity.class);
+        WelcomePageActivity welcome = Phone.follow();
+        Phone.click(welcome, R.id.id_text);
+        LoginActivity login = Phone.follow();
+        Phone.type(login, R.id.login_user, user);
+        Phone.type(login, R.id.login_password, password);
+        Phone.click(login, R.id.id_btn_sign_in);
+        Phone.follow();
+    }
+
+    private static void pick(Activity activity, int field, int row) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        Phone.click(activity, field);
+        Phone.waitFor("a picker", () -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("options") != null);
+        View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ListView options = decor.findViewWithTag("options");
+        options.performItemClick(options.getChildAt(row), row, row);
+        decor.findViewWithTag("submit").performClick();
+        Phone.idle();
+    }
+
+    @Test
+    public void savesACollectionTheListThenShows() {
+        signIn("hospital", "med123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseProcessActivity.class);
+        intent.putExtra("title", "科室收集");
+        intent.putExtra("fragmentString", AddMedicalWasteCollectFragment.class.getName());
+        Activity add = Phone.open(intent);
+        pick(add, R.id.tv_name, 0);
+        String waste = ((TextView) add.findViewById(R.id.tv_name)).getText().toString();
+        Phone.type(add, R.id.et_department, "外科");
+        Phone.type(add, R.id.et_departmentPerson, "周护士");
+        Phone.type(add, R.id.et_agentPerson, "吴经办");
+        Phone.type(add, R.id.et_number, "3");
+        pick(add, R.id.tv_numberUnit, 0);
+        Phone.type(add, R.id.et_wasteWeight, "4.5");
+        pick(add, R.id.tv_weightUnit, 0);
+        Phone.type(add, R.id.et_whereabouts, "暂存间");
+        Phone.click(add, R.id.btn_done);
+        Phone.waitFor("the save", add::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+
+        Intent menu = new Intent(RuntimeEnvironment.getApplication(), CustomerPartActivity.class);
+        menu.putExtra("title", "科室收集");
+        menu.putExtra("type", "科室");
+        menu.putExtra("TITLE_BOOLEAN", true);
+        menu.putExtra("fragmentString", MedicalWasteCollectFragment.class.getName());
+        Activity list = Phone.open(menu);
+        RecyclerView rows = list.findViewById(R.id.rv_message);
+        Phone.waitFor("the collections", () -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(waste, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_top_title)).getText().toString());
+        assertEquals("外科", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_right_center)).getText().toString());
+    }
+}
