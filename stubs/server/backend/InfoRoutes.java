@@ -1,12 +1,21 @@
 /* Part of the stand-in for the app's backend server (see Backend): the screens nothing in the app opens (info, hospital bills and the rest). */
 package backend;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 final class InfoRoutes implements Backend.Routes {
 
@@ -78,6 +87,51 @@ final class InfoRoutes implements Backend.Routes {
             judge.put("realTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             judge.put("judgeYear", new SimpleDateFormat("yyyy").format(new Date()));
             return Reply.ok(judge);
+        });
+        // Vehicles whose plate holds the searched code, with their company and type (VehicleListFragment).
+        b.post("/api-web/positionAndPlayback/positionAndPlayback", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> vehicle : call.where("vehicles")) {
+                if (Call.text(vehicle.get("code")).contains(call.param("code"))) {
+                    Map<String, Object> company = call.find("companies", Call.text(vehicle.get("companyId")));
+                    Map<String, Object> row = new LinkedHashMap<>(vehicle);
+                    row.put("type", vehicle.get("typeCh"));
+                    row.put("companyNane", company == null ? "" : company.get("name"));
+                    rows.add(row);
+                }
+            }
+            return Reply.ok(call.page(rows));
+        });
+        // The bills an operator receives, and the waste of one of them (OperationWarehousingActivity).
+        b.get("/api-web/wasteBillAll/bills", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> bill : call.where("wasteBills")) {
+                if (call.user("companyId").equals(Call.text(bill.get("acceptCompanyId")))) {
+                    rows.add(bill);
+                }
+            }
+            return Reply.ok(rows);
+        });
+        b.get("/api-web/wasteBillAll/byBill/{billCode}", call -> {
+            List<Map<String, Object>> found = call.where("wasteBills", "billCode");
+            return found.isEmpty() ? Reply.fail(500, "联单不存在") : Reply.ok(found.get(0));
+        });
+        // The label of a weighed batch: a QR code of batch, waste and weight, as a Base64 PNG (BluetoothUsedActivity).
+        b.post("/api-web/common/qrcode", call -> {
+            if (call.param("batchNo").isEmpty()) {
+                return Reply.fail(500, "缺少批次号");
+            }
+            String text = call.param("batchNo") + "," + call.param("wasteCode") + "," + call.param("total") + call.param("unit");
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 240; x++) {
+                for (int y = 0; y < 240; y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return Reply.ok(Base64.getEncoder().encodeToString(png.toByteArray()));
         });
         // Companies, by type and name when asked.
         b.post("/api-web/company/query", call -> Reply.ok(call.page(call.where("companies", "character", "name"))));
