@@ -28,9 +28,13 @@ final class InfoRoutes implements Backend.Routes {
                 return Reply.fail(500, "联单信息不完整");
             }
             Map<String, Object> bill = call.insert("hospitalWasteBills");
+            Map<String, Object> hospital = call.find("companies", call.user("companyId"));
             bill.put("companyId", call.user("companyId"));
+            bill.put("companyName", hospital == null ? "" : hospital.get("name"));
+            bill.put("billCode", "YF" + System.currentTimeMillis());
             bill.put("collectTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            bill.put("status", "待确认");
+            bill.put("status", "1");
+            bill.put("statusCh", "待接收");
             return Reply.ok(null);
         });
         // TEMP until BillRoutes has them
@@ -43,8 +47,10 @@ final class InfoRoutes implements Backend.Routes {
         });
         b.post("/api-web/hospitalWasteBill/update", call -> {
             Map<String, Object> bill = call.find("hospitalWasteBills", call.param("id"));
-            if (bill == null) return Reply.fail(500, "no");
+            if (bill == null || !"1".equals(bill.get("status"))) return Reply.fail(500, "联单状态已变更");
             bill.putAll(call.body());
+            bill.put("status", "2");
+            bill.put("statusCh", "已接收");
             return Reply.ok(null);
         });
         // Scoring a company item by item (CompanyDetailActivity → CheckActivity): the item groups,

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,15 +58,19 @@ public class HospitalWasteBillTest {
         return intent;
     }
 
-    /** Taps a picker field and picks the given row once the picker shows. */
-    private static void pick(Activity activity, int field, int row) {
+    /** Taps a picker field and picks the row showing the given text once the picker shows. */
+    private static void pick(Activity activity, int field, String label) {
         Dialog before = ShadowDialog.getLatestDialog();
         Phone.click(activity, field);
         Phone.waitFor("a picker", () -> ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("options") != null);
         View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ListView options = decor.findViewWithTag("options");
-        options.performItemClick(options.getChildAt(row), row, row);
+        int row = 0;
+        while (!label.equals(((TextView) options.getAdapter().getView(row, null, options)).getText().toString())) {
+            row++;
+        }
+        options.performItemClick(null, row, row);
         decor.findViewWithTag("submit").performClick();
         Phone.idle();
     }
@@ -82,23 +87,23 @@ public class HospitalWasteBillTest {
     public void hospitalSavesABillTheDisposalCompanyThenLists() {
         signIn("hospital", "med123");
         Activity add = Phone.open(hosted(BaseProcessActivity.class, AddHospitalWasteBillFragment.class, "新增联单"));
-        pick(add, R.id.tv_dealCompanyName, 1);
-        pick(add, R.id.tv_name, 0);
+        pick(add, R.id.tv_dealCompanyName, "示例环保处置有限公司");
+        pick(add, R.id.tv_name, "感染性废物");
         Phone.type(add, R.id.et_collectPerson, "孙收集");
         Phone.type(add, R.id.et_collectPhone, "13700000000");
         Phone.type(add, R.id.et_hospitalPerson, "赵主任");
         Phone.type(add, R.id.et_volume, "2");
-        pick(add, R.id.tv_volumeUnit, 0);
+        pick(add, R.id.tv_volumeUnit, "箱");
         Phone.type(add, R.id.et_weight, "35");
-        pick(add, R.id.tv_weightUnit, 0);
+        pick(add, R.id.tv_weightUnit, "千克");
         Phone.click(add, R.id.btn_done);
         Phone.waitFor("the save", add::isFinishing);
 
         signIn("business", "biz123");
         Activity list = Phone.open(hosted(CustomerPartActivity.class, WastePageDealCompanyListFragment.class, "联单确认"));
         RecyclerView rows = dealCompanyList(list);
-        assertEquals("感染性废物", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_top_title)).getText().toString());
-        assertEquals("孙收集", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_right_center)).getText().toString());
+        assertEquals("感染性废物", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_top_title)).getText().toString());
+        assertEquals("孙收集", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_right_center)).getText().toString());
     }
 
     @Test
@@ -114,10 +119,7 @@ public class HospitalWasteBillTest {
         Phone.waitFor("the confirmation", affirm::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(affirm).getResultCode());
         String id = ((HospitalWasteBillBean) detail.getSerializableExtra("entry")).getId();
-        for (Map<String, Object> bill : Phone.SERVER.table("hospitalWasteBills")) {
-            if (id.equals(bill.get("id"))) {
-                assertEquals("已确认", bill.get("status"));
-            }
-        }
+        Map<String, Object> bill = Phone.SERVER.table("hospitalWasteBills").stream().filter(row -> id.equals(row.get("id"))).findFirst().get();
+        assertEquals("已接收", bill.get("statusCh"));
     }
 }
