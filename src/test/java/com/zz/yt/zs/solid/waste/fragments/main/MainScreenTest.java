@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -176,7 +177,9 @@ public class MainScreenTest {
         LoginActivity login = Phone.follow();
         Phone.type(login, R.id.login_user, "producer");
         Phone.type(login, R.id.login_password, "prod123");
+        int toasts = ShadowToast.shownToastCount();
         Phone.click(login, R.id.id_btn_sign_in);
+        Phone.waitFor("the old password refused", () -> ShadowToast.shownToastCount() > toasts);
         assertEquals("用户名或密码错误", Phone.toast());
         Phone.type(login, R.id.login_password, "prod456");
         Phone.click(login, R.id.id_btn_sign_in);
