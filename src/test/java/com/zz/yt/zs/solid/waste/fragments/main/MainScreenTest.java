@@ -5,13 +5,15 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.activitys.main.MainActivity;
@@ -19,15 +21,12 @@ import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
 import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 import com.zz.yt.zs.solid.waste.base.BaseProcessActivity;
 import com.zz.yt.zs.solid.waste.fragments.bill.JointQueryListFragment;
-
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.zz.yt.zs.solid.waste.fragments.main.my.ChangePasswordFragment;
 import com.zz.yt.zs.solid.waste.fragments.main.my.FeedbackAbolishFragment;
 import com.zz.yt.zs.solid.waste.fragments.main.my.FeedbackListFragment;
-import com.zz.yt.zs.solid.waste.fragments.main.my.ChangePasswordFragment;
-import com.zz.yt.zs.solid.waste.fragments.notice.NoticeActivity;
 import com.zz.yt.zs.solid.waste.fragments.main.my.PersonalCenterFragment;
 import com.zz.yt.zs.solid.waste.fragments.main.my.SetFragment;
+import com.zz.yt.zs.solid.waste.fragments.notice.NoticeActivity;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -55,7 +54,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen: the business menu and the personal tab with what it opens. */
+/** The main screen: the business menu, the personal tab with what it opens, the home dashboard and the notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -232,6 +231,7 @@ public class MainScreenTest {
         BaseProcessActivity list = feedbackList();
         Phone.click(list, R.id.tv_add);
         Intent add = Phone.started();
+        assertEquals(FeedbackAbolishFragment.class.getName(), add.getStringExtra("fragmentString"));
         BaseProcessActivity form = Phone.open(add);
         RecyclerView photos = form.findViewById(R.id.rc_icons);
         photos.getChildAt(0).findViewById(R.id.fiv).performClick();
