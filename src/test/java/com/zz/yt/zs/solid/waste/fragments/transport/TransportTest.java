@@ -1,0 +1,237 @@
+package com.zz.yt.zs.solid.waste.fragments.transport;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.zz.yt.zs.solid.waste.Phone;
+import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
+import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
+import com.zz.yt.zs.solid.waste.fragments.main.my.FeedbackListFragment;
+import com.zz.yt.zs.solid.waste.fragments.main.my.SetFragment;
+import com.zz.yt.zs.solid.waste.server.MapLocationService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The driver's screen: current task, pending tasks, records, manifest scan and handover. */
+@RunWith(RobolectricTestRunner.class)
+public class TransportTest {
+
+    @Before
+    public void connect() throws Exception {
+        Phone.connect();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.2741);
+        here.setLongitude(120.1551);
+        here.setTime(System.currentTimeMillis());
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    /** Logs the seeded driver in from the launcher; the driver lands on the transport screen. */
+    public static TransportActivity driver() {
+        // the system binds the location service by the action the screen asks for
+        MapLocationService service = Robolectric.setupService(MapLocationService.class);
+        Intent bind = new Intent("org.allin.android.bindService").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(RuntimeEnvironment.getApplication(), MapLocationService.class), service.onBind(bind));
+        Phone.open(PageActivity.class);
+        Phone.click(Phone.follow(), R.id.id_text);
+        LoginActivity login = Phone.follow();
+        Phone.type(login, R.id.login_user, "driver");
+        Phone.type(login, R.id.login_password, "drive123");
+        Phone.click(login, R.id.id_btn_sign_in);
+        return Phone.follow();
+    }
+
+    private static Fragment page(TransportActivity transport, int index) {
+        return transport.mFragmentList.get(index);
+    }
+
+    /** Row {@code position} of a list, laid out tall enough to hold every row. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static RecyclerView list(Fragment fragment, int id) {
+        return fragment.getView().findViewById(id);
+    }
+
+    public static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    public static void confirm() {
+        popup().getContentView().findViewById(R.id.tv_determine).performClick();
+        Phone.idle();
+    }
+
+    /** Scans a code with the scanner the app started, and hands the result back to the screen. */
+    public static void scan(Activity screen, String code) {
+        Intent started = Phone.started();
+        CaptureActivity scanner = Phone.open(started);
+        Phone.type(scanner, android.R.id.edit, code);
+        Phone.click(scanner, android.R.id.button1);
+        shadowOf(screen).receiveResult(started, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        Phone.idle();
+    }
+
+    private static Map<String, Object> transport(String id) {
+        for (Map<String, Object> row : Phone.SERVER.table("transports")) {
+            if (id.equals(row.get("id"))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void currentTaskEndsAndANewOneUploadsItsTrack() {
+        TransportActivity transport = driver();
+        RecyclerView rows = list(page(transport, 0), R.id.rl_process);
+        Phone.waitFor("the task taken", () -> rows.getAdapter().getItemCount() > 0);
+        assertEquals("YS2026120101", ((TextView) row(rows, 0).findViewById(R.id.tv_transportNo)).getText().toString());
+        // the end row asks for the place, then the driver confirms
+        row(rows, rows.getAdapter().getItemCount() - 1).findViewById(R.id.bt_bottom).performClick();
+        Phone.waitFor("the end dialog", () -> popup() != null && popup().isShowing());
+        confirm();
+        Phone.waitFor("the task ended", () -> "2".equals(transport("t-run").get("status")));
+
+        // a new task: pick the vehicle, the place is located, start
+        page(transport, 0).getView().findViewById(R.id.bt_start).performClick();
+        Intent start = Phone.started();
+        TransportInformationActivity information = Phone.open(start);
+        TextView plate = information.findViewById(R.id.tv_plate);
+        Phone.waitFor("the vehicles and the place", () -> {
+            plate.performClick();
+            return popup() != null && popup().isShowing() && ((TextView) information.findViewById(R.id.tv_startPlace)).length() > 0;
+        });
+        row(popup().getContentView().findViewById(R.id.recyclerView), 1).findViewById(R.id.tv_choice).performClick();
+        popup().getContentView().findViewById(R.id.tv_determines).performClick();
+        assertEquals("浙A67890", plate.getText().toString());
+        Phone.click(information, R.id.bt_start);
+        Phone.waitFor("the new task", information::isFinishing);
+
+        shadowOf(transport).receiveResult(start, Activity.RESULT_OK, shadowOf(information).getResultIntent());
+        Map<String, Object> created = Phone.SERVER.table("transports").get(0);
+        List<Map<String, Object>> track = Phone.SERVER.table("carPaths");
+        Phone.waitFor("the new task's first fix uploaded", () -> created.get("transportNo").equals(track.get(track.size() - 1).get("transportNo")));
+        Map<String, Object> fix = track.get(track.size() - 1);
+        assertEquals("浙A67890", fix.get("plate"));
+        assertEquals(30.2741, (Double) fix.get("lat"), 1e-6);
+        assertEquals(created.get("transportNo"), ((TextView) row(rows, 0).findViewById(R.id.tv_transportNo)).getText().toString());
+    }
+
+    @Test
+    public void scannedHospitalJoinsTheTask() {
+        TransportActivity transport = driver();
+        RecyclerView rows = list(page(transport, 0), R.id.rl_process);
+        Phone.waitFor("the task taken", () -> rows.getAdapter().getItemCount() > 0);
+        // rows: transport, one waste, one hospital, the add row, the end row
+        row(rows, 3).findViewById(R.id.rl_scanning).performClick();
+        scan(transport, "{\"companyId\":\"c-hosp\"}");
+        Phone.waitFor("the hospital found", () -> popup() != null && popup().isShowing());
+        confirm();
+        Phone.waitFor("the hospital added", () -> rows.getAdapter().getItemCount() == 6);
+        assertEquals("c-hosp,c-med,", transport("t-run").get("produceCompanyId"));
+        assertEquals("示例市中医院", ((TextView) row(rows, 2).findViewById(R.id.tv_b)).getText().toString());
+    }
+
+    @Test
+    public void pendingTaskIsCountedAndTaken() {
+        transport("t-run").put("status", "2");
+        TransportActivity transport = driver();
+        transport.mTabLayout.getTabAt(1).select();
+        Phone.idle();
+        RecyclerView rows = list(page(transport, 1), R.id.rl_customer);
+        Phone.waitFor("the pending tasks", () -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(2, (int) transport.mBadgeCountList.get(1));
+        row(rows, 0).performClick();
+        Intent detail = Phone.started();
+        Activity screen = Phone.open(detail);
+        RecyclerView details = screen.findViewById(R.id.rl_process);
+        Phone.waitFor("the task's detail", () -> details.getAdapter().getItemCount() == 2);
+        Phone.click(screen, R.id.bt_start);
+        Phone.waitFor("the task taken", screen::isFinishing);
+        assertEquals("1", transport("t-wait").get("status"));
+        shadowOf(transport).receiveResult(detail, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        RecyclerView current = list(page(transport, 0), R.id.rl_process);
+        Phone.waitFor("the task taken shown", () -> current.getAdapter().getItemCount() > 0
+                && "YS2026120102".equals(((TextView) row(current, 0).findViewById(R.id.tv_transportNo)).getText().toString()));
+        Phone.waitFor("one task left", () -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void completedTaskReplaysItsTrack() {
+        TransportActivity transport = driver();
+        transport.mTabLayout.getTabAt(2).select();
+        Phone.idle();
+        RecyclerView rows = list(page(transport, 2), R.id.rl_customer);
+        Phone.waitFor("the records", () -> rows.getAdapter().getItemCount() == 1);
+        row(rows, 0).performClick();
+        MapActivity map = Phone.follow();
+        AMap aMap = ((MapView) map.findViewById(R.id.map)).getMap();
+        Phone.waitFor("the track drawn", () -> !aMap.getPolylines().isEmpty());
+        List<LatLng> line = aMap.getPolylines().get(0).getPoints();
+        assertEquals(3, line.size());
+        assertEquals(30.2902, line.get(2).latitude, 1e-6);
+        assertEquals(2, aMap.getMapScreenMarkers().size());
+    }
+
+    @Test
+    public void scannedManifestIsConfirmedByTheDriver() {
+        TransportActivity transport = driver();
+        Phone.click(transport, R.id.iv_menu);
+        popup().getContentView().findViewById(R.id.ll_scanning).performClick();
+        scan(transport, "{\"billCode\":\"LD2026121701\"}");
+        Phone.waitFor("the bill's details", () -> popup() != null && popup().isShowing()
+                && ((TextView) popup().getContentView().findViewById(R.id.tv_content)).getText().toString().contains("感染性废物"));
+        confirm();
+        assertEquals("司机确认成功!", Phone.toast());
+        assertEquals("1", Phone.SERVER.table("wasteBills").get(0).get("driverConfirm"));
+    }
+
+    @Test
+    public void driverProfileShowsTheDriverAndSignsOut() {
+        TransportActivity transport = driver();
+        Phone.click(transport, R.id.iv_personal);
+        Activity profile = Phone.follow();
+        assertEquals("driver", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("示例危货运输有限公司", ((TextView) profile.findViewById(R.id.tv_department)).getText().toString());
+        assertTrue(((TextView) profile.findViewById(R.id.tv_edition)).getText().toString().contains("(V"));
+        Phone.click(profile, R.id.id_layout_set);
+        assertEquals(SetFragment.class.getName(), Phone.started().getStringExtra("fragmentString"));
+        Phone.click(profile, R.id.ll_feedback);
+        assertEquals(FeedbackListFragment.class.getName(), Phone.started().getStringExtra("fragmentString"));
+        Phone.click(profile, R.id.id_signOut);
+        assertEquals(LoginActivity.class.getName(), Phone.started().getComponent().getClassName());
+        assertTrue(Phone.SERVER.tokens.isEmpty());
+    }
+}
