@@ -5,13 +5,15 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.activitys.main.MainActivity;
@@ -19,15 +21,12 @@ import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
 import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 import com.zz.yt.zs.solid.waste.base.BaseProcessActivity;
 import com.zz.yt.zs.solid.waste.fragments.bill.JointQueryListFragment;
-
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.zz.yt.zs.solid.waste.fragments.main.my.ChangePasswordFragment;
 import com.zz.yt.zs.solid.waste.fragments.main.my.FeedbackAbolishFragment;
 import com.zz.yt.zs.solid.waste.fragments.main.my.FeedbackListFragment;
-import com.zz.yt.zs.solid.waste.fragments.main.my.ChangePasswordFragment;
-import com.zz.yt.zs.solid.waste.fragments.notice.NoticeActivity;
 import com.zz.yt.zs.solid.waste.fragments.main.my.PersonalCenterFragment;
 import com.zz.yt.zs.solid.waste.fragments.main.my.SetFragment;
+import com.zz.yt.zs.solid.waste.fragments.notice.NoticeActivity;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -37,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen: the business menu and the personal tab with what it opens. */
+/** The main screen: the business menu, the personal tab with what it opens, the home dashboard and the notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -176,7 +176,9 @@ public class MainScreenTest {
         LoginActivity login = Phone.follow();
         Phone.type(login, R.id.login_user, "producer");
         Phone.type(login, R.id.login_password, "prod123");
+        int toasts = ShadowToast.shownToastCount();
         Phone.click(login, R.id.id_btn_sign_in);
+        Phone.waitFor("the old password refused", () -> ShadowToast.shownToastCount() > toasts);
         assertEquals("用户名或密码错误", Phone.toast());
         Phone.type(login, R.id.login_password, "prod456");
         Phone.click(login, R.id.id_btn_sign_in);
@@ -229,6 +231,7 @@ public class MainScreenTest {
         BaseProcessActivity list = feedbackList();
         Phone.click(list, R.id.tv_add);
         Intent add = Phone.started();
+        assertEquals(FeedbackAbolishFragment.class.getName(), add.getStringExtra("fragmentString"));
         BaseProcessActivity form = Phone.open(add);
         RecyclerView photos = form.findViewById(R.id.rc_icons);
         photos.getChildAt(0).findViewById(R.id.fiv).performClick();
