@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnobex.android.jar.view.MinTitleView;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.adapters.AssessmentEnterpriseAdapter;
+import com.zz.yt.zs.solid.waste.adapters.CheckInquireAdapter;
 import com.zz.yt.zs.solid.waste.fragments.assessment.ApprovalCommentFragment;
 import com.zz.yt.zs.solid.waste.fragments.assessment.ExamineInformationFragment;
 import com.zz.yt.zs.solid.waste.mdc.DataCenterTest;
@@ -189,6 +191,8 @@ public class AssessmentTest {
         assertEquals("45", judge.get("judgeScore"));
 
         shadowOf(list).receiveResult(open, Activity.RESULT_OK, new Intent());
+        RecyclerView assessments = rows(list.getWindow().getDecorView(), R.id.rl_customer, 3);
+        Phone.waitFor("the result in the list", () -> "基本达标".equals(((AssessmentEnterpriseAdapter) assessments.getAdapter()).getData().get(0).getJudgeResult()));
         rows(list.getWindow().getDecorView(), R.id.rl_customer, 3).getChildAt(0).performClick();
         assertEquals("3", Phone.started().getStringExtra("CHECKTYPE"));
     }
@@ -228,9 +232,6 @@ public class AssessmentTest {
     public void selfAssessmentListsOnlyTheCompanysOwnAndAddsOne() {
         Activity list = DataCenterTest.openMenu("producer", "prod123", "企业自评");
         rows(list.getWindow().getDecorView(), R.id.rl_customer, 1);
-        Phone.type(list, R.id.ed_search, "KH-9");
-        Phone.click(list, R.id.iv_search);
-        rows(list.getWindow().getDecorView(), R.id.rl_customer, 0);
         ((MinTitleView) list.findViewById(R.id.mt_title)).getMoreView().performClick();
         Intent add = Phone.started();
         Activity form = Phone.open(add);
@@ -245,9 +246,10 @@ public class AssessmentTest {
         Phone.click(form, R.id.tv_adopt);
         assertEquals("操作成功", Phone.toast());
         shadowOf(list).receiveResult(add, Activity.RESULT_OK, new Intent());
-        Phone.type(list, R.id.ed_search, "KH-0-");
-        Phone.click(list, R.id.iv_search);
         rows(list.getWindow().getDecorView(), R.id.rl_customer, 2);
+        Phone.type(list, R.id.ed_search, "KH-9");
+        Phone.click(list, R.id.iv_search);
+        rows(list.getWindow().getDecorView(), R.id.rl_customer, 0);
         Map<String, Object> judge = Phone.SERVER.table("assessmentJudges").get(0);
         assertEquals("c-prod", judge.get("companyId"));
         assertEquals("0", judge.get("hasFacilities"));
@@ -274,6 +276,8 @@ public class AssessmentTest {
         Phone.SERVER.table("assessmentJudges").add(judge);
         Phone.type(inquiry, R.id.tv_search, "KH-T-" + character + facilities);
         Phone.click(inquiry, R.id.iv_search);
+        RecyclerView found = rows(inquiry.getWindow().getDecorView(), R.id.rl_customer, 1);
+        Phone.waitFor("the searched assessment", () -> judge.get("batchNo").equals(((CheckInquireAdapter) found.getAdapter()).getData().get(0).getBatchNo()));
         rows(inquiry.getWindow().getDecorView(), R.id.rl_customer, 1).getChildAt(0).performClick();
         Activity examine = Phone.follow();
         RecyclerView rows = rows(tab(examine, ApprovalCommentFragment.class).getView(), R.id.rl_process, 3);
