@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -94,5 +95,21 @@ public class DataCenterTest {
         assertEquals(3000f, values(received)[1], 0f);
         BarChart disposed = centre.findViewById(R.id.fl_five).findViewById(R.id.chart1);
         assertEquals(4500f, values(disposed)[2], 0f);
+    }
+
+    @Test
+    public void transportCompanySeesItsVehicles() {
+        FragmentActivity centre = openMenu("transport", "trans123", "数据中心");
+        Phone.waitFor("the charts", () -> centre.getSupportFragmentManager().findFragmentById(R.id.fl_six) != null);
+        Phone.idle();
+        RecyclerView vehicles = centre.findViewById(R.id.fl_three).findViewById(R.id.recyclerView);
+        vehicles.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        vehicles.layout(0, 0, 4000, 800);
+        assertEquals(2, vehicles.getAdapter().getItemCount());
+        View first = vehicles.getChildAt(0);
+        assertEquals("粤T·A1234", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("2", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
+        BarChart monthly = centre.findViewById(R.id.fl_six).findViewById(R.id.chart1);
+        assertEquals(2f, values(monthly)[1], 0f);
     }
 }
