@@ -1,0 +1,334 @@
+package com.zz.yt.zs.solid.waste.fragments.customerpart;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnobex.android.jar.util.storage.LattePreference;
+import com.zz.yt.zs.solid.waste.Phone;
+import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
+import com.zz.yt.zs.solid.waste.activitys.main.MainActivity;
+import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
+import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
+import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Waste in, stock and out of producers and hospitals, collection, weighing and labels (jobs.md section 3). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class StockTest {
+
+    private static final String PRINTER = "00:11:22:33:44:66";
+    private Activity main;
+
+    @Before
+    public void connect() throws Exception {
+        Phone.connect();
+    }
+
+    private void signIn(String user, String password) {
+        Phone.open(PageActivity.class);
+        WelcomePageActivity welcome = Phone.follow();
+        Phone.click(welcome, R.id.id_text);
+        Activity login = Phone.follow();
+        Phone.type(login, R.id.login_user, user);
+        Phone.type(login, R.id.login_password, password);
+        Phone.click(login, R.id.id_btn_sign_in);
+        main = Phone.follow();
+        assertTrue(main instanceof MainActivity);
+    }
+
+    /** Opens a menu entry the way the business tab does. */
+    private <T extends Activity> T menu(String id, String name) {
+        new BusinesPresenter().doStartActivity(main, id, name);
+        return Phone.follow();
+    }
+
+    /** The shown view with the id (a hosted fragment's title bar, not the host's hidden one). */
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void tap(Activity activity, int id) {
+        shown(activity.getWindow().getDecorView(), id).performClick();
+        Phone.idle();
+    }
+
+    private static RecyclerView list(Activity activity, int id) {
+        RecyclerView list = (RecyclerView) shown(activity.getWindow().getDecorView(), id);
+        Phone.waitFor("the list", () -> list.getChildCount() > 0);
+        return list;
+    }
+
+    /** The form row whose title is the given one. */
+    private static View row(RecyclerView form, String title) {
+        for (int i = 0; i < form.getChildCount(); i++) {
+            TextView text = form.getChildAt(i).findViewById(R.id.tv_title);
+            if (text != null && title.equals(text.getText().toString())) {
+                return form.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** The scanner stand-in hands back the code it is given. */
+    private static void scan(Activity caller, String code) {
+        Intent scanner = Phone.started();
+        Activity capture = Phone.open(scanner);
+        Phone.type(capture, android.R.id.edit, code);
+        Phone.click(capture, android.R.id.button1);
+        shadowOf(caller).receiveResult(scanner, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        Phone.idle();
+    }
+
+    /** The person signs on the signature screen, which hands the picture back. */
+    private static void sign(Activity caller) {
+        Intent paint = Phone.started();
+        Activity screen = Phone.open(paint);
+        View pad = screen.findViewById(R.id.paint_view);
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 60, 40, 0));
+        Phone.click(screen, R.id.bt_paint_save);
+        shadowOf(caller).receiveResult(paint, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        Phone.idle();
+    }
+
+    /** A bonded Bluetooth device of the given name; its socket is the one Robolectric hands out. */
+    private static BluetoothDevice bonded(String address, String name) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance(address);
+        shadowOf(device).setName(name);
+        HashSet<BluetoothDevice> devices = new HashSet<>(adapter.getBondedDevices());
+        devices.add(device);
+        shadowOf(adapter).setBondedDevices(devices);
+        return device;
+    }
+
+    /** The scale sends one frame of its reading (the digits reversed after '='), then goes quiet. */
+    private static void scaleSends(BluetoothDevice scale, String frame) throws Exception {
+        ShadowBluetoothSocket socket = shadowOf(scale.createRfcommSocketToServiceRecord(UUID.randomUUID()));
+        OutputStream feeder = socket.getInputStreamFeeder();
+        Thread device = new Thread(() -> {
+            try {
+                feeder.write(frame.getBytes(StandardCharsets.US_ASCII));
+                feeder.close();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        device.start();
+        device.join();
+    }
+
+    /**
+     * The label printer: takes what the app sends and, asked for its status (ESC h), answers
+     * "ready". The app's next Bluetooth socket is this printer's.
+     */
+    private static ByteArrayOutputStream printer() throws Exception {
+        ShadowBluetoothDevice.reset();
+        ShadowBluetoothSocket socket = shadowOf(ShadowBluetoothDevice.newInstance(PRINTER).createRfcommSocketToServiceRecord(UUID.randomUUID()));
+        InputStream sent = socket.getOutputStreamSink();
+        OutputStream answer = socket.getInputStreamFeeder();
+        ByteArrayOutputStream label = new ByteArrayOutputStream();
+        Thread device = new Thread(() -> {
+            try {
+                for (int last = 0, b; (b = sent.read()) >= 0; last = b) {
+                    label.write(b);
+                    if (last == 0x1B && b == 0x68) {
+                        answer.write(0);
+                        answer.flush();
+                        return;
+                    }
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        device.start();
+        return label;
+    }
+
+    /** The scale screen the caller opened: connect, read the frame, and confirm or print. */
+    private static BluetoothActivity scaleScreen(String frame) throws Exception {
+        BluetoothDevice scale = bonded("00:11:22:33:44:55", "FAYA-S1");
+        bonded(PRINTER, "XT423-P1");
+        Intent intent = Phone.started();
+        assertEquals(BluetoothActivity.class.getName(), intent.getComponent().getClassName());
+        scaleSends(scale, frame);
+        BluetoothActivity screen = Phone.open(intent);
+        Phone.click(screen, R.id.bt_connect);
+        TextView weight = screen.findViewById(R.id.tv_weight);
+        Phone.waitFor("the scale's reading", () -> weight.getText().length() > 0);
+        return screen;
+    }
+
+    /** Prints the label on the scale screen; the screen hands back the weight and the code. */
+    private static String printLabel(Activity caller, BluetoothActivity screen) throws Exception {
+        ByteArrayOutputStream label = printer();
+        Phone.click(screen, R.id.bt_printing);
+        popupButton(R.id.tv_determine);
+        Phone.waitFor("the printed label", screen::isFinishing);
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        Phone.idle();
+        return new String(label.toByteArray(), "GBK");
+    }
+
+    private static void toast(String text) {
+        Phone.waitFor("the toast " + text, () -> text.equals(Phone.toast()));
+    }
+
+    private static void popupButton(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(id).performClick();
+        Phone.idle();
+    }
+
+    @Test
+    public void departmentCollectionIsWeighedSignedAndSaved() throws Exception {
+        signIn("hospital", "med123");
+        Activity collect = menu("129", "科室收集");
+        RecyclerView records = list(collect, R.id.rv_message);
+        assertEquals(2, records.getAdapter().getItemCount());
+        // the department is taken from its code
+        tap(collect, R.id.id_more);
+        scan(collect, "KS-NK-01");
+        Phone.waitFor("the department", () -> "内科".equals(LattePreference.getCustomAppProfile("Department")));
+        popupButton(R.id.tv_determine);
+        Phone.click(collect, R.id.tv_add);
+        Activity add = Phone.follow();
+        RecyclerView form = list(add, R.id.rl_process);
+        Phone.waitFor("the weight units", () -> ((TextView) row(form, "重量单位").findViewById(R.id.tv_content)).getText().length() > 0);
+        ((TextView) row(form, "废物名称").findViewById(R.id.tv_content)).setText("感染性废物");
+        ((TextView) row(form, "最终去向").findViewById(R.id.tv_content)).setText("医废暂存间");
+        row(form, "重量").findViewById(R.id.bt_choice).performClick();
+        String label = printLabel(add, scaleScreen("=5.52000"));
+        assertTrue(label, label.contains("25.5"));
+        row(form, "科室经办人签字").findViewById(R.id.bt_sign).performClick();
+        sign(add);
+        Phone.click(add, R.id.tv_adopt);
+        Phone.waitFor("the saved record", () -> Phone.SERVER.table("medicalWasteCollects").size() == 3);
+        Map<String, Object> saved = Phone.SERVER.table("medicalWasteCollects").get(0);
+        assertEquals(25.5, (Double) saved.get("wasteWeight"), 0.001);
+        assertEquals("内科", saved.get("department"));
+        assertEquals("钱护士长", saved.get("departmentPerson"));
+        assertTrue(String.valueOf(saved.get("signPic")).startsWith("/files/"));
+    }
+
+    @Test
+    public void workshopCodeIsKeptUntilCancelled() {
+        signIn("producer", "prod123");
+        Activity code = menu("31f9d892-65a9-44ca-ad67-f682151303ad", "车间扫码");
+        scan(code, "CJ-01");
+        Phone.waitFor("the workshop", () -> "一号车间".equals(LattePreference.getCustomAppProfile("Department")));
+        popupButton(R.id.tv_determine);
+        assertEquals("孙主任", LattePreference.getCustomAppProfile("departmentPerson"));
+        assertTrue(code.isFinishing());
+        // another company's department is not found; a second scan that is cancelled clears the kept one
+        code = menu("31f9d892-65a9-44ca-ad67-f682151303ad", "车间扫码");
+        scan(code, "KS-NK-01");
+        assertEquals("未找到该二维码对应的信息", Phone.toast());
+        scan(code, "CJ-01");
+        Phone.waitFor("the popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        popupButton(R.id.tv_cancel);
+        assertEquals("", LattePreference.getCustomAppProfile("Department"));
+        assertEquals("", LattePreference.getCustomAppProfile("departmentPerson"));
+    }
+
+    private static TextView field(RecyclerView form, String title) {
+        return row(form, title).findViewById(R.id.tv_content);
+    }
+
+    /** Opens the producer's new store-in from the store-in list (menu 123). */
+    private Activity newProducerStoreIn(int batches) {
+        Activity list = menu("123", "工业产废");
+        assertEquals(batches, list(list, R.id.rv_message).getAdapter().getItemCount());
+        Phone.click(list, R.id.id_more);
+        Activity form = Phone.follow();
+        RecyclerView information = list(form, R.id.rc_information);
+        Phone.waitFor("the wastes and dictionaries", () -> field(information, "危废名称").getText().length() > 0
+                && field(information, "重量单位").getText().length() > 0 && field(information, "打包方式").getText().length() > 0);
+        field(information, "入库人").setText("张工");
+        return form;
+    }
+
+    private static void addWeighing(Activity form) {
+        RecyclerView weighings = form.findViewById(R.id.rc_weigh);
+        weighings.getChildAt(weighings.getChildCount() - 1).findViewById(R.id.iv_photo).performClick();
+        Phone.idle();
+    }
+
+    @Test
+    public void producerStoresInByScaleAndByHand() throws Exception {
+        signIn("producer", "prod123");
+        Activity form = newProducerStoreIn(3);
+        addWeighing(form);
+        String label = printLabel(form, scaleScreen("=5.52000"));
+        assertTrue(label, label.contains("废矿物油"));
+        Phone.click(form, R.id.bt_submit);
+        toast("危废入库成功");
+        Map<String, Object> scaled = Phone.SERVER.table("wasteProduceIn").get(0);
+        assertEquals(25.5, (Double) scaled.get("total"), 0.001);
+        assertEquals("废矿物油", scaled.get("name"));
+        assertEquals("0", scaled.get("manualInput"));
+        assertTrue(label.contains((String) scaled.get("detailBatchNo")));
+        // a company without a scale types the weight in
+        for (Map<String, Object> company : Phone.SERVER.table("companies")) {
+            company.put("isKey", !"c-prod".equals(company.get("id")));
+        }
+        form = newProducerStoreIn(4);
+        addWeighing(form);
+        Activity manual = Phone.follow();
+        Phone.type(manual, R.id.tv_weight, "12");
+        Phone.click(manual, R.id.bt_submit);
+        shadowOf(form).receiveResult(manual.getIntent(), shadowOf(manual).getResultCode(), shadowOf(manual).getResultIntent());
+        Phone.idle();
+        Phone.click(form, R.id.bt_submit);
+        Phone.waitFor("the typed weighing", () -> "1".equals(Phone.SERVER.table("wasteProduceIn").get(0).get("manualInput")));
+        assertEquals(12.0, (Double) Phone.SERVER.table("wasteProduceIn").get(0).get("total"), 0.001);
+    }
+}
