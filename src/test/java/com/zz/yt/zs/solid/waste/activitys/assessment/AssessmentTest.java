@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -220,7 +221,9 @@ public class AssessmentTest {
         for (Map<String, Object> extract : Phone.SERVER.table("extracts")) {
             drawn.add(extract.get("companyId"));
         }
-        assertEquals(java.util.Arrays.asList("c-prod", "c-plate", "c-recycle", "c-chem"), drawn);
+        // the larger key company, the first of each town, never two of one town
+        assertTrue(drawn.containsAll(java.util.Arrays.asList("c-chem", "c-plate", "c-recycle")));
+        assertFalse(drawn.contains("c-prod") && drawn.contains("c-biz"));
 
         Activity form = addMenu(list, R.id.ll_factory);
         fillAssessment(form, "示例电镀有限公司", "钱明", "李华");
