@@ -249,13 +249,23 @@ public class AssessmentTest {
         Phone.click(form, R.id.tv_adopt);
         assertEquals("操作成功", Phone.toast());
         shadowOf(list).receiveResult(add, Activity.RESULT_OK, new Intent());
-        rows(list.getWindow().getDecorView(), R.id.rl_customer, 2);
-        Phone.type(list, R.id.ed_search, "KH-9");
-        Phone.click(list, R.id.iv_search);
-        rows(list.getWindow().getDecorView(), R.id.rl_customer, 0);
         Map<String, Object> judge = Phone.SERVER.table("assessmentJudges").get(0);
         assertEquals("c-prod", judge.get("companyId"));
         assertEquals("0", judge.get("hasFacilities"));
+        rows(list.getWindow().getDecorView(), R.id.rl_customer, 2).getChildAt(0).performClick();
+        Intent open = Phone.started();
+        assertEquals("0", open.getStringExtra("CHECKTYPE"));
+        // a self-assessment names no inspectors: its information goes straight on to the scores
+        Activity examine = Phone.open(open);
+        View info = tab(examine, ExamineInformationFragment.class).getView();
+        rows(info, R.id.rl_process, 7);
+        info.findViewById(R.id.tv_adopt).performClick();
+        Phone.idle();
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) examine.findViewById(R.id.id_view_pager)).getCurrentItem());
+
+        Phone.type(list, R.id.ed_search, "KH-9");
+        Phone.click(list, R.id.iv_search);
+        rows(list.getWindow().getDecorView(), R.id.rl_customer, 0);
     }
 
     @Test
