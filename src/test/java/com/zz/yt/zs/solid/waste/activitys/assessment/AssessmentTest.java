@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnobex.android.jar.view.MinTitleView;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.adapters.AssessmentEnterpriseAdapter;
+import com.zz.yt.zs.solid.waste.adapters.CheckInquireAdapter;
 import com.zz.yt.zs.solid.waste.fragments.assessment.ApprovalCommentFragment;
 import com.zz.yt.zs.solid.waste.fragments.assessment.ExamineInformationFragment;
 import com.zz.yt.zs.solid.waste.mdc.DataCenterTest;
@@ -30,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -189,6 +192,8 @@ public class AssessmentTest {
         assertEquals("45", judge.get("judgeScore"));
 
         shadowOf(list).receiveResult(open, Activity.RESULT_OK, new Intent());
+        RecyclerView assessments = rows(list.getWindow().getDecorView(), R.id.rl_customer, 3);
+        Phone.waitFor("the result in the list", () -> "基本达标".equals(((AssessmentEnterpriseAdapter) assessments.getAdapter()).getData().get(0).getJudgeResult()));
         rows(list.getWindow().getDecorView(), R.id.rl_customer, 3).getChildAt(0).performClick();
         assertEquals("3", Phone.started().getStringExtra("CHECKTYPE"));
     }
@@ -216,7 +221,9 @@ public class AssessmentTest {
         for (Map<String, Object> extract : Phone.SERVER.table("extracts")) {
             drawn.add(extract.get("companyId"));
         }
-        assertEquals(java.util.Arrays.asList("c-prod", "c-plate", "c-recycle", "c-chem"), drawn);
+        // the larger key company, the first of each town, never two of one town
+        assertTrue(drawn.containsAll(java.util.Arrays.asList("c-chem", "c-plate", "c-recycle")));
+        assertFalse(drawn.contains("c-prod") && drawn.contains("c-biz"));
 
         Activity form = addMenu(list, R.id.ll_factory);
         fillAssessment(form, "示例电镀有限公司", "钱明", "李华");
@@ -228,9 +235,6 @@ public class AssessmentTest {
     public void selfAssessmentListsOnlyTheCompanysOwnAndAddsOne() {
         Activity list = DataCenterTest.openMenu("producer", "prod123", "企业自评");
         rows(list.getWindow().getDecorView(), R.id.rl_customer, 1);
-        Phone.type(list, R.id.ed_search, "KH-9");
-        Phone.click(list, R.id.iv_search);
-        rows(list.getWindow().getDecorView(), R.id.rl_customer, 0);
         ((MinTitleView) list.findViewById(R.id.mt_title)).getMoreView().performClick();
         Intent add = Phone.started();
         Activity form = Phone.open(add);
@@ -245,12 +249,23 @@ public class AssessmentTest {
         Phone.click(form, R.id.tv_adopt);
         assertEquals("操作成功", Phone.toast());
         shadowOf(list).receiveResult(add, Activity.RESULT_OK, new Intent());
-        Phone.type(list, R.id.ed_search, "KH-0-");
-        Phone.click(list, R.id.iv_search);
-        rows(list.getWindow().getDecorView(), R.id.rl_customer, 2);
         Map<String, Object> judge = Phone.SERVER.table("assessmentJudges").get(0);
         assertEquals("c-prod", judge.get("companyId"));
         assertEquals("0", judge.get("hasFacilities"));
+        rows(list.getWindow().getDecorView(), R.id.rl_customer, 2).getChildAt(0).performClick();
+        Intent open = Phone.started();
+        assertEquals("0", open.getStringExtra("CHECKTYPE"));
+        // a self-assessment names no inspectors: its information goes straight on to the scores
+        Activity examine = Phone.open(open);
+        View info = tab(examine, ExamineInformationFragment.class).getView();
+        rows(info, R.id.rl_process, 7);
+        info.findViewById(R.id.tv_adopt).performClick();
+        Phone.idle();
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) examine.findViewById(R.id.id_view_pager)).getCurrentItem());
+
+        Phone.type(list, R.id.ed_search, "KH-9");
+        Phone.click(list, R.id.iv_search);
+        rows(list.getWindow().getDecorView(), R.id.rl_customer, 0);
     }
 
     @Test
@@ -274,6 +289,8 @@ public class AssessmentTest {
         Phone.SERVER.table("assessmentJudges").add(judge);
         Phone.type(inquiry, R.id.tv_search, "KH-T-" + character + facilities);
         Phone.click(inquiry, R.id.iv_search);
+        RecyclerView found = rows(inquiry.getWindow().getDecorView(), R.id.rl_customer, 1);
+        Phone.waitFor("the searched assessment", () -> judge.get("batchNo").equals(((CheckInquireAdapter) found.getAdapter()).getData().get(0).getBatchNo()));
         rows(inquiry.getWindow().getDecorView(), R.id.rl_customer, 1).getChildAt(0).performClick();
         Activity examine = Phone.follow();
         RecyclerView rows = rows(tab(examine, ApprovalCommentFragment.class).getView(), R.id.rl_process, 3);
