@@ -320,8 +320,11 @@ public class OperationTest {
     @Test
     public void aProducerTransfersOutAndTheOperatorTransfersIn() {
         Activity out = menu("producer", "prod123", "7edce7ec-75dd-4e5b-aa81-3cc37f11fa7d", "转运运输");
+        RecyclerView sentList = list(out, R.id.rl_customer);
+        int sentBefore = sentList.getAdapter().getItemCount();
         tap(out, R.id.id_more);
-        Activity sending = Phone.follow();
+        Intent sendingIntent = Phone.started();
+        Activity sending = Phone.open(sendingIntent);
         scan(sending, "PI-OP-3");
         RecyclerView form = list(sending, R.id.rc_information);
         fill(form, "出库人", "张工");
@@ -331,15 +334,21 @@ public class OperationTest {
         Map<String, Object> sent = rows("wasteProduceOut", "detailBatchNo", "PI-OP-3").get(0);
         assertEquals("LD-OP-3", sent.get("billCode"));
         assertEquals(1.0, sent.get("status"));
+        shadowOf(out).receiveResult(sendingIntent, Activity.RESULT_OK, shadowOf(sending).getResultIntent());
+        Phone.waitFor("the transfer listed", () -> sentList.getAdapter().getItemCount() == sentBefore + 1);
 
         Activity in = menu("business", "biz123", "c4947ca5-59ea-4059-97df-931e52e39a4d", "转运接收");
+        RecyclerView receivedList = (RecyclerView) shown(in.getWindow().getDecorView(), R.id.rl_customer);
         tap(in, R.id.id_more);
-        Activity receiving = Phone.follow();
+        Intent receivingIntent = Phone.started();
+        Activity receiving = Phone.open(receivingIntent);
         scan(receiving, "PI-OP-3");
         fill(list(receiving, R.id.rc_information), "入库人", "李经理");
         submit(receiving);
         assertEquals("危废入库成功", Phone.toast());
         assertEquals("c-biz", rows("wasteProduceIn", "detailBatchNo", "PI-OP-3").get(0).get("companyId"));
+        shadowOf(in).receiveResult(receivingIntent, Activity.RESULT_OK, shadowOf(receiving).getResultIntent());
+        Phone.waitFor("the transfer received listed", () -> receivedList.getAdapter().getItemCount() == 1);
     }
 
     @Test
