@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -98,20 +100,26 @@ public class VideoInspectionTest {
     }
 
     @Test
-    public void supervisorApprovesARectification() {
+    public void supervisorPlaysTheEvidenceClipAndApprovesTheRectification() {
         Activity inspections = menu("business", "biz123", VIDEO);
         RecyclerView rows = list(inspections, R.id.rl_customer);
         Phone.waitFor("both checks", () -> rows.getChildCount() == 2);
         rows.getChildAt(1).performClick();
         Activity detail = Phone.follow();
         assertEquals("审批", ((TextView) detail.findViewById(R.id.tv_adopt)).getText().toString());
+        RecyclerView evidence = list(detail, R.id.rl_process).getChildAt(1).findViewById(R.id.cr_front);
+        evidence.getChildAt(0).findViewById(R.id.fiv).performClick();
+        Activity player = Phone.follow();
+        VideoView clip = player.findViewById(R.id.v_video);
+        assertEquals("https://storage.example/patrol/clip.webm", shadowOf(clip).getVideoURIString());
+        assertEquals(ShadowVideoView.START, shadowOf(clip).getCurrentVideoState());
         Phone.click(detail, R.id.tv_adopt);
         Phone.waitFor("the approval", detail::isFinishing);
         assertEquals("2", check("chk-done").get("rectify"));
     }
 
     @Test
-    public void companyAnswersAProblemWithAPhoto() throws Exception {
+    public void companyAnswersAProblemWithAPhotoAndAFile() throws Exception {
         Activity tabs = menu("operator", "ops123", PROBLEMS);
         list(tabs, R.id.rl_customer).getChildAt(0).performClick();
         Activity answer = Phone.follow();
@@ -128,10 +136,19 @@ public class VideoInspectionTest {
         Intent picked = PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
         shadowOf(answer).receiveResult(gallery, Activity.RESULT_OK, picked);
         Phone.idle();
+        items.getChildAt(1).findViewById(R.id.id_image_document).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_determine).performClick();
+        Intent picker = Phone.started();
+        File report = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.pdf");
+        Files.write(report.toPath(), new byte[]{4, 5, 6});
+        ArrayList<String> documents = new ArrayList<>(Collections.singletonList(report.getPath()));
+        shadowOf(answer).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", documents));
+        Phone.idle();
         Phone.click(answer, R.id.tv_adopt);
         Phone.waitFor("the rectification", answer::isFinishing);
         assertEquals("1", check("chk-open").get("rectify"));
         assertTrue(String.valueOf(firstItemOf(check("chk-open")).get("rectify")).startsWith("/files/"));
+        assertTrue(String.valueOf(firstItemOf(check("chk-open")).get("file")).contains("report.pdf"));
     }
 
     @Test

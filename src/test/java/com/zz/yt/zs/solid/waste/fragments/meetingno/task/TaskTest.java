@@ -9,6 +9,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -205,5 +207,49 @@ public class TaskTest {
         assertEquals("c-ops", site.get("companyId"));
         assertEquals("1", site.get("status"));
         assertEquals("22.53", site.get("latitude"));
+    }
+
+    /** A tall screen, so that every row of the form is laid out: the screen reads them back from its views. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void supervisorAssignsATaskAndEditsIt() {
+        Activity tasks = entry(menu("business", "biz123", POLLUTION), "巡检任务指派");
+        more(tasks).performClick();
+        Activity add = Phone.follow();
+        Phone.waitFor("the companies", () -> {
+            row(add, 1).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("options") != null;
+        });
+        pick("示例水务运营有限公司");
+        row(add, 2).performClick();
+        Phone.waitFor("the inspectors", () -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("options") != null);
+        pick("maintainer");
+        for (int i = 6; i < 8; i++) {
+            row(add, i).performClick();
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
+            Phone.idle();
+        }
+        assertEquals("示例市科技路5号", row(add, 3).getText().toString());
+        Phone.click(add, R.id.tv_adopt);
+        Phone.waitFor("the task", add::isFinishing);
+        Map<String, Object> task = Phone.SERVER.table("tasks").get(0);
+        assertEquals("u-fix", task.get("inspectionId"));
+        assertEquals("0", task.get("assignStatus"));
+        assertFalse(String.valueOf(task.get("startTime")).isEmpty());
+
+        Activity again = Phone.open(tasks.getIntent());
+        list(again, R.id.rl_customer).getChildAt(0).performClick();
+        Activity edit = Phone.follow();
+        row(edit, 7).performClick();
+        View times = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) times.findViewWithTag("day")).setValue(28);
+        times.findViewWithTag("submit").performClick();
+        Phone.idle();
+        Phone.click(edit, R.id.tv_reject);
+        Phone.waitFor("the change", edit::isFinishing);
+        assertEquals(row(edit, 7).getText().toString(), row("tasks", "id", task.get("id")).get("endTime"));
+        assertTrue(row(edit, 7).getText().toString().contains("-28 "));
     }
 }
