@@ -38,8 +38,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The patrol second menus (4c0f53c6…, fe251c13…, 4909dcea…) and the clock-in sites (0364b09f…). */
+/**
+ * The patrol second menus (4c0f53c6…, fe251c13…, 4909dcea…) and the clock-in sites (0364b09f…). A
+ * tall screen, so that every row of a form is laid out: the screens read them back from their views.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class TaskTest {
 
     private static final String MAINTENANCE = "4909dcea-58cd-4a05-b624-684004a06a29";
@@ -93,6 +97,7 @@ public class TaskTest {
     private static void pick(String label) {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ListView options = picker.findViewWithTag("options");
+        Phone.waitFor("the options", () -> options.getChildCount() > 0);
         int option = 0;
         while (!label.contentEquals(((TextView) options.getChildAt(option)).getText())) {
             option++;
@@ -150,9 +155,9 @@ public class TaskTest {
         Activity add = Phone.follow();
         ViewGroup fields = add.findViewById(R.id.ll_content);
         Phone.waitFor("the form", () -> fields.getChildCount() == 4);
-        ((TextView) fields.getChildAt(1).findViewById(R.id.tv_value)).setText("150");
+        ((TextView) fields.getChildAt(1).findViewById(R.id.tv_value)).setText("150.555");
         ((TextView) fields.getChildAt(2).findViewById(R.id.tv_value)).setText("30");
-        assertEquals("120.00", ((TextView) fields.getChildAt(3).findViewById(R.id.tv_value)).getText().toString());
+        assertEquals("120.56", ((TextView) fields.getChildAt(3).findViewById(R.id.tv_value)).getText().toString());
         Phone.type(add, R.id.tv_checkAddress, "2号排污口");
         Phone.type(add, R.id.tv_createTime, "2026-12-17 09:00:00");
         Phone.click(add, R.id.tv_adopt);
@@ -163,7 +168,7 @@ public class TaskTest {
         Phone.waitFor("the record", add::isFinishing);
         Map<String, Object> saved = row("operationRecord", "checkAddress", "2号排污口");
         assertEquals("污水处理设施运维记录", saved.get("formName"));
-        assertTrue(String.valueOf(saved.get("customFormData")).contains("120.00"));
+        assertTrue(String.valueOf(saved.get("customFormData")).contains("\"defaultValue\":\"120.56\""));
 
         Activity again = Phone.open(records.getIntent());
         list(again, R.id.rl_customer).getChildAt(0).performClick();
@@ -209,9 +214,7 @@ public class TaskTest {
         assertEquals("22.53", site.get("latitude"));
     }
 
-    /** A tall screen, so that every row of the form is laid out: the screen reads them back from its views. */
     @Test
-    @Config(qualifiers = "h2000dp")
     public void supervisorAssignsATaskAndEditsIt() {
         Activity tasks = entry(menu("business", "biz123", POLLUTION), "巡检任务指派");
         more(tasks).performClick();
