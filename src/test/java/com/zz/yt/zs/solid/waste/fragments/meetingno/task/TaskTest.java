@@ -125,12 +125,7 @@ public class TaskTest {
         shadowOf(clockIns).receiveResult(scan, Activity.RESULT_OK, code);
         Activity clockIn = Phone.follow();
         assertEquals("1号排污口", row(clockIn, 1).getText().toString());
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(22.52);
-        here.setLongitude(113.39);
-        here.setTime(System.currentTimeMillis());
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        standAt(22.52, 113.39);
         Phone.click(clockIn, R.id.tv_adopt);
         Phone.waitFor("the location", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -190,8 +185,18 @@ public class TaskTest {
         assertEquals("1", row("tasks", "id", "task-1").get("assignStatus"));
     }
 
+    private static void standAt(double latitude, double longitude) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
     @Test
     public void companyAddsAClockInSite() {
+        standAt(22.53, 113.40);
         Activity sites = menu("operator", "ops123", SITES);
         more(sites).performClick();
         Activity add = Phone.follow();
@@ -201,8 +206,11 @@ public class TaskTest {
         row(add, 2).setText("3号排污口");
         row(add, 3).performClick();
         Intent map = Phone.started();
-        Intent spot = new Intent().putExtra("lag", "22.53").putExtra("log", "113.40").putExtra("address", "示例市科技路6号");
-        shadowOf(add).receiveResult(map, Activity.RESULT_OK, spot);
+        Activity location = Phone.open(map);
+        TextView latitude = location.findViewById(R.id.tv_latitude);
+        Phone.waitFor("the location", () -> latitude.getText().length() > 0);
+        Phone.click(location, R.id.bt_determine);
+        shadowOf(add).receiveResult(map, shadowOf(location).getResultCode(), shadowOf(location).getResultIntent());
         Phone.idle();
         row(add, 5).performClick();
         pick("启用");
@@ -212,6 +220,22 @@ public class TaskTest {
         assertEquals("c-ops", site.get("companyId"));
         assertEquals("1", site.get("status"));
         assertEquals("22.53", site.get("latitude"));
+    }
+
+    @Test
+    public void companyEditsAndDeletesAClockInSite() {
+        Activity sites = menu("operator", "ops123", SITES);
+        list(sites, R.id.rl_customer).getChildAt(0).performClick();
+        Activity edit = Phone.follow();
+        row(edit, 2).setText("1号总排口");
+        Phone.click(edit, R.id.tv_adopt);
+        Phone.waitFor("the change", edit::isFinishing);
+        assertEquals("1号总排口", row("qrcodeAddress", "id", "qr-1").get("checkAddress"));
+
+        Activity again = Phone.open(edit.getIntent());
+        Phone.click(again, R.id.tv_reject);
+        Phone.waitFor("the deletion", again::isFinishing);
+        assertEquals(null, row("qrcodeAddress", "id", "qr-1"));
     }
 
     @Test
