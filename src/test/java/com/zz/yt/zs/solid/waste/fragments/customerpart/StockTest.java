@@ -4,17 +4,22 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
+
 import com.pelnobex.android.jar.util.storage.LattePreference;
 import com.zz.yt.zs.solid.waste.Phone;
+import com.zz.yt.zs.solid.waste.bean.WasteHospitalInventoryBean;
 import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
 import com.zz.yt.zs.solid.waste.activitys.main.MainActivity;
@@ -30,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -330,5 +336,86 @@ public class StockTest {
         Phone.click(form, R.id.bt_submit);
         Phone.waitFor("the typed weighing", () -> "1".equals(Phone.SERVER.table("wasteProduceIn").get(0).get("manualInput")));
         assertEquals(12.0, (Double) Phone.SERVER.table("wasteProduceIn").get(0).get("total"), 0.001);
+    }
+
+    /** The list item with the given name (the beans' getName). */
+    private static int itemNamed(RecyclerView list, String name) throws Exception {
+        List<?> data = ((BGARecyclerViewAdapter<?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (name.equals(data.get(i).getClass().getMethod("getName").invoke(data.get(i)))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static double stockOf(RecyclerView list, String name) throws Exception {
+        Object item = ((BGARecyclerViewAdapter<?>) list.getAdapter()).getData().get(itemNamed(list, name));
+        return (Double) item.getClass().getMethod(item instanceof WasteHospitalInventoryBean ? "getInvWeight" : "getTotal").invoke(item);
+    }
+
+    /** Takes an amount of one waste out from the stock list, after trying more than is left. */
+    private static void takeOut(Activity host, RecyclerView stock, String name, String person, String tooMuch, String amount) throws Exception {
+        stock.getChildAt(itemNamed(stock, name)).performClick();
+        Activity detail = Phone.follow();
+        Phone.type(detail, R.id.et_content, person);
+        Phone.click(detail, R.id.btn_done);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText field = dialog.findViewById(R.id.message);
+        field.setText(tooMuch);
+        assertEquals(tooMuch.substring(0, tooMuch.length() - 1), field.getText().toString());
+        field.setText(amount);
+        dialog.findViewById(R.id.btn_submit).performClick();
+        Phone.waitFor("the out", detail::isFinishing);
+        shadowOf(host).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        Phone.idle();
+    }
+
+    /** Starts an out by scan: the title's scan button, then "scan" in the choice the scale company gets. */
+    private static void scanOut(Activity form, String code) {
+        tap(form, R.id.id_more);
+        Phone.waitFor("the choice", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        popupButton(R.id.tv_determine);
+        scan(form, code);
+    }
+
+    @Test
+    public void producerTakesOneOutAndSendsABatchOutByScan() throws Exception {
+        signIn("producer", "prod123");
+        Activity out = menu("124", "产废出库");
+        RecyclerView stock = list(out, R.id.rv_message);
+        assertEquals(50, stockOf(stock, "废活性炭"), 0.001);
+        takeOut(out, stock, "废活性炭", "张工", "51", "20");
+        Phone.waitFor("the lower stock", () -> {
+            try {
+                return stockOf(stock, "废活性炭") == 30;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals("张工", Phone.SERVER.table("wasteProduceOut").get(0).get("username"));
+        // out by scan: an item already out is refused, one in store joins the batch
+        tap(out, R.id.id_more);
+        Activity form = Phone.follow();
+        scanOut(form, "PI-OP-1");
+        toast("此危废已经出库");
+        scanOut(form, "PI-ST-1");
+        RecyclerView information = form.findViewById(R.id.rc_information);
+        Phone.waitFor("the scanned item", () -> "废活性炭".equals(field(information, "危废名称").getText().toString()));
+        field(information, "出库人").setText("张工");
+        row(information, "添加电子联单").findViewById(R.id.tv_title).performClick();
+        Activity choice = Phone.follow();
+        RecyclerView bills = list(choice, R.id.rl_process);
+        bills.getChildAt(0).findViewById(R.id.tv_choice).performClick();
+        Phone.click(choice, R.id.tv_adopt);
+        shadowOf(form).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        Phone.idle();
+        Phone.click(form, R.id.bt_submit);
+        toast("危废出库成功");
+        Map<String, Object> sent = Phone.SERVER.table("wasteProduceOut").get(0);
+        assertEquals("PI-ST-1", sent.get("detailBatchNo"));
+        assertEquals(35.0, (Double) sent.get("total"), 0.001);
+        assertEquals("wp-1", sent.get("billCode"));
     }
 }
