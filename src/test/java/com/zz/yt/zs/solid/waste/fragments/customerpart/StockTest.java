@@ -418,4 +418,35 @@ public class StockTest {
         assertEquals(35.0, (Double) sent.get("total"), 0.001);
         assertEquals("wp-1", sent.get("billCode"));
     }
+
+    /** Scans a code on the return screen and confirms the return. */
+    private static void giveBack(Activity screen, String code) {
+        scan(screen, code);
+        Phone.waitFor("the scanned waste", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        popupButton(R.id.tv_determine);
+    }
+
+    @Test
+    public void producerReturnCancelsAStoreIn() {
+        signIn("producer", "prod123");
+        Activity screen = menu("0f125148-db9b-4106-a1d8-22b699f407ec", "扫码退回");
+        giveBack(screen, "PI-ST-2");
+        toast("退回成功！");
+        for (Map<String, Object> item : Phone.SERVER.table("wasteProduceIn")) {
+            assertTrue(!"PI-ST-2".equals(item.get("detailBatchNo")));
+        }
+        // an item already sent out is not taken back into the store
+        giveBack(screen, "PI-OP-1");
+        toast("此危废已经出库，不能退回");
+    }
+
+    @Test
+    public void hospitalReturnTakesAnOutBack() {
+        signIn("hospital", "med123");
+        Activity screen = menu("9204ec28-e355-4a59-898f-b2ec2ebd1d60", "科室退货");
+        giveBack(screen, "YI-ST-2");
+        toast("退回成功！");
+        assertTrue(Phone.SERVER.table("wasteHospitalOut").isEmpty());
+    }
 }
