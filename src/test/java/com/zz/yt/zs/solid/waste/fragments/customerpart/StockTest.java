@@ -213,15 +213,21 @@ public class StockTest {
         return screen;
     }
 
-    /** Prints the label on the scale screen; the screen hands back the weight and the code. */
-    private static String printLabel(Activity caller, BluetoothActivity screen) throws Exception {
+    /** Prints the label on the Bluetooth screen, which then closes. */
+    private static String print(BluetoothActivity screen) throws Exception {
         ByteArrayOutputStream label = printer();
         Phone.click(screen, R.id.bt_printing);
         popupButton(R.id.tv_determine);
         Phone.waitFor("the printed label", screen::isFinishing);
+        return new String(label.toByteArray(), "GBK");
+    }
+
+    /** Prints the label on the scale screen; the screen hands back the weight and the code. */
+    private static String printLabel(Activity caller, BluetoothActivity screen) throws Exception {
+        String label = print(screen);
         shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         Phone.idle();
-        return new String(label.toByteArray(), "GBK");
+        return label;
     }
 
     private static void toast(String text) {
@@ -448,5 +454,20 @@ public class StockTest {
         giveBack(screen, "YI-ST-2");
         toast("退回成功！");
         assertTrue(Phone.SERVER.table("wasteHospitalOut").isEmpty());
+    }
+
+    @Test
+    public void batchLabelIsFoundByItsCodeAndReprinted() throws Exception {
+        signIn("producer", "prod123");
+        Activity labels = menu("8abc0ef1-5cf7-4765-8c4c-88b7946968c1", "标签补打");
+        RecyclerView items = list(labels, R.id.rl_customer);
+        Phone.type(labels, R.id.tv_search, "PI-ST-1");
+        Phone.click(labels, R.id.iv_search);
+        Phone.waitFor("the searched label", () -> items.getAdapter().getItemCount() == 1 && items.getChildCount() == 1);
+        bonded(PRINTER, "XT423-P1");
+        row(items, "PI-ST-1").findViewById(R.id.bt_submit).performClick();
+        BluetoothActivity screen = Phone.follow();
+        String label = print(screen);
+        assertTrue(label, label.contains("PI-ST-1") && label.contains("35.0千克") && label.contains("废活性炭"));
     }
 }
