@@ -470,4 +470,32 @@ public class StockTest {
         String label = print(screen);
         assertTrue(label, label.contains("PI-ST-1") && label.contains("35.0千克") && label.contains("废活性炭"));
     }
+
+    @Test
+    public void hospitalStoresInWeighedLessTheBucket() throws Exception {
+        signIn("hospital", "med123");
+        Activity list = menu("125", "医废入库");
+        RecyclerView batches = list(list, R.id.rv_message);
+        assertEquals(1, batches.getAdapter().getItemCount());
+        batches.getChildAt(0).performClick();
+        Activity detail = Phone.follow();
+        Phone.waitFor("the batch's items", () -> shown(detail.getWindow().getDecorView(), R.id.rl_process) != null
+                && ((RecyclerView) shown(detail.getWindow().getDecorView(), R.id.rl_process)).getAdapter().getItemCount() > 0);
+        Phone.click(list, R.id.id_more);
+        Activity form = Phone.follow();
+        RecyclerView information = list(form, R.id.rc_information);
+        Phone.waitFor("the dictionaries", () -> field(information, "重量单位").getText().length() > 0
+                && field(information, "形态").getText().length() > 0 && field(information, "包装规格").getText().length() > 0);
+        field(information, "入库人").setText("钱护士长");
+        addWeighing(form);
+        // the big bucket's tare (20 kg at login) comes off the reading
+        popupButton(R.id.tv_determines);
+        String label = printLabel(form, scaleScreen("=5.52000"));
+        assertTrue(label, label.contains("重量:5.5kg(去皮重量)---25.5kg"));
+        Phone.click(form, R.id.bt_submit);
+        toast("医废入库成功");
+        Map<String, Object> saved = Phone.SERVER.table("wasteHospitalIn").get(0);
+        assertEquals(5.5, (Double) saved.get("inWeight"), 0.001);
+        assertEquals("感染性废物", saved.get("name"));
+    }
 }
