@@ -182,6 +182,101 @@ final class TransportRoutes implements Backend.Routes {
         b.get("/api-web/taskBase/finish/{id}", call -> move(call, RUNNING, COMPLETED));
         // The hospitals' transfer orders a route task collects.
         b.post("/api-web/tpTasks/getList", call -> Reply.ok(call.where("tpTasks", "baseId")));
+
+        // Hospitals' transfer orders: 0 not taken, 2 taken by a vehicle, 3 voided.
+        b.post("/api-web/tpTasks/getPage", call -> Reply.ok(call.page(call.where("tpTasks", "comId", "driverId", "pickupPointId", "area"))));
+        b.get("/api-web/tpTasks/getInfoById", call -> {
+            Map<String, Object> order = call.find("tpTasks", call.param("id"));
+            return order == null ? Reply.fail(500, "转运任务不存在") : Reply.ok(order);
+        });
+        b.get("/api-web/tpTasks/cancelMsg/{id}", call -> {
+            Map<String, Object> order = call.find("tpTasks", call.param("id"));
+            if (order == null || !ORDER_OPEN.equals(Call.text(order.get("status")))) {
+                return Reply.fail(500, "该转运任务已接单，不能作废");
+            }
+            return Reply.ok("确定作废" + order.get("time") + "到" + order.get("pickupPointName") + "的转运任务吗？");
+        });
+        b.get("/api-web/tpTasks/cancel/{id}", call -> {
+            Map<String, Object> order = call.find("tpTasks", call.param("id"));
+            if (order == null || !ORDER_OPEN.equals(Call.text(order.get("status")))) {
+                return Reply.fail(500, "该转运任务已接单，不能作废");
+            }
+            order.put("status", "3");
+            order.put("statusCh", "已作废");
+            return Reply.ok("作废成功");
+        });
+        b.get("/api-web/tpTasks/getMedicalDealCompanyList", call -> {
+            List<Map<String, Object>> deals = new ArrayList<>();
+            for (Map<String, Object> company : b.table("companies")) {
+                if ("1".equals(Call.text(company.get("character")))) {
+                    Map<String, Object> deal = new LinkedHashMap<>();
+                    deal.put("dealComId", company.get("id"));
+                    deal.put("dealComName", company.get("name"));
+                    deals.add(deal);
+                }
+            }
+            return Reply.ok(deals);
+        });
+        b.post("/api-web/pickupPoint/getList", call -> Reply.ok(call.where("pickupPoints", "comId")));
+        b.post("/api-web/tpTasks/save", call -> {
+            Map<String, Object> point = call.find("pickupPoints", call.param("pickupPointId"));
+            Map<String, Object> hospital = call.find("companies", call.param("comId"));
+            Map<String, Object> deal = call.find("companies", call.param("dealComId"));
+            if (point == null || hospital == null || deal == null || call.param("time").isEmpty()) {
+                return Reply.fail(500, "请填写完整的转运信息");
+            }
+            Map<String, Object> order = call.insert("tpTasks");
+            order.put("comName", hospital.get("name"));
+            order.put("dealComName", deal.get("name"));
+            order.put("pickupPointName", point.get("name"));
+            order.put("area", point.get("area"));
+            order.put("lat", point.get("lat"));
+            order.put("lng", point.get("lng"));
+            order.put("status", ORDER_OPEN);
+            order.put("statusCh", "未接单");
+            return Reply.ok(null);
+        });
+        // Where the order's vehicle is (its latest fix) against the pick-up point, and how long it takes at 30 km/h.
+        b.get("/api-web/tpTasks/distance", call -> {
+            Map<String, Object> point = call.find("pickupPoints", call.param("ppId"));
+            Map<String, Object> fix = null;
+            for (Map<String, Object> row : call.where("carPaths")) {
+                if (call.param("carNo").equals(row.get("plate"))) {
+                    fix = row;
+                }
+            }
+            if (point == null || fix == null) {
+                return Reply.fail(500, "暂无车辆位置");
+            }
+            double lat = (Double) fix.get("lat");
+            double lng = (Double) fix.get("lng");
+            double meters = meters(lat, lng, (Double) point.get("lat"), (Double) point.get("lng"));
+            Map<String, Object> distance = new LinkedHashMap<>();
+            distance.put("origin", lng + "," + lat);
+            distance.put("destination", point.get("lng") + "," + point.get("lat"));
+            distance.put("distance", String.valueOf(Math.round(meters)));
+            distance.put("duration", String.valueOf(Math.round(meters / 500)));
+            return Reply.ok(distance);
+        });
+        b.get("/api-web/queryCount/queryArea", call -> {
+            List<Object> areas = new ArrayList<>();
+            for (Map<String, Object> point : call.where("pickupPoints")) {
+                if (!areas.contains(point.get("area"))) {
+                    areas.add(point.get("area"));
+                }
+            }
+            return Reply.ok(areas);
+        });
+    }
+
+    private static final String ORDER_OPEN = "0";
+
+    /** Great-circle distance in metres. */
+    private static double meters(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     private static final String[] TASK_STATUS = {"未开始", "进行中", "已完成"};
