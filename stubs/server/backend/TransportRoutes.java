@@ -60,6 +60,7 @@ final class TransportRoutes implements Backend.Routes {
             transport.put("transportType", "1");
             transport.put("driverId", call.user("id"));
             transport.put("driverName", call.user("username"));
+            transport.put("companyId", call.user("companyId"));
             transport.put("produceCompanyId", "");
             transport.put("status", RUNNING);
             return Reply.ok(task(call, transport));
@@ -267,6 +268,21 @@ final class TransportRoutes implements Backend.Routes {
             }
             return Reply.ok(areas);
         });
+
+        // Vehicle tracks: the company's transports by number, and one transport's fixes.
+        b.post("/api-web/positionAndPlayback/selectTransportByPlate", call -> {
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (Map<String, Object> transport : call.where("transports")) {
+                if (call.user("companyId").equals(Call.text(transport.get("companyId")))
+                        && Call.text(transport.get("transportNo")).contains(call.param("transportNo"))) {
+                    Map<String, Object> record = baseInfo(transport);
+                    record.put("total", Call.text(record.remove("totalWeight")));
+                    records.add(record);
+                }
+            }
+            return Reply.ok(call.page(records));
+        });
+        b.get("/api-web/positionAndPlayback/selectPositionByTransportNo", call -> Reply.ok(track(call, call.param("transportNo"))));
     }
 
     private static final String ORDER_OPEN = "0";

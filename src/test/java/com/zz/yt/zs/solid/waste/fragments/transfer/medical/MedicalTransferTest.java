@@ -46,7 +46,7 @@ public class MedicalTransferTest {
     }
 
     /** Signs in from the launcher and opens a business menu entry as its tile does. */
-    static Activity menu(String user, String password, String id, String name) {
+    public static Activity menu(String user, String password, String id, String name) {
         Phone.open(PageActivity.class);
         Phone.click(Phone.follow(), R.id.id_text);
         Activity login = Phone.follow();

@@ -1,0 +1,47 @@
+package com.zz.yt.zs.solid.waste.fragments.map;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.esri.arcgisruntime.geometry.Polyline;
+import com.esri.arcgisruntime.mapping.view.Graphic;
+import com.esri.arcgisruntime.mapping.view.MapView;
+import com.zz.yt.zs.solid.waste.Phone;
+import com.zz.yt.zs.solid.waste.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.zz.yt.zs.solid.waste.fragments.transfer.medical.MedicalTransferTest.menu;
+import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.row;
+import static org.junit.Assert.assertEquals;
+
+/** Vehicle track (menu 133): the transport company's transports, one replayed on the map. */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleTrackTest {
+
+    @Before
+    public void connect() throws Exception {
+        Phone.connect();
+    }
+
+    @Test
+    public void transportFoundByNumberReplaysItsTrack() {
+        Activity transports = menu("transport", "trans123", "133", "车辆轨迹");
+        RecyclerView rows = transports.findViewById(R.id.rl_customer);
+        Phone.waitFor("the company's transports", () -> rows.getAdapter().getItemCount() == 4);
+        Phone.type(transports, R.id.tv_search, "113001");
+        Phone.click(transports, R.id.iv_search);
+        Phone.waitFor("the transport searched", () -> rows.getAdapter().getItemCount() == 1);
+        row(rows, 0).performClick();
+        Activity track = Phone.follow();
+        MapView map = track.findViewById(R.id.mapView);
+        Phone.waitFor("the route drawn", () -> !map.getGraphicsOverlays().isEmpty() && !map.getGraphicsOverlays().get(0).getGraphics().isEmpty());
+        Graphic route = map.getGraphicsOverlays().get(0).getGraphics().get(0);
+        assertEquals(3, ((Polyline) route.getGeometry()).getPoints().size());
+        assertEquals(120.1733, ((Polyline) route.getGeometry()).getPoints().get(2).getX(), 1e-6);
+    }
+}
