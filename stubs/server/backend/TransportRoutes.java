@@ -283,6 +283,56 @@ final class TransportRoutes implements Backend.Routes {
             return Reply.ok(call.page(records));
         });
         b.get("/api-web/positionAndPlayback/selectPositionByTransportNo", call -> Reply.ok(track(call, call.param("transportNo"))));
+
+        // Factory entry: the driver's entries, the running transport to enter with, the tare kinds, and the weighings.
+        b.post("/api-web/wasteBusinessInOut/driverQuery", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : call.where("wasteBusinessInOut")) {
+                if (call.user("id").equals(Call.text(row.get("driverId"))) && Call.text(row.get("vehiclesCode")).contains(call.param("vehiclesCode"))) {
+                    rows.add(row);
+                }
+            }
+            return Reply.ok(call.page(rows));
+        });
+        b.get("/api-web/wasteBusinessInOut/selectDriverTpInfo", call -> {
+            List<Map<String, Object>> running = driverTransports(call, RUNNING);
+            if (running.isEmpty()) {
+                return Reply.fail(500, "暂无运输任务");
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("plate", running.get(0).get("plate"));
+            info.put("transportNo", running.get(0).get("transportNo"));
+            info.put("driverName", running.get(0).get("driverName"));
+            for (Map<String, Object> driver : call.where("drivers")) {
+                if (call.user("id").equals(driver.get("userId"))) {
+                    info.put("driverPhone", driver.get("phone"));
+                }
+            }
+            return Reply.ok(info);
+        });
+        b.get("/api-web/peel/getList", call -> Reply.ok(call.where("peels", "comId")));
+        b.post("/api-web/wasteBusinessInOut/saveIn", call -> {
+            if (call.param("id").isEmpty()) {
+                Map<String, Object> row = call.insert("wasteBusinessInOut");
+                row.put("driverId", call.user("id"));
+                row.put("inTime", now());
+                for (Map<String, Object> unit : call.where("dictionaries")) {
+                    if ("unitType".equals(unit.get("type")) && call.param("unit").equals(Call.text(unit.get("value")))) {
+                        row.put("unitCh", unit.get("name"));
+                    }
+                }
+                return Reply.ok(null);
+            }
+            Map<String, Object> row = call.find("wasteBusinessInOut", call.param("id"));
+            if (row == null || !call.user("id").equals(Call.text(row.get("driverId")))) {
+                return Reply.fail(500, "入场记录不存在");
+            }
+            row.put("outPeels", call.body().get("outPeels"));
+            row.put("tareWeight", call.body().get("tareWeight"));
+            row.put("netWeight", Double.parseDouble(Call.text(row.get("crossWeight"))) - Double.parseDouble(call.param("tareWeight")));
+            row.put("outTime", now());
+            return Reply.ok(null);
+        });
     }
 
     private static final String ORDER_OPEN = "0";

@@ -1,0 +1,79 @@
+package com.zz.yt.zs.solid.waste.fragments.transport.factory;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zz.yt.zs.solid.waste.Phone;
+import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
+import com.zz.yt.zs.solid.waste.fragments.transport.TransportActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.driver;
+import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.popup;
+import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Factory entry weighing from the driver's menu (GetIntoFragment → GetIntoAbolishFragment). */
+@RunWith(RobolectricTestRunner.class)
+public class FactoryEntryTest {
+
+    @Before
+    public void connect() throws Exception {
+        Phone.connect();
+    }
+
+    /** The row of the form whose title is the given one. */
+    private static int rowOf(RecyclerView rows, String title) {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            TextView label = row(rows, i).findViewById(R.id.tv_title);
+            if (label != null && title.equals(label.getText().toString())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void runningTransportEntersWithItsGrossWeight() {
+        TransportActivity transport = driver();
+        Phone.click(transport, R.id.iv_menu);
+        popup().getContentView().findViewById(R.id.ll_factory).performClick();
+        Activity entries = Phone.follow();
+        RecyclerView list = entries.findViewById(R.id.rl_customer);
+        Phone.waitFor("the driver's entries", () -> list.getAdapter().getItemCount() == 1);
+
+        Phone.click(entries, R.id.tv_add);
+        Intent addIntent = Phone.started();
+        Activity add = Phone.open(addIntent);
+        RecyclerView rows = add.findViewById(R.id.rl_process);
+        Phone.waitFor("the running transport and the unit", () -> rowOf(rows, "单位") > 0
+                && "YS2026120101".equals(((TextView) row(rows, rowOf(rows, "运输单号")).findViewById(R.id.tv_content)).getText().toString())
+                && "千克".equals(((TextView) row(rows, rowOf(rows, "单位")).findViewById(R.id.tv_content)).getText().toString()));
+        row(rows, rowOf(rows, "毛重")).findViewById(R.id.bt_choice).performClick();
+        Intent scale = Phone.started();
+        assertEquals(BluetoothActivity.class.getName(), scale.getComponent().getClassName());
+        // the scale reads the loaded vehicle
+        shadowOf(add).receiveResult(scale, Activity.RESULT_OK, new Intent().putExtra("Wight", "3250.5"));
+        Phone.idle();
+        ((TextView) row(rows, rowOf(rows, "经办人")).findViewById(R.id.tv_content)).setText("陈师傅");
+        Phone.click(add, R.id.tv_adopt);
+        Phone.waitFor("the entry saved", add::isFinishing);
+        Map<String, Object> saved = Phone.SERVER.table("wasteBusinessInOut").get(0);
+        assertEquals("浙A12345", saved.get("vehiclesCode"));
+        assertEquals(3250.5, (Double) saved.get("crossWeight"), 1e-9);
+        assertEquals("陈师傅", saved.get("createUser"));
+        shadowOf(entries).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        Phone.waitFor("the entry listed", () -> list.getAdapter().getItemCount() == 2);
+    }
+}
