@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 final class BillRoutes implements Backend.Routes {
 
@@ -60,6 +61,29 @@ final class BillRoutes implements Backend.Routes {
             bill.putAll(body);
             return Reply.ok(null);
         });
+        // Vehicle assignment: the first carrier's form becomes a transport record that carries the bills.
+        b.post("/api-web/transport/saveAll", call -> {
+            Map<String, Object> transport = new LinkedHashMap<>(form(call, "firstForm"));
+            transport.put("id", UUID.randomUUID().toString());
+            transport.put("transportNo", "YS" + System.currentTimeMillis());
+            transport.put("companyId", call.user("companyId"));
+            status(transport, "1", "待运输");
+            b.table("transports").add(0, transport);
+            carry(call, transport, form(call, "firstForm"));
+            return Reply.ok(null);
+        });
+        b.post("/api-web/transport/query", call -> Reply.ok(call.page(mine(call, "transports", "plate", "companyId"))));
+        b.post("/api-web/transport/updateTransport", call -> {
+            Map<String, Object> form = form(call, "firstForm");
+            Map<String, Object> transport = call.find("transports", Call.text(form.get("id")));
+            if (transport == null) {
+                return Reply.fail(500, "运输记录不存在");
+            }
+            transport.putAll(form);
+            carry(call, transport, form);
+            return Reply.ok(null);
+        });
+        b.get("/api-web/wasteBillProduce/queryByTransportNo", call -> Reply.ok(call.where("wasteBills", "transportNo")));
         // Medical-waste bills: the disposal company's, the hospital's, or either.
         b.post("/api-web/hospitalWasteBill/queryPageDealCompany", call -> Reply.ok(call.page(mine(call, "hospitalWasteBills", "billCode", "dealCompanyId"))));
         b.post("/api-web/hospitalWasteBill/queryPageHospital", call -> Reply.ok(call.page(mine(call, "hospitalWasteBills", "billCode", "companyId"))));
@@ -76,8 +100,71 @@ final class BillRoutes implements Backend.Routes {
             status(bill, "2", "已接收");
             return Reply.ok(null);
         });
+        // The hospital's outbound batches, those not yet on a bill when asked so.
+        b.post("/api-web/wasteHospitalOut/queryAll", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> batch : mine(call, "hospitalWasteOuts", "batchNo", "companyId")) {
+                if (!"1".equals(call.param("queryNoBill")) || Call.text(batch.get("billId")).isEmpty()) {
+                    rows.add(batch);
+                }
+            }
+            return Reply.ok(call.page(rows));
+        });
+        // The vehicles a hospital can hand its waste to: the transport records under way.
+        b.post("/api-web/transport/queryByHospital", call -> Reply.ok(call.where("transports", "status")));
+        b.post("/api-web/company/selectHospitalDisposalCompany", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> company : call.where("companies")) {
+                if ("1".equals(company.get("character"))) {
+                    rows.add(company);
+                }
+            }
+            return Reply.ok(rows);
+        });
+        // A new medical-waste bill takes the named batches.
+        b.post("/api-web/hospitalWasteBill/insert", call -> {
+            Object batches = call.body().get("batchNoArray");
+            if (!(batches instanceof List) || ((List<?>) batches).isEmpty()) {
+                return Reply.fail(500, "请选择医疗废物");
+            }
+            Map<String, Object> bill = call.insert("hospitalWasteBills");
+            bill.remove("batchNoArray");
+            bill.put("billCode", "YF" + System.currentTimeMillis());
+            bill.put("companyId", call.user("companyId"));
+            status(bill, "1", "待接收");
+            for (Map<String, Object> batch : call.where("hospitalWasteOuts")) {
+                if (((List<?>) batches).contains(batch.get("batchNo"))) {
+                    batch.put("billId", bill.get("id"));
+                }
+            }
+            return Reply.ok(null);
+        });
         // The outbound batches of a bill.
         b.post("/api-web/wasteHospitalOut/selectById", call -> Reply.ok(call.page(call.where("hospitalWasteOuts", "billId"))));
+        // Declarations of the signed-in company, searched by company name; loginUserId "1" asks for those awaiting approval.
+        b.post("/api-web/solidWasteApply/query", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> apply : mine(call, "solidWasteApplies", "companyName", "companyId")) {
+                if (!"1".equals(call.param("loginUserId")) || "审核中".equals(apply.get("auditStatus"))) {
+                    rows.add(apply);
+                }
+            }
+            return Reply.ok(call.page(rows));
+        });
+        b.post("/api-web/wasteApply/query", call -> Reply.ok(call.page(mine(call, "wasteApplies", "companyName", "companyId"))));
+        b.get("/api-web/flow/selectByAuditNo", call -> Reply.ok(call.page(call.where("flows", "auditNo"))));
+        // The parts of a declaration, by the record they belong to.
+        String[][] parts = {
+                {"/api-web/solidWasteApplyDetail/queryPage", "solidWasteApplyDetails", "applyId"},
+                {"/api-web/wasteApplyDetail/query", "wasteApplyDetails", "applyId"},
+                {"/api-web/wasteDisposalCommissionYearPlanDetail/query", "commissionPlans", "wasteYearPlanId"},
+                {"/api-web/wasteStoragePlan/query", "storagePlans", "applyId"},
+                {"/api-web/wasteDisposalSelfYearPlanDetail/query", "selfPlans", "wasteYearPlanId"},
+                {"/api-web/productWasteApply/query", "productApplies", "applyId"},
+                {"/api-web/RawAndAuxiliaryMaterialsWasteApply/query", "rawMaterials", "applyId"}};
+        for (String[] part : parts) {
+            b.post(part[0], call -> call.param(part[2]).isEmpty() ? Reply.fail(500, "缺少" + part[2]) : Reply.ok(call.page(call.where(part[1], part[2]))));
+        }
         // The waste catalogue of the signed-in company.
         b.post("/api-web/waste/query", call -> {
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -93,7 +180,7 @@ final class BillRoutes implements Backend.Routes {
     /** The rows of a table in which the signed-in company plays one of the parts, whose code holds the searched one. */
     private static List<Map<String, Object>> mine(Call call, String table, String code, String... parts) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> row : call.where(table)) {
+        for (Map<String, Object> row : call.where(table, "status")) {
             boolean mine = false;
             for (String part : parts) {
                 mine |= call.user("companyId").equals(Call.text(row.get(part)));
@@ -117,6 +204,26 @@ final class BillRoutes implements Backend.Routes {
         bill.putAll(body);
         status(bill, to, toName);
         return Reply.ok(null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> form(Call call, String key) {
+        Object form = call.body().get(key);
+        return form instanceof Map ? (Map<String, Object>) form : new LinkedHashMap<>();
+    }
+
+    /** The named bills go with the transport, their first carrier's form taken from it, awaiting handover. */
+    private static void carry(Call call, Map<String, Object> transport, Map<String, Object> first) {
+        Object codes = call.body().get("billCodes");
+        for (Map<String, Object> bill : call.where("wasteBills")) {
+            if (codes instanceof List && ((List<?>) codes).contains(bill.get("billCode"))) {
+                bill.put("transportNo", transport.get("transportNo"));
+                bill.put("first", first);
+                if ("3".equals(bill.get("status"))) {
+                    status(bill, "3.5", "待交接");
+                }
+            }
+        }
     }
 
     private static void status(Map<String, Object> bill, String status, String name) {

@@ -2,6 +2,7 @@ package com.zz.yt.zs.solid.waste.fragments.bill;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -60,7 +62,7 @@ public class BillTest {
     }
 
     /** Signs in from the launcher and opens the menu entry the way the main screen does. */
-    static <T extends Activity> T openMenu(String user, String password, String id) {
+    public static <T extends Activity> T openMenu(String user, String password, String id) {
         Phone.open(PageActivity.class);
         WelcomePageActivity welcome = Phone.follow();
         Phone.click(welcome, R.id.id_text);
@@ -73,11 +75,11 @@ public class BillTest {
         return Phone.follow();
     }
 
-    static RecyclerView rows(Activity activity, int id, int count) {
+    public static RecyclerView rows(Activity activity, int id, int count) {
         return rows(activity.getWindow().getDecorView(), id, count);
     }
 
-    static RecyclerView rows(View screen, int id, int count) {
+    public static RecyclerView rows(View screen, int id, int count) {
         RecyclerView list = screen.findViewById(id);
         Phone.waitFor(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -85,14 +87,14 @@ public class BillTest {
         return list;
     }
 
-    static String text(View row, int id) {
+    public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
     public void producedBillsListAndSearchByCode() {
         Activity list = openMenu("producer", "prod123", "131");
-        RecyclerView bills = rows(list, R.id.rl_customer, 5);
+        RecyclerView bills = rows(list, R.id.rl_customer, 6);
         assertEquals("LD2026120001", text(bills.getChildAt(0), R.id.tv_billCode));
         Phone.type(list, R.id.tv_search, "0004");
         Phone.click(list, R.id.iv_search);
@@ -107,12 +109,12 @@ public class BillTest {
         return Phone.follow();
     }
 
-    static ViewPager tabs(Activity activity) {
+    public static ViewPager tabs(Activity activity) {
         return activity.findViewById(R.id.base_view_pager);
     }
 
     /** Draws a stroke on the pad and saves it: the pad returns the PNG's path. */
-    static Intent sign(Intent padIntent) {
+    public static Intent sign(Intent padIntent) {
         PaintActivity pad = Phone.open(padIntent);
         View paint = pad.findViewById(R.id.paint_view);
         long now = SystemClock.uptimeMillis();
@@ -126,7 +128,7 @@ public class BillTest {
 
     @Test
     public void billInTransportTakesTheDriversSignature() {
-        JointListDetailsActivity bill = openBill(openMenu("producer", "prod123", "131"), 2, 5);
+        JointListDetailsActivity bill = openBill(openMenu("producer", "prod123", "131"), 2, 6);
         assertEquals(7, tabs(bill).getAdapter().getCount());
         tabs(bill).setCurrentItem(2);
         Phone.waitFor("the signature row", () -> bill.findViewById(R.id.bt_sign) != null);
@@ -139,12 +141,12 @@ public class BillTest {
         assertTrue(path.startsWith("/files/"));
     }
 
-    /** The value view of the form row with the given title on a tab. */
-    static TextView field(Activity activity, int tab, String title) {
+    /** The value view of the (last) form row with the given title on a tab. */
+    public static TextView field(Activity activity, int tab, String title) {
         RecyclerView form = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.rl_process);
         TextView[] found = new TextView[1];
         Phone.waitFor("the row " + title, () -> {
-            for (int i = 0; i < form.getChildCount(); i++) {
+            for (int i = form.getChildCount() - 1; i >= 0; i--) {
                 TextView name = form.getChildAt(i).findViewById(R.id.tv_title);
                 if (name != null && title.contentEquals(name.getText())) {
                     found[0] = form.getChildAt(i).findViewById(R.id.tv_content);
@@ -157,10 +159,14 @@ public class BillTest {
     }
 
     /** Taps a picker row and confirms the picker's first option (or its preset time). */
-    static void pick(Activity activity, int tab, String title) {
+    public static void pick(Activity activity, int tab, String title) {
+        pick(field(activity, tab, title));
+    }
+
+    public static void pick(View choice) {
         Dialog before = ShadowDialog.getLatestDialog();
-        field(activity, tab, title).performClick();
-        Phone.waitFor("the picker of " + title, () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+        choice.performClick();
+        Phone.waitFor("a picker", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit") != null);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ListView options = picker.findViewWithTag("options");
@@ -175,7 +181,7 @@ public class BillTest {
     @Test
     public void newBillGoesThroughReceiverAndWasteTabsToTheServer() {
         Activity list = openMenu("producer", "prod123", "131");
-        rows(list, R.id.rl_customer, 5);
+        rows(list, R.id.rl_customer, 6);
         Phone.click(list, R.id.tv_add);
         JointListDetailsActivity bill = Phone.follow();
         assertEquals(3, tabs(bill).getAdapter().getCount());
@@ -201,7 +207,7 @@ public class BillTest {
     @Test
     public void finishedBillIsConfirmed() {
         Activity list = openMenu("producer", "prod123", "131");
-        RecyclerView bills = rows(list, R.id.rl_customer, 5);
+        RecyclerView bills = rows(list, R.id.rl_customer, 6);
         TextView confirm = bills.getChildAt(3).findViewById(R.id.id_btn_sut);
         assertEquals("确定", confirm.getText().toString());
         confirm.performClick();
@@ -213,7 +219,7 @@ public class BillTest {
     @Test
     public void handoverCodeWaitsForTheDriversScan() throws Exception {
         Activity list = openMenu("producer", "prod123", "131");
-        RecyclerView bills = rows(list, R.id.rl_customer, 5);
+        RecyclerView bills = rows(list, R.id.rl_customer, 6);
         TextView scan = bills.getChildAt(1).findViewById(R.id.id_btn_sut);
         assertEquals("扫码", scan.getText().toString());
         scan.performClick();
@@ -238,11 +244,11 @@ public class BillTest {
         }
     }
 
-    static View tab(Activity activity, int tab) {
+    public static View tab(Activity activity, int tab) {
         return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(tab).getView();
     }
 
-    static void submit(FragmentActivity activity, int tab) {
+    public static void submit(FragmentActivity activity, int tab) {
         activity.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.tv_adopt).performClick();
         Phone.idle();
     }
@@ -250,7 +256,7 @@ public class BillTest {
     /** The receiver names the transport company of a submitted bill. */
     @Test
     public void receivedBillIsGivenItsTransportCompany() {
-        JointListDetailsActivity bill = openBill(openMenu("business", "biz123", "130"), 0, 5);
+        JointListDetailsActivity bill = openBill(openMenu("business", "biz123", "130"), 0, 6);
         assertEquals(4, tabs(bill).getAdapter().getCount());
         pick(bill, 3, "运输单位");
         submit(bill, 3);
@@ -263,7 +269,7 @@ public class BillTest {
     /** The receiver confirms a bill in transport with who took it, its weight, unit and date. */
     @Test
     public void billInTransportIsReceived() {
-        JointListDetailsActivity bill = openBill(openMenu("business", "biz123", "130"), 2, 5);
+        JointListDetailsActivity bill = openBill(openMenu("business", "biz123", "130"), 2, 6);
         field(bill, 6, "接收人").setText("李经理");
         field(bill, 6, "接收废物重量(KG)").setText("2400");
         pick(bill, 6, "重量单位");
@@ -299,13 +305,97 @@ public class BillTest {
     @Test
     public void billHandlingRoutesByCompanyType() {
         Activity producer = openMenu("producer", "prod123", "132");
-        rows(producer, R.id.rl_customer, 5);
+        rows(producer, R.id.rl_customer, 6);
         assertTrue(((FragmentActivity) producer).getSupportFragmentManager().getFragments().get(0) instanceof JointQueryListFragment);
         Activity hospital = openMenu("hospital", "med123", "132");
         assertEquals("YF2026120001", text(rows(hospital, R.id.rl_customer, 2).getChildAt(0), R.id.tv_wasteName));
         assertTrue(((FragmentActivity) hospital).getSupportFragmentManager().getFragments().get(0) instanceof JointListMedicalFragment);
         JointQueryActivity business = openMenu("business", "biz123", "132");
-        rows(tab(business, 0), R.id.rl_customer, 5);
+        rows(tab(business, 0), R.id.rl_customer, 6);
         rows(tab(business, 1), R.id.rl_customer, 2);
+    }
+
+    /** The transport company links a bill, names driver and vehicle: a transport record carries it. */
+    @Test
+    public void vehicleIsAssignedWithLinkedBillDriverAndVehicle() {
+        JointListVehicleActivity vehicles = openMenu("transport", "trans123", "6a4db281-7e1d-49f8-bf56-e6e8e2727ce8");
+        rows(tab(vehicles, 0), R.id.rl_customer, 5);
+        tab(vehicles, 0).findViewById(R.id.tv_add).performClick();
+        Activity assign = Phone.follow();
+        field(assign, 0, "添加关联电子联单").performClick();
+        Intent choose = Phone.started();
+        Activity bills = Phone.open(choose);
+        RecyclerView choices = rows(bills, R.id.rl_process, 1);
+        ((CheckBox) choices.getChildAt(0).findViewById(R.id.cb_choice)).setChecked(true);
+        submit((FragmentActivity) bills, 0);
+        shadowOf(assign).receiveResult(choose, shadowOf(bills).getResultCode(), shadowOf(bills).getResultIntent());
+        Phone.idle();
+        pick(assign.findViewById(R.id.tv_name));
+        pick(assign.findViewById(R.id.tv_plate));
+        ((TextView) assign.findViewById(R.id.tv_crossPlace)).setText("示例大道");
+        submit((FragmentActivity) assign, 0);
+        Phone.waitFor("the transport record", () -> Phone.SERVER.table("transports").size() == 2);
+        Map<String, Object> bill = Phone.SERVER.table("wasteBills").get(5);
+        assertEquals("3.5", bill.get("status"));
+        assertEquals(Phone.SERVER.table("transports").get(0).get("transportNo"), bill.get("transportNo"));
+        assertEquals("陈师傅", Phone.SERVER.table("transports").get(0).get("driverName"));
+    }
+
+    /** A transport record opens with its bills and saves what was changed. */
+    @Test
+    public void transportRecordIsEdited() {
+        JointListVehicleActivity vehicles = openMenu("transport", "trans123", "6a4db281-7e1d-49f8-bf56-e6e8e2727ce8");
+        rows(tab(vehicles, 1), R.id.rl_customer, 1).getChildAt(0).performClick();
+        Activity record = Phone.follow();
+        Phone.waitFor("the linked bill", () -> record.findViewById(R.id.rl_process) != null
+                && ((RecyclerView) record.findViewById(R.id.rl_process)).getAdapter().getItemCount() == 13);
+        field(record, 0, "运输结束地点").setText("示例市环保园三号门");
+        submit((FragmentActivity) record, 0);
+        Phone.waitFor("the change to be stored", () -> "示例市环保园三号门".equals(Phone.SERVER.table("transports").get(0).get("endPlace")));
+        assertEquals("浙A12345", Phone.SERVER.table("transports").get(0).get("plate"));
+    }
+
+    /** The hospital bills its open batches: vehicle, disposal company, batches and signature. */
+    @Test
+    public void medicalBillIsMadeFromOpenBatches() {
+        Activity batches = openMenu("hospital", "med123", "04282f2b-6aba-486a-b845-3d1206d33a4b");
+        rows(batches, R.id.rl_customer, 2);
+        Phone.click(batches, R.id.tv_add);
+        Activity add = Phone.follow();
+        Phone.waitFor("the disposal company", () -> "示例环保处置有限公司".contentEquals(field(add, 0, "医废处置单位").getText()));
+        pick(add, 0, "运输车辆");
+        field(add, 0, "医疗废物信息").performClick();
+        Intent choose = Phone.started();
+        Activity open = Phone.open(choose);
+        RecyclerView choices = rows(open, R.id.rl_process, 2);
+        choices.getChildAt(0).findViewById(R.id.tv_choice).performClick();
+        submit((FragmentActivity) open, 0);
+        shadowOf(add).receiveResult(choose, shadowOf(open).getResultCode(), shadowOf(open).getResultIntent());
+        Phone.idle();
+        Phone.click(add, R.id.bt_sign);
+        Intent pad = Phone.started();
+        shadowOf(add).receiveResult(pad, Activity.RESULT_OK, sign(pad));
+        submit((FragmentActivity) add, 0);
+        Phone.waitFor("the bill to be stored", () -> Phone.SERVER.table("hospitalWasteBills").size() == 3);
+        Map<String, Object> bill = Phone.SERVER.table("hospitalWasteBills").get(0);
+        assertEquals("c-biz", bill.get("dealCompanyId"));
+        assertEquals("t-1", bill.get("transportId"));
+        assertTrue(String.valueOf(bill.get("hospitalPerson")).startsWith("/files/"));
+        assertEquals(bill.get("id"), Phone.SERVER.table("hospitalWasteOuts").get(2).get("billId"));
+    }
+
+    /** Whether the screen shows the text somewhere. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
