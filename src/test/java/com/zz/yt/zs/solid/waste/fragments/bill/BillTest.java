@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
@@ -14,15 +15,43 @@ import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
 import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.zz.yt.zs.solid.waste.adapters.JointQueryAdapter;
+
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+
+import java.lang.reflect.Field;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.zz.yt.zs.solid.waste.view.paint.PaintActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Hazardous-waste bills (menus 131, 130, 132) from the business menu. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
 public class BillTest {
 
     @Before
@@ -45,7 +74,11 @@ public class BillTest {
     }
 
     static RecyclerView rows(Activity activity, int id, int count) {
-        RecyclerView list = activity.findViewById(id);
+        return rows(activity.getWindow().getDecorView(), id, count);
+    }
+
+    static RecyclerView rows(View screen, int id, int count) {
+        RecyclerView list = screen.findViewById(id);
         Phone.waitFor(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -65,5 +98,214 @@ public class BillTest {
         Phone.click(list, R.id.iv_search);
         bills = rows(list, R.id.rl_customer, 1);
         assertEquals("LD2026120004", text(bills.getChildAt(0), R.id.tv_billCode));
+    }
+
+    /** Opens the bill of a row through its code, as the list does. */
+    static JointListDetailsActivity openBill(Activity list, int row, int rowCount) {
+        RecyclerView bills = rows(list, R.id.rl_customer, rowCount);
+        bills.getChildAt(row).performClick();
+        return Phone.follow();
+    }
+
+    static ViewPager tabs(Activity activity) {
+        return activity.findViewById(R.id.base_view_pager);
+    }
+
+    /** Draws a stroke on the pad and saves it: the pad returns the PNG's path. */
+    static Intent sign(Intent padIntent) {
+        PaintActivity pad = Phone.open(padIntent);
+        View paint = pad.findViewById(R.id.paint_view);
+        long now = SystemClock.uptimeMillis();
+        paint.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        paint.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        paint.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 90, 50, 0));
+        Phone.click(pad, R.id.bt_paint_save);
+        assertEquals(Activity.RESULT_OK, shadowOf(pad).getResultCode());
+        return shadowOf(pad).getResultIntent();
+    }
+
+    @Test
+    public void billInTransportTakesTheDriversSignature() {
+        JointListDetailsActivity bill = openBill(openMenu("producer", "prod123", "131"), 2, 5);
+        assertEquals(7, tabs(bill).getAdapter().getCount());
+        tabs(bill).setCurrentItem(2);
+        Phone.waitFor("the signature row", () -> bill.findViewById(R.id.bt_sign) != null);
+        Phone.click(bill, R.id.bt_sign);
+        Intent pad = Phone.started();
+        assertEquals(PaintActivity.class.getName(), pad.getComponent().getClassName());
+        shadowOf(bill).receiveResult(pad, Activity.RESULT_OK, sign(pad));
+        assertEquals("签名成功!", Phone.toast());
+        String path = (String) Phone.SERVER.table("wasteBills").get(2).get("driverSign");
+        assertTrue(path.startsWith("/files/"));
+    }
+
+    /** The value view of the form row with the given title on a tab. */
+    static TextView field(Activity activity, int tab, String title) {
+        RecyclerView form = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.rl_process);
+        TextView[] found = new TextView[1];
+        Phone.waitFor("the row " + title, () -> {
+            for (int i = 0; i < form.getChildCount(); i++) {
+                TextView name = form.getChildAt(i).findViewById(R.id.tv_title);
+                if (name != null && title.contentEquals(name.getText())) {
+                    found[0] = form.getChildAt(i).findViewById(R.id.tv_content);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Taps a picker row and confirms the picker's first option (or its preset time). */
+    static void pick(Activity activity, int tab, String title) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        field(activity, tab, title).performClick();
+        Phone.waitFor("the picker of " + title, () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit") != null);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ListView options = picker.findViewWithTag("options");
+        if (options != null) {
+            options.performItemClick(options.getChildAt(0), 0, 0);
+        }
+        picker.findViewWithTag("submit").performClick();
+        Phone.idle();
+    }
+
+    /** Tab 1 picks the receiver; tab 2 the waste and its transfer; "提交" stores a new bill. */
+    @Test
+    public void newBillGoesThroughReceiverAndWasteTabsToTheServer() {
+        Activity list = openMenu("producer", "prod123", "131");
+        rows(list, R.id.rl_customer, 5);
+        Phone.click(list, R.id.tv_add);
+        JointListDetailsActivity bill = Phone.follow();
+        assertEquals(3, tabs(bill).getAdapter().getCount());
+        pick(bill, 1, "接收单位");
+        pick(bill, 2, "危废名称");
+        field(bill, 2, "计划转移重量").setText("3.5");
+        field(bill, 2, "发运人").setText("张工");
+        field(bill, 2, "送达地点").setText("环保园");
+        field(bill, 2, "外运目的").setText("处置");
+        pick(bill, 2, "危废单位");
+        pick(bill, 2, "包装方式");
+        pick(bill, 2, "计划转移时间");
+        bill.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.tv_adopt).performClick();
+        Phone.waitFor("the bill to be stored", bill::isFinishing);
+        Map<String, Object> stored = Phone.SERVER.table("wasteBills").get(0);
+        assertEquals("示例环保处置有限公司", stored.get("acceptName"));
+        assertEquals("c-prod", stored.get("produceCompanyId"));
+        assertEquals("废矿物油", stored.get("wasteName"));
+        assertEquals("1", stored.get("wasteUnit"));
+        assertEquals("1", stored.get("status"));
+    }
+
+    @Test
+    public void finishedBillIsConfirmed() {
+        Activity list = openMenu("producer", "prod123", "131");
+        RecyclerView bills = rows(list, R.id.rl_customer, 5);
+        TextView confirm = bills.getChildAt(3).findViewById(R.id.id_btn_sut);
+        assertEquals("确定", confirm.getText().toString());
+        confirm.performClick();
+        Phone.waitFor("the list to show the confirmed bill", () -> "已完成".equals(((JointQueryAdapter) bills.getAdapter()).getData().get(3).getStatusCh()));
+        assertEquals("6", Phone.SERVER.table("wasteBills").get(3).get("status"));
+    }
+
+    /** The handover QR code counts down and closes its code once the driver has scanned it. */
+    @Test
+    public void handoverCodeWaitsForTheDriversScan() throws Exception {
+        Activity list = openMenu("producer", "prod123", "131");
+        RecyclerView bills = rows(list, R.id.rl_customer, 5);
+        TextView scan = bills.getChildAt(1).findViewById(R.id.id_btn_sut);
+        assertEquals("扫码", scan.getText().toString());
+        scan.performClick();
+        Field popup = JointQueryListFragment.class.getDeclaredField("codePopupWindow");
+        popup.setAccessible(true);
+        Fragment fragment = ((FragmentActivity) list).getSupportFragmentManager().getFragments().get(0);
+        Phone.waitFor("the code", () -> field(popup, fragment) != null);
+        View code = ((PopupWindow) field(popup, fragment)).getContentView();
+        assertTrue(((PopupWindow) field(popup, fragment)).isShowing());
+        assertTrue(((ImageView) code.findViewById(R.id.iv_code)).getDrawable() instanceof BitmapDrawable);
+        Phone.waitFor("the countdown", () -> text(code, R.id.tv_time).contains("s）"));
+        assertEquals(View.GONE, code.findViewById(R.id.ll_type_one).getVisibility());
+        Phone.SERVER.table("wasteBills").get(1).put("status", "4");
+        Phone.waitFor("the scan to be seen", () -> code.findViewById(R.id.ll_type_one).getVisibility() == View.VISIBLE);
+    }
+
+    static Object field(Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static View tab(Activity activity, int tab) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(tab).getView();
+    }
+
+    static void submit(FragmentActivity activity, int tab) {
+        activity.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.tv_adopt).performClick();
+        Phone.idle();
+    }
+
+    /** The receiver names the transport company of a submitted bill. */
+    @Test
+    public void receivedBillIsGivenItsTransportCompany() {
+        JointListDetailsActivity bill = openBill(openMenu("business", "biz123", "130"), 0, 5);
+        assertEquals(4, tabs(bill).getAdapter().getCount());
+        pick(bill, 3, "运输单位");
+        submit(bill, 3);
+        Phone.waitFor("the assignment to be stored", bill::isFinishing);
+        Map<String, Object> stored = Phone.SERVER.table("wasteBills").get(0);
+        assertEquals("2", stored.get("status"));
+        assertEquals("c-trans", stored.get("transferCompanyId"));
+    }
+
+    /** The receiver confirms a bill in transport with who took it, its weight, unit and date. */
+    @Test
+    public void billInTransportIsReceived() {
+        JointListDetailsActivity bill = openBill(openMenu("business", "biz123", "130"), 2, 5);
+        field(bill, 6, "接收人").setText("李经理");
+        field(bill, 6, "接收废物重量(KG)").setText("2400");
+        pick(bill, 6, "重量单位");
+        pick(bill, 6, "接收日期");
+        submit(bill, 6);
+        Phone.waitFor("the receipt to be stored", bill::isFinishing);
+        Map<String, Object> stored = Phone.SERVER.table("wasteBills").get(2);
+        assertEquals("5", stored.get("status"));
+        assertEquals("李经理", stored.get("receiveName"));
+        assertEquals("1", stored.get("weightUnit"));
+    }
+
+    /** The disposal company opens a medical bill: its batches, then confirms what it received. */
+    @Test
+    public void medicalBillIsConfirmedByTheDisposalCompany() {
+        Activity received = openMenu("business", "biz123", "130");
+        tabs(received).setCurrentItem(1);
+        RecyclerView bills = rows(tab(received, 1), R.id.rl_customer, 2);
+        bills.getChildAt(0).performClick();
+        MedicalConfirmActivity bill = Phone.follow();
+        rows(tab(bill, 1), R.id.rl_customer, 2);
+        field(bill, 2, "接收人").setText("李经理");
+        field(bill, 2, "接收重量").setText("46.5");
+        pick(bill, 2, "重量单位");
+        submit(bill, 2);
+        Phone.waitFor("the confirmation to be stored", () -> "2".equals(Phone.SERVER.table("hospitalWasteBills").get(0).get("status")));
+        Map<String, Object> stored = Phone.SERVER.table("hospitalWasteBills").get(0);
+        assertEquals("李经理", stored.get("receivePerson"));
+        assertEquals("1", stored.get("weightUnit"));
+    }
+
+    /** Menu 132 routes by the company type the login stored: producer, hospital, any other. */
+    @Test
+    public void billHandlingRoutesByCompanyType() {
+        Activity producer = openMenu("producer", "prod123", "132");
+        rows(producer, R.id.rl_customer, 5);
+        assertTrue(((FragmentActivity) producer).getSupportFragmentManager().getFragments().get(0) instanceof JointQueryListFragment);
+        Activity hospital = openMenu("hospital", "med123", "132");
+        assertEquals("YF2026120001", text(rows(hospital, R.id.rl_customer, 2).getChildAt(0), R.id.tv_wasteName));
+        assertTrue(((FragmentActivity) hospital).getSupportFragmentManager().getFragments().get(0) instanceof JointListMedicalFragment);
+        JointQueryActivity business = openMenu("business", "biz123", "132");
+        rows(tab(business, 0), R.id.rl_customer, 5);
+        rows(tab(business, 1), R.id.rl_customer, 2);
     }
 }
