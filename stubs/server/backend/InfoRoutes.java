@@ -37,22 +37,6 @@ final class InfoRoutes implements Backend.Routes {
             bill.put("statusCh", "待接收");
             return Reply.ok(null);
         });
-        // TEMP until BillRoutes has them
-        b.post("/api-web/hospitalWasteBill/queryPageDealCompany", call -> {
-            java.util.List<Map<String, Object>> rows = new java.util.ArrayList<>();
-            for (Map<String, Object> bill : call.where("hospitalWasteBills")) {
-                if (call.user("companyId").equals(Call.text(bill.get("dealCompanyId")))) rows.add(bill);
-            }
-            return Reply.ok(call.page(rows));
-        });
-        b.post("/api-web/hospitalWasteBill/update", call -> {
-            Map<String, Object> bill = call.find("hospitalWasteBills", call.param("id"));
-            if (bill == null || !"1".equals(bill.get("status"))) return Reply.fail(500, "联单状态已变更");
-            bill.putAll(call.body());
-            bill.put("status", "2");
-            bill.put("statusCh", "已接收");
-            return Reply.ok(null);
-        });
         // Scoring a company item by item (CompanyDetailActivity → CheckActivity): the item groups,
         // the items with the company's last scores, the scores as a new batch, then the judgement.
         b.post("/api-web/wasteStandardizedAssessmentItem/query", call -> Reply.ok(call.page(b.table("checkItemGroups"))));
