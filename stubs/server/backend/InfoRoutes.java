@@ -123,6 +123,25 @@ final class InfoRoutes implements Backend.Routes {
             ImageIO.write(image, "png", png);
             return Reply.ok(Base64.getEncoder().encodeToString(png.toByteArray()));
         });
+        // The hospital's outbound batches named in the body (a JSON array of batch numbers), each with
+        // its total weight (JointStockFragment).
+        b.post("/api-web/wasteHospitalOut/selectTotal", call -> {
+            List<?> wanted = (List<?>) call.json();
+            Map<String, Map<String, Object>> batches = new LinkedHashMap<>();
+            for (Map<String, Object> out : call.where("wasteHospitalOut")) {
+                String batchNo = Call.text(out.get("batchNo"));
+                if (call.user("companyId").equals(Call.text(out.get("companyId"))) && wanted.contains(batchNo)) {
+                    Map<String, Object> batch = batches.get(batchNo);
+                    if (batch == null) {
+                        batch = new LinkedHashMap<>(out);
+                        batch.put("actualWeight", 0d);
+                        batches.put(batchNo, batch);
+                    }
+                    batch.put("actualWeight", (Double) batch.get("actualWeight") + ((Number) out.get("outWeight")).doubleValue());
+                }
+            }
+            return Reply.ok(new ArrayList<>(batches.values()));
+        });
         // Companies, by type and name when asked.
         b.post("/api-web/company/query", call -> Reply.ok(call.page(call.where("companies", "character", "name"))));
     }
