@@ -1,0 +1,102 @@
+package com.zz.yt.zs.solid.waste.fragments.customerpart;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zz.yt.zs.solid.waste.Phone;
+import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
+import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
+import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
+import com.zz.yt.zs.solid.waste.base.BaseProcessActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+
+/** A hospital bills its chosen outbound batches to a disposal company and a vehicle. */
+@RunWith(RobolectricTestRunner.class)
+public class JointStockTest {
+
+    @Before
+    public void connect() throws Exception {
+        Phone.connect();
+    }
+
+    private void signIn(String user, String password) {
+        Phone.open(PageActivity.class);
+        WelcomePageActivity welcome = Phone.follow();
+        Phone.click(welcome, R.id.id_text);
+        LoginActivity login = Phone.follow();
+        Phone.type(login, R.id.login_user, user);
+        Phone.type(login, R.id.login_password, password);
+        Phone.click(login, R.id.id_btn_sign_in);
+        Phone.follow();
+    }
+
+    private static View row(RecyclerView form, int position) {
+        form.measure(0, 0);
+        form.layout(0, 0, 1080, 4000);
+        return form.getChildAt(position);
+    }
+
+    /** Taps a form row's choice and picks the option showing the given text. */
+    private static void pick(RecyclerView form, int position, String label) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        row(form, position).findViewById(R.id.ed_content).performClick();
+        Phone.idle();
+        Phone.waitFor("a picker", () -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("options") != null);
+        View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ListView options = decor.findViewWithTag("options");
+        int index = 0;
+        while (!label.equals(((TextView) options.getAdapter().getView(index, null, options)).getText().toString())) {
+            index++;
+        }
+        options.performItemClick(null, index, index);
+        decor.findViewWithTag("submit").performClick();
+        Phone.idle();
+    }
+
+    @Test
+    public void billsTheChosenBatches() {
+        signIn("hospital", "med123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseProcessActivity.class);
+        intent.putExtra("title", "医疗电子联单新增");
+        intent.putExtra("OPERATE", true);
+        intent.putExtra("entry", "[\"PC2026120003\",\"PC2026120004\"]");
+        intent.putExtra("fragmentString", JointStockFragment.class.getName());
+        Activity screen = Phone.open(intent);
+        RecyclerView form = screen.findViewById(R.id.rl_process);
+        Phone.waitFor("the batches", () -> {
+            RecyclerView batches = row(form, 5).findViewById(R.id.rv_recyclerView);
+            return batches.getAdapter() != null && batches.getAdapter().getItemCount() == 2;
+        });
+        pick(form, 0, "示例环保处置有限公司");
+        ((TextView) row(form, 1).findViewById(R.id.ed_content)).setText("赵主任");
+        pick(form, 2, "浙A12345");
+        row(form, 5);
+        Phone.click(screen, R.id.tv_adopt);
+        Phone.waitFor("the bill", screen::isFinishing);
+        Map<String, Object> bill = Phone.SERVER.table("hospitalWasteBills").get(0);
+        assertEquals("c-biz", bill.get("dealCompanyId"));
+        for (Map<String, Object> batch : Phone.SERVER.table("hospitalWasteOuts")) {
+            if ("PC2026120003".equals(batch.get("batchNo")) || "PC2026120004".equals(batch.get("batchNo"))) {
+                assertEquals(bill.get("id"), batch.get("billId"));
+            }
+        }
+    }
+}
