@@ -100,15 +100,23 @@ final class BillRoutes implements Backend.Routes {
             status(bill, "2", "已接收");
             return Reply.ok(null);
         });
-        // The hospital's outbound batches, those not yet on a bill when asked so.
+        // The hospital's outbound records (kept by the stock screens' stock-out) as batches, their
+        // weights summed; those not yet on a bill when asked so. StockRoutes' handler of this path
+        // comes later and is not reached.
         b.post("/api-web/wasteHospitalOut/queryAll", call -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> batch : mine(call, "hospitalWasteOuts", "batchNo", "companyId")) {
-                if (!"1".equals(call.param("queryNoBill")) || Call.text(batch.get("billId")).isEmpty()) {
-                    rows.add(batch);
+            Map<String, Map<String, Object>> batches = new LinkedHashMap<>();
+            for (Map<String, Object> out : mine(call, "wasteHospitalOut", "batchNo", "companyId")) {
+                if (Call.text(out.get("name")).contains(call.param("name"))
+                        && (!"1".equals(call.param("queryNoBill")) || Call.text(out.get("billId")).isEmpty())) {
+                    Map<String, Object> batch = batches.computeIfAbsent(Call.text(out.get("batchNo")), k -> {
+                        Map<String, Object> first = new LinkedHashMap<>(out);
+                        first.put("outWeight", 0.0);
+                        return first;
+                    });
+                    batch.put("outWeight", (Double) batch.get("outWeight") + StockRoutes.amount(out.get("outWeight")));
                 }
             }
-            return Reply.ok(call.page(rows));
+            return Reply.ok(call.page(new ArrayList<>(batches.values())));
         });
         // The vehicles a hospital can hand its waste to: the transport records under way.
         b.post("/api-web/transport/queryByHospital", call -> Reply.ok(call.where("transports", "status")));
@@ -132,7 +140,7 @@ final class BillRoutes implements Backend.Routes {
             bill.put("billCode", "YF" + System.currentTimeMillis());
             bill.put("companyId", call.user("companyId"));
             status(bill, "1", "待接收");
-            for (Map<String, Object> batch : call.where("hospitalWasteOuts")) {
+            for (Map<String, Object> batch : call.where("wasteHospitalOut")) {
                 if (((List<?>) batches).contains(batch.get("batchNo"))) {
                     batch.put("billId", bill.get("id"));
                 }
@@ -140,7 +148,7 @@ final class BillRoutes implements Backend.Routes {
             return Reply.ok(null);
         });
         // The outbound batches of a bill.
-        b.post("/api-web/wasteHospitalOut/selectById", call -> Reply.ok(call.page(call.where("hospitalWasteOuts", "billId"))));
+        b.post("/api-web/wasteHospitalOut/selectById", call -> Reply.ok(call.page(call.where("wasteHospitalOut", "billId"))));
         // Declarations of the signed-in company, searched by company name; loginUserId "1" asks for those awaiting approval.
         b.post("/api-web/solidWasteApply/query", call -> {
             List<Map<String, Object>> rows = new ArrayList<>();

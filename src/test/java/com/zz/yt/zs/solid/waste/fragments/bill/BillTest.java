@@ -23,7 +23,6 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.zz.yt.zs.solid.waste.adapters.JointQueryAdapter;
 
 import android.widget.PopupWindow;
 
@@ -86,9 +85,13 @@ public class BillTest {
     public static RecyclerView rows(View screen, int id, int count) {
         RecyclerView list = screen.findViewById(id);
         Phone.waitFor(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        layOut(list);
         return list;
+    }
+
+    static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
     }
 
     public static String text(View row, int id) {
@@ -98,19 +101,43 @@ public class BillTest {
     @Test
     public void producedBillsListAndSearchByCode() {
         Activity list = openMenu("producer", "prod123", "131");
-        RecyclerView bills = rows(list, R.id.rl_customer, 6);
-        assertEquals("LD2026120001", text(bills.getChildAt(0), R.id.tv_billCode));
+        row(list.getWindow().getDecorView(), R.id.rl_customer, "LD2026120001");
         Phone.type(list, R.id.tv_search, "0004");
         Phone.click(list, R.id.iv_search);
-        bills = rows(list, R.id.rl_customer, 1);
-        assertEquals("LD2026120004", text(bills.getChildAt(0), R.id.tv_billCode));
+        assertEquals("LD2026120004", text(rows(list, R.id.rl_customer, 1).getChildAt(0), R.id.tv_billCode));
     }
 
     /** Opens the bill of a row through its code, as the list does. */
-    static JointListDetailsActivity openBill(Activity list, int row, int rowCount) {
-        RecyclerView bills = rows(list, R.id.rl_customer, rowCount);
-        bills.getChildAt(row).performClick();
+    static JointListDetailsActivity openBill(Activity list, String billCode) {
+        row(list.getWindow().getDecorView(), R.id.rl_customer, billCode).performClick();
         return Phone.follow();
+    }
+
+    /** The stored record with the given id. */
+    static Map<String, Object> record(String table, String id) {
+        for (Map<String, Object> row : Phone.SERVER.table(table)) {
+            if (id.equals(row.get("id"))) {
+                return row;
+            }
+        }
+        throw new AssertionError("no " + id + " in " + table);
+    }
+
+    /** The row of a list that shows the text, once the list holds it. */
+    public static View row(View screen, int listId, String text) {
+        RecyclerView list = screen.findViewById(listId);
+        View[] found = new View[1];
+        Phone.waitFor("a row showing " + text, () -> {
+            layOut(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), text)) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     public static ViewPager tabs(Activity activity) {
@@ -134,20 +161,24 @@ public class BillTest {
     @Test
     public void producedBillsPageByTen() {
         for (int i = 10; i < 19; i++) {
-            Map<String, Object> bill = new HashMap<>(Phone.SERVER.table("wasteBills").get(0));
+            Map<String, Object> bill = new HashMap<>(record("wasteBills", "wb-1"));
             bill.put("id", "wb-" + i);
             bill.put("billCode", "LD20261200" + i);
             Phone.SERVER.table("wasteBills").add(bill);
         }
+        int produced = 0;
+        for (Map<String, Object> bill : Phone.SERVER.table("wasteBills")) {
+            produced += "c-prod".equals(bill.get("produceCompanyId")) ? 1 : 0;
+        }
         Activity list = openMenu("producer", "prod123", "131");
         rows(list, R.id.rl_customer, 10);
         ((BGARefreshLayout) list.findViewById(R.id.rl_modulename_refresh)).beginLoadingMore();
-        assertEquals("LD2026120018", text(rows(list, R.id.rl_customer, 15).getChildAt(14), R.id.tv_billCode));
+        rows(list, R.id.rl_customer, produced);
     }
 
     @Test
     public void billInTransportTakesTheDriversSignature() {
-        JointListDetailsActivity bill = openBill(openMenu("producer", "prod123", "131"), 2, 6);
+        JointListDetailsActivity bill = openBill(openMenu("producer", "prod123", "131"), "LD2026120003");
         assertEquals(7, tabs(bill).getAdapter().getCount());
         tabs(bill).setCurrentItem(2);
         Phone.waitFor("the signature row", () -> bill.findViewById(R.id.bt_sign) != null);
@@ -157,7 +188,7 @@ public class BillTest {
         assertEquals(PaintActivity.class.getName(), pad.getComponent().getClassName());
         shadowOf(bill).receiveResult(pad, Activity.RESULT_OK, sign(pad));
         assertEquals("签名成功!", Phone.toast());
-        String path = (String) Phone.SERVER.table("wasteBills").get(2).get("driverSign");
+        String path = (String) record("wasteBills", "wb-3").get("driverSign");
         assertTrue(path.startsWith("/files/"));
     }
 
@@ -183,11 +214,17 @@ public class BillTest {
         pick(field(activity, tab, title));
     }
 
+    /** Taps until a picker opens (a picker that loads its options in the background says "no data" until then). */
     public static void pick(View choice) {
         Dialog before = ShadowDialog.getLatestDialog();
-        choice.performClick();
-        Phone.waitFor("a picker", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit") != null);
+        Phone.waitFor("a picker", () -> {
+            if (ShadowDialog.getLatestDialog() == before) {
+                choice.performClick();
+                Phone.idle();
+            }
+            return ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit") != null;
+        });
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ListView options = picker.findViewWithTag("options");
         if (options != null) {
@@ -213,7 +250,7 @@ public class BillTest {
     @Test
     public void newBillGoesThroughReceiverAndWasteTabsToTheServer() {
         Activity list = openMenu("producer", "prod123", "131");
-        rows(list, R.id.rl_customer, 6);
+        row(list.getWindow().getDecorView(), R.id.rl_customer, "LD2026120001");
         Phone.click(list, R.id.tv_add);
         JointListDetailsActivity bill = Phone.follow();
         assertEquals(3, tabs(bill).getAdapter().getCount());
@@ -232,20 +269,18 @@ public class BillTest {
     @Test
     public void finishedBillIsConfirmed() {
         Activity list = openMenu("producer", "prod123", "131");
-        RecyclerView bills = rows(list, R.id.rl_customer, 6);
-        TextView confirm = bills.getChildAt(3).findViewById(R.id.id_btn_sut);
+        TextView confirm = row(list.getWindow().getDecorView(), R.id.rl_customer, "LD2026120004").findViewById(R.id.id_btn_sut);
         assertEquals("确定", confirm.getText().toString());
         confirm.performClick();
-        Phone.waitFor("the list to show the confirmed bill", () -> "已完成".equals(((JointQueryAdapter) bills.getAdapter()).getData().get(3).getStatusCh()));
-        assertEquals("6", Phone.SERVER.table("wasteBills").get(3).get("status"));
+        Phone.waitFor("the list to show the confirmed bill", () -> shows(row(list.getWindow().getDecorView(), R.id.rl_customer, "LD2026120004"), "\t\t\t已完成\t\t\t"));
+        assertEquals("6", record("wasteBills", "wb-4").get("status"));
     }
 
     /** The handover QR code counts down and closes its code once the driver has scanned it. */
     @Test
     public void handoverCodeWaitsForTheDriversScan() throws Exception {
         Activity list = openMenu("producer", "prod123", "131");
-        RecyclerView bills = rows(list, R.id.rl_customer, 6);
-        TextView scan = bills.getChildAt(1).findViewById(R.id.id_btn_sut);
+        TextView scan = row(list.getWindow().getDecorView(), R.id.rl_customer, "LD2026120002").findViewById(R.id.id_btn_sut);
         assertEquals("扫码", scan.getText().toString());
         scan.performClick();
         Field popup = JointQueryListFragment.class.getDeclaredField("codePopupWindow");
@@ -257,7 +292,7 @@ public class BillTest {
         assertTrue(((ImageView) code.findViewById(R.id.iv_code)).getDrawable() instanceof BitmapDrawable);
         Phone.waitFor("the countdown", () -> text(code, R.id.tv_time).contains("s）"));
         assertEquals(View.GONE, code.findViewById(R.id.ll_type_one).getVisibility());
-        Phone.SERVER.table("wasteBills").get(1).put("status", "4");
+        record("wasteBills", "wb-2").put("status", "4");
         Phone.waitFor("the scan to be seen", () -> code.findViewById(R.id.ll_type_one).getVisibility() == View.VISIBLE);
     }
 
@@ -281,12 +316,12 @@ public class BillTest {
     /** The receiver names the transport company of a submitted bill. */
     @Test
     public void receivedBillIsGivenItsTransportCompany() {
-        JointListDetailsActivity bill = openBill(openMenu("business", "biz123", "130"), 0, 6);
+        JointListDetailsActivity bill = openBill(openMenu("business", "biz123", "130"), "LD2026120001");
         assertEquals(4, tabs(bill).getAdapter().getCount());
         pick(bill, 3, "运输单位");
         submit(bill, 3);
         Phone.waitFor("the assignment to be stored", bill::isFinishing);
-        Map<String, Object> stored = Phone.SERVER.table("wasteBills").get(0);
+        Map<String, Object> stored = record("wasteBills", "wb-1");
         assertEquals("2", stored.get("status"));
         assertEquals("c-trans", stored.get("transferCompanyId"));
     }
@@ -294,14 +329,14 @@ public class BillTest {
     /** The receiver confirms a bill in transport with who took it, its weight, unit and date. */
     @Test
     public void billInTransportIsReceived() {
-        JointListDetailsActivity bill = openBill(openMenu("business", "biz123", "130"), 2, 6);
+        JointListDetailsActivity bill = openBill(openMenu("business", "biz123", "130"), "LD2026120003");
         field(bill, 6, "接收人").setText("李经理");
         field(bill, 6, "接收废物重量(KG)").setText("2400");
         pick(bill, 6, "重量单位");
         pick(bill, 6, "接收日期");
         submit(bill, 6);
         Phone.waitFor("the receipt to be stored", bill::isFinishing);
-        Map<String, Object> stored = Phone.SERVER.table("wasteBills").get(2);
+        Map<String, Object> stored = record("wasteBills", "wb-3");
         assertEquals("5", stored.get("status"));
         assertEquals("李经理", stored.get("receiveName"));
         assertEquals("1", stored.get("weightUnit"));
@@ -310,18 +345,26 @@ public class BillTest {
     /** The disposal company opens a medical bill: its batches, then confirms what it received. */
     @Test
     public void medicalBillIsConfirmedByTheDisposalCompany() {
+        for (String batchNo : new String[]{"PC2026120001", "PC2026120002"}) {
+            Map<String, Object> batch = new HashMap<>();
+            batch.put("id", batchNo);
+            batch.put("batchNo", batchNo);
+            batch.put("name", "感染性废物");
+            batch.put("companyId", "c-med");
+            batch.put("billId", "hb-1");
+            Phone.SERVER.table("wasteHospitalOut").add(batch);
+        }
         Activity received = openMenu("business", "biz123", "130");
         tabs(received).setCurrentItem(1);
-        RecyclerView bills = rows(tab(received, 1), R.id.rl_customer, 2);
-        bills.getChildAt(0).performClick();
+        row(tab(received, 1), R.id.rl_customer, "YF2026120001").performClick();
         MedicalConfirmActivity bill = Phone.follow();
         rows(tab(bill, 1), R.id.rl_customer, 2);
         field(bill, 2, "接收人").setText("李经理");
         field(bill, 2, "接收重量").setText("46.5");
         pick(bill, 2, "重量单位");
         submit(bill, 2);
-        Phone.waitFor("the confirmation to be stored", () -> "2".equals(Phone.SERVER.table("hospitalWasteBills").get(0).get("status")));
-        Map<String, Object> stored = Phone.SERVER.table("hospitalWasteBills").get(0);
+        Map<String, Object> stored = record("hospitalWasteBills", "hb-1");
+        Phone.waitFor("the confirmation to be stored", () -> "2".equals(stored.get("status")));
         assertEquals("李经理", stored.get("receivePerson"));
         assertEquals("1", stored.get("weightUnit"));
     }
@@ -330,28 +373,28 @@ public class BillTest {
     @Test
     public void billHandlingRoutesByCompanyType() {
         Activity producer = openMenu("producer", "prod123", "132");
-        rows(producer, R.id.rl_customer, 6);
+        row(producer.getWindow().getDecorView(), R.id.rl_customer, "LD2026120001");
         assertTrue(((FragmentActivity) producer).getSupportFragmentManager().getFragments().get(0) instanceof JointQueryListFragment);
         Activity hospital = openMenu("hospital", "med123", "132");
-        assertEquals("YF2026120001", text(rows(hospital, R.id.rl_customer, 2).getChildAt(0), R.id.tv_wasteName));
+        row(hospital.getWindow().getDecorView(), R.id.rl_customer, "YF2026120001");
         assertTrue(((FragmentActivity) hospital).getSupportFragmentManager().getFragments().get(0) instanceof JointListMedicalFragment);
         JointQueryActivity business = openMenu("business", "biz123", "132");
-        rows(tab(business, 0), R.id.rl_customer, 6);
-        rows(tab(business, 1), R.id.rl_customer, 2);
+        row(tab(business, 0), R.id.rl_customer, "LD2026120001");
+        row(tab(business, 1), R.id.rl_customer, "YF2026120001");
     }
 
     /** The transport company links a bill, names driver and vehicle: a transport record carries it. */
     @Test
     public void vehicleIsAssignedWithLinkedBillDriverAndVehicle() {
         JointListVehicleActivity vehicles = openMenu("transport", "trans123", "6a4db281-7e1d-49f8-bf56-e6e8e2727ce8");
-        rows(tab(vehicles, 0), R.id.rl_customer, 5);
+        row(tab(vehicles, 0), R.id.rl_customer, "LD2026120006");
+        int transports = Phone.SERVER.table("transports").size();
         tab(vehicles, 0).findViewById(R.id.tv_add).performClick();
         Activity assign = Phone.follow();
         field(assign, 0, "添加关联电子联单").performClick();
         Intent choose = Phone.started();
         Activity bills = Phone.open(choose);
-        RecyclerView choices = rows(bills, R.id.rl_process, 1);
-        ((CheckBox) choices.getChildAt(0).findViewById(R.id.cb_choice)).setChecked(true);
+        ((CheckBox) row(bills.getWindow().getDecorView(), R.id.rl_process, "LD2026120006").findViewById(R.id.cb_choice)).setChecked(true);
         submit((FragmentActivity) bills, 0);
         shadowOf(assign).receiveResult(choose, shadowOf(bills).getResultCode(), shadowOf(bills).getResultIntent());
         Phone.idle();
@@ -359,8 +402,8 @@ public class BillTest {
         pick(assign.findViewById(R.id.tv_plate));
         ((TextView) assign.findViewById(R.id.tv_crossPlace)).setText("示例大道");
         submit((FragmentActivity) assign, 0);
-        Phone.waitFor("the transport record", () -> Phone.SERVER.table("transports").size() == 2);
-        Map<String, Object> bill = Phone.SERVER.table("wasteBills").get(5);
+        Phone.waitFor("the transport record", () -> Phone.SERVER.table("transports").size() == transports + 1);
+        Map<String, Object> bill = record("wasteBills", "wb-6");
         assertEquals("3.5", bill.get("status"));
         assertEquals(Phone.SERVER.table("transports").get(0).get("transportNo"), bill.get("transportNo"));
         assertEquals("陈师傅", Phone.SERVER.table("transports").get(0).get("driverName"));
@@ -370,61 +413,69 @@ public class BillTest {
     @Test
     public void transportRecordIsEdited() {
         JointListVehicleActivity vehicles = openMenu("transport", "trans123", "6a4db281-7e1d-49f8-bf56-e6e8e2727ce8");
-        rows(tab(vehicles, 1), R.id.rl_customer, 1).getChildAt(0).performClick();
+        row(tab(vehicles, 1), R.id.rl_customer, "YS2026120001").performClick();
         Activity record = Phone.follow();
         Phone.waitFor("the linked bill", () -> record.findViewById(R.id.rl_process) != null
                 && ((RecyclerView) record.findViewById(R.id.rl_process)).getAdapter().getItemCount() == 13);
         field(record, 0, "运输结束地点").setText("示例市环保园三号门");
         submit((FragmentActivity) record, 0);
-        Phone.waitFor("the change to be stored", () -> "示例市环保园三号门".equals(Phone.SERVER.table("transports").get(0).get("endPlace")));
-        assertEquals("浙A12345", Phone.SERVER.table("transports").get(0).get("plate"));
+        Map<String, Object> transport = record("transports", "t-1");
+        Phone.waitFor("the change to be stored", () -> "示例市环保园三号门".equals(transport.get("endPlace")));
+        assertEquals("浙A12345", transport.get("plate"));
     }
 
     /** The hospital bills its open batches: vehicle, disposal company, batches and signature. */
     @Test
     public void medicalBillIsMadeFromOpenBatches() {
+        Map<String, Object> open = new HashMap<>();
+        open.put("id", "PC-OPEN-1");
+        open.put("batchNo", "PC-OPEN-1");
+        open.put("name", "病理性废物");
+        open.put("companyId", "c-med");
+        Phone.SERVER.table("wasteHospitalOut").add(open);
+        int bills = Phone.SERVER.table("hospitalWasteBills").size();
         Activity batches = openMenu("hospital", "med123", "04282f2b-6aba-486a-b845-3d1206d33a4b");
-        rows(batches, R.id.rl_customer, 2);
+        row(batches.getWindow().getDecorView(), R.id.rl_customer, "PC-OPEN-1");
         Phone.click(batches, R.id.tv_add);
         Activity add = Phone.follow();
         Phone.waitFor("the disposal company", () -> "示例环保处置有限公司".contentEquals(field(add, 0, "医废处置单位").getText()));
         pick(add, 0, "运输车辆");
         field(add, 0, "医疗废物信息").performClick();
         Intent choose = Phone.started();
-        Activity open = Phone.open(choose);
-        RecyclerView choices = rows(open, R.id.rl_process, 2);
-        choices.getChildAt(0).findViewById(R.id.tv_choice).performClick();
-        submit((FragmentActivity) open, 0);
-        shadowOf(add).receiveResult(choose, shadowOf(open).getResultCode(), shadowOf(open).getResultIntent());
+        Activity chooser = Phone.open(choose);
+        row(chooser.getWindow().getDecorView(), R.id.rl_process, "PC-OPEN-1").findViewById(R.id.tv_choice).performClick();
+        submit((FragmentActivity) chooser, 0);
+        shadowOf(add).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         Phone.idle();
         Phone.click(add, R.id.bt_sign);
         Intent pad = Phone.started();
         shadowOf(add).receiveResult(pad, Activity.RESULT_OK, sign(pad));
         submit((FragmentActivity) add, 0);
-        Phone.waitFor("the bill to be stored", () -> Phone.SERVER.table("hospitalWasteBills").size() == 3);
+        Phone.waitFor("the bill to be stored", () -> Phone.SERVER.table("hospitalWasteBills").size() == bills + 1);
         Map<String, Object> bill = Phone.SERVER.table("hospitalWasteBills").get(0);
         assertEquals("c-biz", bill.get("dealCompanyId"));
-        assertEquals("t-1", bill.get("transportId"));
+        assertEquals(Phone.SERVER.table("transports").get(0).get("id"), bill.get("transportId"));
         assertTrue(String.valueOf(bill.get("hospitalPerson")).startsWith("/files/"));
-        assertEquals(bill.get("id"), Phone.SERVER.table("hospitalWasteOuts").get(2).get("billId"));
+        assertEquals(bill.get("id"), open.get("billId"));
     }
 
     @Test
     public void newBillIsRefusedWithoutAReceiver() {
         Activity list = openMenu("producer", "prod123", "131");
-        rows(list, R.id.rl_customer, 6);
+        row(list.getWindow().getDecorView(), R.id.rl_customer, "LD2026120001");
         Phone.click(list, R.id.tv_add);
         JointListDetailsActivity bill = Phone.follow();
+        int stored = Phone.SERVER.table("wasteBills").size();
         fillWaste(bill);
         submit(bill, 2);
         assertEquals("请选择接收单位信息", Phone.toast());
-        assertEquals(6, Phone.SERVER.table("wasteBills").size());
+        assertEquals(stored, Phone.SERVER.table("wasteBills").size());
     }
 
     /** A bill past handover shows all seven tabs; the carrier's form shows its road transport permit. */
     @Test
     public void handedOverBillShowsTheCarriersRoadTransportPermit() {
-        JointListDetailsActivity bill = openBill(openMenu("producer", "prod123", "131"), 1, 6);
+        JointListDetailsActivity bill = openBill(openMenu("producer", "prod123", "131"), "LD2026120002");
         assertEquals(7, tabs(bill).getAdapter().getCount());
         Phone.waitFor("the carrier's form", () -> tab(bill, 4).findViewById(R.id.tv_roadTransferCode) != null);
         assertEquals("浙交运管001", text(tab(bill, 4), R.id.tv_roadTransferCode));
@@ -433,7 +484,7 @@ public class BillTest {
     /** Only the producer signs for the driver: the receiver sees the same bill's pad button disabled. */
     @Test
     public void receiverCannotSignForTheDriver() {
-        JointListDetailsActivity bill = openBill(openMenu("business", "biz123", "130"), 2, 6);
+        JointListDetailsActivity bill = openBill(openMenu("business", "biz123", "130"), "LD2026120003");
         tabs(bill).setCurrentItem(2);
         Phone.waitFor("the signature row", () -> bill.findViewById(R.id.bt_sign) != null);
         assertFalse(bill.findViewById(R.id.bt_sign).isEnabled());
