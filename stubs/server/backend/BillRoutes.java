@@ -46,10 +46,10 @@ final class BillRoutes implements Backend.Routes {
         });
         b.route("GET", "/api-web/sys-setting/anonymous/queryByCode/{code}", true,
                 call -> "scan_limit_time".equals(call.vars.get("code")) ? Reply.raw(SCAN_LIMIT_SECONDS) : Reply.status(404, "no such setting"));
-        // Scanned once the driver has taken the bill over (its status moved past the handover).
+        // Scanned once the driver has confirmed the bill with the code (driver-app/scan, TransportRoutes).
         b.post("/api-web/wasteBillAll/isScan/{billCode}", call -> {
             List<Map<String, Object>> found = call.where("wasteBills", "billCode");
-            return found.isEmpty() ? Reply.fail(500, "联单不存在") : Reply.ok(!"3.5".equals(found.get(0).get("status")));
+            return found.isEmpty() ? Reply.fail(500, "联单不存在") : Reply.ok("1".equals(Call.text(found.get(0).get("driverConfirm"))));
         });
         b.post("/api-web/wasteBillAll/update", call -> {
             Map<String, Object> bill = call.find("wasteBills", call.param("id"));
@@ -185,7 +185,7 @@ final class BillRoutes implements Backend.Routes {
         });
     }
 
-    /** The rows of a table in which the signed-in company plays one of the parts, whose code holds the searched one. */
+    /** The rows of a table in which the signed-in company plays one of the parts, whose code holds the searched one (and of the asked status). */
     private static List<Map<String, Object>> mine(Call call, String table, String code, String... parts) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> row : call.where(table, "status")) {

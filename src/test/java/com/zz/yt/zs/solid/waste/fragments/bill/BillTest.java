@@ -292,7 +292,8 @@ public class BillTest {
         assertTrue(((ImageView) code.findViewById(R.id.iv_code)).getDrawable() instanceof BitmapDrawable);
         Phone.waitFor("the countdown", () -> text(code, R.id.tv_time).contains("s）"));
         assertEquals(View.GONE, code.findViewById(R.id.ll_type_one).getVisibility());
-        record("wasteBills", "wb-2").put("status", "4");
+        // the driver scans the code and confirms the bill
+        record("wasteBills", "wb-2").put("driverConfirm", "1");
         Phone.waitFor("the scan to be seen", () -> code.findViewById(R.id.ll_type_one).getVisibility() == View.VISIBLE);
     }
 
@@ -358,6 +359,7 @@ public class BillTest {
         tabs(received).setCurrentItem(1);
         row(tab(received, 1), R.id.rl_customer, "YF2026120001").performClick();
         MedicalConfirmActivity bill = Phone.follow();
+        Phone.waitFor("the bill's information", () -> shows(tab(bill, 0), "YF2026120001"));
         rows(tab(bill, 1), R.id.rl_customer, 2);
         field(bill, 2, "接收人").setText("李经理");
         field(bill, 2, "接收重量").setText("46.5");
@@ -472,10 +474,13 @@ public class BillTest {
         assertEquals(stored, Phone.SERVER.table("wasteBills").size());
     }
 
-    /** A bill past handover shows all seven tabs; the carrier's form shows its road transport permit. */
+    /** The tabs follow the status: submitted 4, with the carrier 5, past handover 7, whose carrier form shows its road transport permit. */
     @Test
-    public void handedOverBillShowsTheCarriersRoadTransportPermit() {
-        JointListDetailsActivity bill = openBill(openMenu("producer", "prod123", "131"), "LD2026120002");
+    public void tabsFollowTheBillsStatus() {
+        Activity list = openMenu("producer", "prod123", "131");
+        assertEquals(4, tabs(openBill(list, "LD2026120001")).getAdapter().getCount());
+        assertEquals(5, tabs(openBill(list, "LD2026120006")).getAdapter().getCount());
+        JointListDetailsActivity bill = openBill(list, "LD2026120002");
         assertEquals(7, tabs(bill).getAdapter().getCount());
         Phone.waitFor("the carrier's form", () -> tab(bill, 4).findViewById(R.id.tv_roadTransferCode) != null);
         assertEquals("浙交运管001", text(tab(bill, 4), R.id.tv_roadTransferCode));
