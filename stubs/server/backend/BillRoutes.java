@@ -9,9 +9,6 @@ import java.util.UUID;
 
 final class BillRoutes implements Backend.Routes {
 
-    /** Seconds a handover QR code stays valid. */
-    private static final int SCAN_LIMIT_SECONDS = 60;
-
     @Override
     public void register(Backend b) {
         // Hazardous-waste bills, by the part the signed-in company plays in them.
@@ -36,16 +33,20 @@ final class BillRoutes implements Backend.Routes {
         b.post("/api-web/wasteBillProduce/updateProduceBillByBusiness", call -> change(call, "billId", "1", "2", "待运输单位填写"));
         b.post("/api-web/wasteBillReceive", call -> change(call, "billId", "4", "5", "待确认"));
         b.post("/api-web/wasteBillProduce/updateConfirmBill", call -> {
-            for (Map<String, Object> bill : call.where("wasteBills", "produceId")) {
-                if ("5".equals(bill.get("status"))) {
+            // The app names the bill by its producer part's id.
+            for (Map<String, Object> bill : call.where("wasteBills")) {
+                if (call.param("id").equals(Call.text(bill.get("produceId"))) && "5".equals(bill.get("status"))) {
                     status(bill, "6", "已完成");
                     return Reply.ok(null);
                 }
             }
             return Reply.fail(500, "联单不可确认");
         });
-        b.route("GET", "/api-web/sys-setting/anonymous/queryByCode/{code}", true,
-                call -> "scan_limit_time".equals(call.vars.get("code")) ? Reply.raw(SCAN_LIMIT_SECONDS) : Reply.status(404, "no such setting"));
+        // A system setting, as its bare value.
+        b.route("GET", "/api-web/sys-setting/anonymous/queryByCode/{code}", true, call -> {
+            List<Map<String, Object>> found = call.where("settings", "code");
+            return found.isEmpty() ? Reply.status(404, "no such setting") : Reply.raw(found.get(0).get("value"));
+        });
         // Scanned once the driver has confirmed the bill with the code (driver-app/scan, TransportRoutes).
         b.post("/api-web/wasteBillAll/isScan/{billCode}", call -> {
             List<Map<String, Object>> found = call.where("wasteBills", "billCode");

@@ -268,12 +268,18 @@ public class BillTest {
 
     @Test
     public void finishedBillIsConfirmed() {
+        Map<String, Object> other = new HashMap<>(record("wasteBills", "wb-4"));
+        other.put("id", "wb-other");
+        other.put("produceId", "wp-other");
+        other.put("billCode", "LD2026120099");
+        Phone.SERVER.table("wasteBills").add(0, other);
         Activity list = openMenu("producer", "prod123", "131");
         TextView confirm = row(list.getWindow().getDecorView(), R.id.rl_customer, "LD2026120004").findViewById(R.id.id_btn_sut);
         assertEquals("确定", confirm.getText().toString());
         confirm.performClick();
         Phone.waitFor("the list to show the confirmed bill", () -> shows(row(list.getWindow().getDecorView(), R.id.rl_customer, "LD2026120004"), "\t\t\t已完成\t\t\t"));
         assertEquals("6", record("wasteBills", "wb-4").get("status"));
+        assertEquals("5", other.get("status"));
     }
 
     /** The handover QR code counts down and closes its code once the driver has scanned it. */
