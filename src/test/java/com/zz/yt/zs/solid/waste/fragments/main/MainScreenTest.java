@@ -46,6 +46,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -95,7 +96,8 @@ public class MainScreenTest {
         Activity main = signIn("producer", "prod123");
         RecyclerView groups = list(main.getWindow().getDecorView(), R.id.id_recycler_view);
         Phone.waitFor("the business menu", () -> groups.getAdapter() != null && groups.getChildCount() > 0);
-        assertEquals(3, groups.getAdapter().getItemCount());
+        assertEquals(Phone.SERVER.table("menus").stream().filter(group -> "0".equals(group.get("character"))).count(),
+                groups.getAdapter().getItemCount());
         RecyclerView firstGroup = list(groups.getChildAt(0), R.id.rv_icon);
         assertTrue(texts(firstGroup), texts(firstGroup).contains("电子联单管理"));
         firstGroup.getChildAt(0).performClick();
@@ -302,7 +304,10 @@ public class MainScreenTest {
     public void homeShowsTheCompanyCountsAndTheUnreadNotices() {
         RecyclerView rows = home().findViewById(R.id.rc_date);
         String shown = texts(rows);
-        assertTrue(shown, shown.contains("医疗机构|1|25.0|") && shown.contains("系统将于周六夜间升级"));
+        List<Map<String, Object>> companies = Phone.SERVER.table("companies");
+        long hospitals = companies.stream().filter(company -> "3".equals(company.get("character"))).count();
+        assertTrue(shown, shown.contains("医疗机构|" + hospitals + "|" + hospitals * 100.0 / companies.size() + "|")
+                && shown.contains("系统将于周六夜间升级"));
         assertFalse(shown, shown.contains("联单HW2026120101已确认"));
     }
 
