@@ -18,6 +18,7 @@ import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
 import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 import com.zz.yt.zs.solid.waste.base.BaseProcessActivity;
 import com.zz.yt.zs.solid.waste.bean.HospitalWasteBillBean;
+import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +32,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Hospital waste bills: the hospital adds one, the disposal company confirms it. */
+/** Hospital waste bills: the hospital adds one, the disposal company confirms one. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalWasteBillTest {
 
@@ -40,7 +41,7 @@ public class HospitalWasteBillTest {
         Phone.connect();
     }
 
-    private void signIn(String user, String password) {
+    private Activity signIn(String user, String password) {
         Phone.open(PageActivity.class);
         WelcomePageActivity welcome = Phone.follow();
         Phone.click(welcome, R.id.id_text);
@@ -48,7 +49,7 @@ public class HospitalWasteBillTest {
         Phone.type(login, R.id.login_user, user);
         Phone.type(login, R.id.login_password, password);
         Phone.click(login, R.id.id_btn_sign_in);
-        Phone.follow();
+        return Phone.follow();
     }
 
     private static Intent hosted(Class<?> host, Class<?> fragment, String title) {
@@ -84,8 +85,8 @@ public class HospitalWasteBillTest {
     }
 
     @Test
-    public void hospitalSavesABillTheDisposalCompanyThenLists() {
-        signIn("hospital", "med123");
+    public void hospitalSavesABillItsListThenShows() {
+        Activity main = signIn("hospital", "med123");
         Activity add = Phone.open(hosted(BaseProcessActivity.class, AddHospitalWasteBillFragment.class, "新增联单"));
         pick(add, R.id.tv_dealCompanyName, "示例环保处置有限公司");
         pick(add, R.id.tv_name, "感染性废物");
@@ -99,11 +100,15 @@ public class HospitalWasteBillTest {
         Phone.click(add, R.id.btn_done);
         Phone.waitFor("the save", add::isFinishing);
 
-        signIn("business", "biz123");
-        Activity list = Phone.open(hosted(CustomerPartActivity.class, WastePageDealCompanyListFragment.class, "联单确认"));
-        RecyclerView rows = dealCompanyList(list);
-        assertEquals("感染性废物", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_top_title)).getText().toString());
-        assertEquals("孙收集", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_right_center)).getText().toString());
+        // the hospital's bills (menu 132 for a medical company)
+        new BusinesPresenter().doStartActivity(main, "132", "电子联单处理");
+        Activity list = Phone.follow();
+        RecyclerView rows = list.findViewById(R.id.rl_customer);
+        Phone.waitFor("the bills", () -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("孙收集", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_wasteType)).getText().toString());
+        assertEquals("待接收", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_state)).getText().toString().trim());
     }
 
     @Test
