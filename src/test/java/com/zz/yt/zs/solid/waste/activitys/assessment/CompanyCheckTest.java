@@ -52,7 +52,7 @@ public class CompanyCheckTest {
 
     @Test
     public void scoresACompanyItemByItem() {
-        signIn("business", "biz123");
+        signIn("regulator", "env123");
         CompanyDateBean company = new CompanyDateBean();
         company.setId("c-prod");
         company.setName("示例化工有限公司");
