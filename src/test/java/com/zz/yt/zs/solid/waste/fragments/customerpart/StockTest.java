@@ -498,4 +498,37 @@ public class StockTest {
         assertEquals(5.5, (Double) saved.get("inWeight"), 0.001);
         assertEquals("感染性废物", saved.get("name"));
     }
+
+    @Test
+    public void hospitalTakesOneOutAndSendsOutByScan() throws Exception {
+        signIn("hospital", "med123");
+        Activity out = menu("126", "医废出库");
+        RecyclerView stock = list(out, R.id.rv_message);
+        assertEquals(-1, itemNamed(stock, "损伤性废物"));
+        assertEquals(12.5, stockOf(stock, "感染性废物"), 0.001);
+        takeOut(out, stock, "感染性废物", "钱护士长", "13", "2.5");
+        Phone.waitFor("the lower stock", () -> {
+            try {
+                return stockOf(stock, "感染性废物") == 10;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        // out by scan: what is out already is refused
+        tap(out, R.id.id_more);
+        Activity form = Phone.follow();
+        tap(form, R.id.id_more);
+        scan(form, "YI-ST-2");
+        toast("该危废已出库!");
+        tap(form, R.id.id_more);
+        scan(form, "YI-ST-1");
+        RecyclerView information = form.findViewById(R.id.rc_information);
+        Phone.waitFor("the scanned item", () -> information.getChildCount() > 0 && "感染性废物".equals(field(information, "医疗废物名称").getText().toString()));
+        field(information, "出库人").setText("钱护士长");
+        Phone.click(form, R.id.bt_submit);
+        toast("医废出库成功");
+        Map<String, Object> sent = Phone.SERVER.table("wasteHospitalOut").get(0);
+        assertEquals("YI-ST-1", sent.get("detailBatchNo"));
+        assertEquals("钱护士长", sent.get("outPerson"));
+    }
 }
