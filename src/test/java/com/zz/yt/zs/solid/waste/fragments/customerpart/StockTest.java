@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -230,8 +232,17 @@ public class StockTest {
         return label;
     }
 
+    /** Waits until the app has shown a toast with the text (later toasts may cover it). */
     private static void toast(String text) {
-        Phone.waitFor("the toast " + text, () -> text.equals(Phone.toast()));
+        Phone.waitFor("the toast " + text, () -> {
+            for (Toast shown : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+                TextView message = shown.getView() == null ? null : shown.getView().findViewById(android.R.id.message);
+                if (text.equals(message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast())) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     private static void popupButton(int id) {
@@ -356,7 +367,11 @@ public class StockTest {
     }
 
     private static double stockOf(RecyclerView list, String name) throws Exception {
-        Object item = ((BGARecyclerViewAdapter<?>) list.getAdapter()).getData().get(itemNamed(list, name));
+        int at = itemNamed(list, name);
+        if (at < 0) {
+            return -1;
+        }
+        Object item = ((BGARecyclerViewAdapter<?>) list.getAdapter()).getData().get(at);
         return (Double) item.getClass().getMethod(item instanceof WasteHospitalInventoryBean ? "getInvWeight" : "getTotal").invoke(item);
     }
 
@@ -408,7 +423,7 @@ public class StockTest {
         toast("此危废已经出库");
         scanOut(form, "PI-ST-1");
         RecyclerView information = form.findViewById(R.id.rc_information);
-        Phone.waitFor("the scanned item", () -> "废活性炭".equals(field(information, "危废名称").getText().toString()));
+        Phone.waitFor("the scanned item", () -> information.getChildCount() > 0 && "废活性炭".equals(field(information, "危废名称").getText().toString()));
         field(information, "出库人").setText("张工");
         row(information, "添加电子联单").findViewById(R.id.tv_title).performClick();
         Activity choice = Phone.follow();
@@ -530,5 +545,16 @@ public class StockTest {
         Map<String, Object> sent = Phone.SERVER.table("wasteHospitalOut").get(0);
         assertEquals("YI-ST-1", sent.get("detailBatchNo"));
         assertEquals("钱护士长", sent.get("outPerson"));
+    }
+
+    @Test
+    public void scaleFrameInGramsIsReadInKilograms() throws Exception {
+        signIn("producer", "prod123");
+        Intent weigh = new Intent(main, BluetoothActivity.class).putExtra("type", 2);
+        main.startActivityForResult(weigh, 1000);
+        BluetoothActivity screen = scaleScreen("+00552");
+        assertEquals("25.5", ((TextView) screen.findViewById(R.id.tv_weight)).getText().toString());
+        Phone.click(screen, R.id.bt_printing);
+        assertEquals("25.5", shadowOf(screen).getResultIntent().getStringExtra("Wight"));
     }
 }
