@@ -333,6 +333,53 @@ final class TransportRoutes implements Backend.Routes {
             row.put("outTime", now());
             return Reply.ok(null);
         });
+
+        // Handover by the driver at a hospital: the hospital by its QR, its open transfer orders as
+        // pick-up points, then one record a weighed category under one batch.
+        b.get("/api-web/hospitalTransferRecord/scan/{id}", call -> {
+            Map<String, Object> company = call.find("companies", call.param("id"));
+            return company == null || !"3".equals(Call.text(company.get("character"))) ? Reply.fail(500, "不是医院的二维码") : Reply.ok(company);
+        });
+        b.post("/api-web/tpTasks/getTodo", call -> {
+            List<Map<String, Object>> points = new ArrayList<>();
+            for (Map<String, Object> order : call.where("tpTasks", "comId")) {
+                String status = Call.text(order.get("status"));
+                if (ORDER_OPEN.equals(status) || "2".equals(status)) {
+                    Map<String, Object> point = new LinkedHashMap<>();
+                    point.put("id", order.get("id"));
+                    point.put("pickupPointName", order.get("pickupPointName"));
+                    points.add(point);
+                }
+            }
+            return Reply.ok(points);
+        });
+        b.post("/api-web/hospitalTransferRecord/insert", call -> {
+            Map<String, Object> hospital = call.find("companies", call.param("produceId"));
+            Map<String, Object> order = call.find("tpTasks", call.param("taskId"));
+            if (hospital == null || order == null || call.param("signUrl").isEmpty()) {
+                return Reply.fail(500, "交接信息不完整");
+            }
+            String batchNo = "HT" + System.currentTimeMillis();
+            String[][] kinds = {{"grxWeight", "感染性"}, {"ssxWeight", "损伤性"}, {"blxWeight", "病理性"}, {"hxxWeight", "化学性"}, {"ywxWeight", "药物性"}};
+            int detail = 0;
+            for (String[] kind : kinds) {
+                double weight = Double.parseDouble(call.param(kind[0]).isEmpty() ? "0" : call.param(kind[0]));
+                if (weight > 0) {
+                    Map<String, Object> record = new LinkedHashMap<>(call.body());
+                    record.put("id", java.util.UUID.randomUUID().toString());
+                    record.put("batchNo", batchNo);
+                    record.put("detailBatchNo", batchNo + "-" + ++detail);
+                    record.put("createTime", now());
+                    record.put("acceptName", order.get("dealComName"));
+                    record.put("hospitalPerson", hospital.get("people"));
+                    record.put("type", kind[1]);
+                    record.put("weight", weight);
+                    record.put("driverId", call.user("id"));
+                    b.table("hospitalTransferRecord").add(0, record);
+                }
+            }
+            return detail == 0 ? Reply.fail(500, "请先称重") : Reply.ok(null);
+        });
     }
 
     private static final String ORDER_OPEN = "0";

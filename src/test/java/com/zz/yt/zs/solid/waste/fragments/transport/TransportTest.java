@@ -1,11 +1,13 @@
 package com.zz.yt.zs.solid.waste.fragments.transport;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -18,10 +20,12 @@ import com.amap.api.maps.model.LatLng;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
 import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
 import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 import com.zz.yt.zs.solid.waste.fragments.main.my.FeedbackListFragment;
 import com.zz.yt.zs.solid.waste.fragments.main.my.SetFragment;
+import com.zz.yt.zs.solid.waste.fragments.transfer.medical.MedicalTransferTest;
 import com.zz.yt.zs.solid.waste.server.MapLocationService;
 
 import org.junit.Before;
@@ -30,6 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.List;
 import java.util.Map;
@@ -233,5 +241,64 @@ public class TransportTest {
         Phone.click(profile, R.id.id_signOut);
         assertEquals(LoginActivity.class.getName(), Phone.started().getComponent().getClassName());
         assertTrue(Phone.SERVER.tokens.isEmpty());
+    }
+
+    /** The row of a form whose title is the given one. */
+    public static View titled(RecyclerView rows, String title) {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            TextView label = row(rows, i).findViewById(R.id.tv_title);
+            if (label != null && title.equals(label.getText().toString())) {
+                return row(rows, i);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    @Test
+    public void driverHandsOverAtAHospitalAndTheHospitalSeesTheRecord() throws Exception {
+        TransportActivity transport = driver();
+        Phone.click(transport, R.id.iv_menu);
+        popup().getContentView().findViewById(R.id.ll_scanning).performClick();
+        scan(transport, "{\"companyId\":\"c-med\"}");
+        Activity handover = Phone.follow();
+        RecyclerView rows = handover.findViewById(R.id.rl_process);
+        Phone.waitFor("the unit", () -> "千克".equals(((TextView) titled(rows, "重量单位").findViewById(R.id.tv_content)).getText().toString()));
+        assertEquals("浙A12345", ((TextView) titled(rows, "车牌号").findViewById(R.id.tv_content)).getText().toString());
+        Phone.waitFor("the hospital's pick-up points", () -> {
+            titled(rows, "收集点").findViewById(R.id.tv_content).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView options = picker.getWindow().getDecorView().findViewWithTag("options");
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        picker.getWindow().getDecorView().findViewWithTag("submit").performClick();
+
+        // the scale weighs the infectious waste
+        titled(rows, "感染性重量(kg)").findViewById(R.id.tv_weigh).performClick();
+        Intent scale = Phone.started();
+        assertEquals(BluetoothActivity.class.getName(), scale.getComponent().getClassName());
+        shadowOf(handover).receiveResult(scale, Activity.RESULT_OK, new Intent().putExtra("Wight", "12.5").putExtra("QrCode", "PI-HT-1"));
+        Phone.idle();
+        // the hospital's person signs
+        titled(rows, "医院交接人签字").findViewById(R.id.bt_sign).performClick();
+        Intent paint = Phone.started();
+        File sign = new File(handover.getCacheDir(), "sign.png");
+        Files.write(sign.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(handover).receiveResult(paint, Activity.RESULT_OK, new Intent().putExtra("path", sign.getPath()));
+        Phone.idle();
+        // the whole form on screen, as the app reads it
+        row(rows, 0);
+        Phone.click(handover, R.id.tv_adopt);
+        Phone.waitFor("the handover saved", handover::isFinishing);
+        Map<String, Object> record = Phone.SERVER.table("hospitalTransferRecord").get(0);
+        assertEquals("感染性", record.get("type"));
+        assertEquals(12.5, (Double) record.get("weight"), 1e-9);
+        assertEquals("示例环保处置有限公司", record.get("acceptName"));
+
+        Activity records = MedicalTransferTest.menu("hospital", "med123", "3fd3894a-a747-4118-8be4-e04ca4da78e1", "交接记录");
+        RecyclerView list = records.findViewById(R.id.rl_customer);
+        Phone.waitFor("the handover listed", () -> list.getAdapter().getItemCount() > 0
+                && record.get("createTime").equals(((TextView) row(list, 0).findViewById(R.id.tv_createTime)).getText().toString()));
+        assertEquals("driver", ((TextView) row(list, 0).findViewById(R.id.tv_driver)).getText().toString());
     }
 }
