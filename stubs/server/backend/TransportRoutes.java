@@ -108,7 +108,7 @@ final class TransportRoutes implements Backend.Routes {
         b.post("/api-web/wasteBillAll/scanInfo/{billCode}", call -> {
             Map<String, Object> bill = bill(call);
             return bill == null ? Reply.fail(500, "联单不存在") : Reply.ok("联单编号:" + bill.get("billCode") + "\n产废单位:" + bill.get("produceName")
-                    + "\n废物名称:" + bill.get("wasteName") + "\n重量:" + Call.text(bill.get("weight")) + bill.get("unitCh"));
+                    + "\n废物名称:" + bill.get("wasteName") + "\n数量:" + Call.text(bill.get("transferNumber")) + bill.get("wasteUnitCh"));
         });
         b.post("/api-web/driver-app/scan", call -> {
             Map<String, Object> bill = bill(call);
@@ -206,10 +206,15 @@ final class TransportRoutes implements Backend.Routes {
             order.put("statusCh", "已作废");
             return Reply.ok("作废成功");
         });
+        // The disposal companies that collect medical waste: those with pick-up points.
         b.get("/api-web/tpTasks/getMedicalDealCompanyList", call -> {
+            List<Object> collecting = new ArrayList<>();
+            for (Map<String, Object> point : b.table("pickupPoints")) {
+                collecting.add(point.get("comId"));
+            }
             List<Map<String, Object>> deals = new ArrayList<>();
             for (Map<String, Object> company : b.table("companies")) {
-                if ("1".equals(Call.text(company.get("character")))) {
+                if ("1".equals(Call.text(company.get("character"))) && collecting.contains(company.get("id"))) {
                     Map<String, Object> deal = new LinkedHashMap<>();
                     deal.put("dealComId", company.get("id"));
                     deal.put("dealComName", company.get("name"));

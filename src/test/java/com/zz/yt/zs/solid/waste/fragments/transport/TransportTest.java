@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -43,6 +44,8 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +114,15 @@ public class TransportTest {
         Phone.idle();
     }
 
+    private static Map<String, Object> bill(String code) {
+        for (Map<String, Object> row : Phone.SERVER.table("wasteBills")) {
+            if (code.equals(row.get("billCode"))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     private static Map<String, Object> transport(String id) {
         for (Map<String, Object> row : Phone.SERVER.table("transports")) {
             if (id.equals(row.get("id"))) {
@@ -173,6 +185,40 @@ public class TransportTest {
     }
 
     @Test
+    public void hospitalFromTheListJoinsTheTaskButNoSmallOne() {
+        TransportActivity transport = driver();
+        RecyclerView rows = list(page(transport, 0), R.id.rl_process);
+        Phone.waitFor("the task taken", () -> rows.getAdapter().getItemCount() > 0);
+        Phone.waitFor("the hospitals offered", () -> {
+            row(rows, 3).findViewById(R.id.rl_add).performClick();
+            return popup() != null && popup().isShowing() && popup().getContentView().findViewById(R.id.recyclerView) != null;
+        });
+        RecyclerView offered = popup().getContentView().findViewById(R.id.recyclerView);
+        int chosen = -1;
+        for (int i = 0; i < offered.getAdapter().getItemCount(); i++) {
+            String name = ((TextView) row(offered, i).findViewById(R.id.tv_title)).getText().toString();
+            assertNotEquals("示例社区卫生站", name);
+            if ("示例市中医院".equals(name)) {
+                chosen = i;
+            }
+        }
+        ((CompoundButton) row(offered, chosen).findViewById(R.id.cb_choice)).setChecked(true);
+        popup().getContentView().findViewById(R.id.tv_determines).performClick();
+        Phone.waitFor("the hospital added", () -> rows.getAdapter().getItemCount() == 6);
+        assertEquals("c-hosp,c-med,", transport("t-run").get("produceCompanyId"));
+    }
+
+    @Test
+    public void codeThatIsNeitherBillNorHospitalIsRefused() {
+        TransportActivity transport = driver();
+        Phone.click(transport, R.id.iv_menu);
+        popup().getContentView().findViewById(R.id.ll_scanning).performClick();
+        scan(transport, "LD2026121701");
+        assertEquals("请扫描正确的二维码", Phone.toast());
+        assertNull(bill("LD2026121701").get("driverConfirm"));
+    }
+
+    @Test
     public void pendingTaskIsCountedAndTaken() {
         transport("t-run").put("status", "2");
         TransportActivity transport = driver();
@@ -223,7 +269,7 @@ public class TransportTest {
                 && ((TextView) popup().getContentView().findViewById(R.id.tv_content)).getText().toString().contains("感染性废物"));
         confirm();
         assertEquals("司机确认成功!", Phone.toast());
-        assertEquals("1", Phone.SERVER.table("wasteBills").get(0).get("driverConfirm"));
+        assertEquals("1", bill("LD2026121701").get("driverConfirm"));
     }
 
     @Test

@@ -88,6 +88,8 @@ public class MedicalTransferTest {
         Activity orders = menu("hospital", "med123", ORDERS, "转运申请");
         RecyclerView rows = orders.findViewById(R.id.rl_customer);
         Phone.waitFor("the hospital's orders", () -> rows.getAdapter().getItemCount() == 2);
+        // only an order no vehicle has taken can be voided
+        assertEquals(View.GONE, row(rows, 0).findViewById(R.id.tv_toVoid).getVisibility());
         row(rows, 1).findViewById(R.id.tv_toVoid).performClick();
         Phone.waitFor("the void prompt", () -> popup() != null && popup().isShowing());
         assertTrue(((TextView) popup().getContentView().findViewById(R.id.tv_content)).getText().toString().contains("人民医院收集点"));

@@ -108,6 +108,9 @@ public class RouteTaskTest {
         Activity add = Phone.open(addIntent);
         RecyclerView routes = add.findViewById(R.id.recyclerView);
         Phone.waitFor("the routes", () -> routes.getAdapter() != null && routes.getAdapter().getItemCount() == 2);
+        // a route chosen already can't be chosen again
+        row(routes, 0).findViewById(R.id.rl_type).performClick();
+        assertEquals("当前路线已被选择!", Phone.toast());
         row(routes, 1).findViewById(R.id.rl_type).performClick();
         Phone.idle();
         TextView car = add.findViewById(R.id.tv_car);
