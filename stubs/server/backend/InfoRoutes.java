@@ -37,22 +37,6 @@ final class InfoRoutes implements Backend.Routes {
             bill.put("statusCh", "待接收");
             return Reply.ok(null);
         });
-        // TEMP until BillRoutes has them
-        b.post("/api-web/hospitalWasteBill/queryPageDealCompany", call -> {
-            java.util.List<Map<String, Object>> rows = new java.util.ArrayList<>();
-            for (Map<String, Object> bill : call.where("hospitalWasteBills")) {
-                if (call.user("companyId").equals(Call.text(bill.get("dealCompanyId")))) rows.add(bill);
-            }
-            return Reply.ok(call.page(rows));
-        });
-        b.post("/api-web/hospitalWasteBill/update", call -> {
-            Map<String, Object> bill = call.find("hospitalWasteBills", call.param("id"));
-            if (bill == null || !"1".equals(bill.get("status"))) return Reply.fail(500, "联单状态已变更");
-            bill.putAll(call.body());
-            bill.put("status", "2");
-            bill.put("statusCh", "已接收");
-            return Reply.ok(null);
-        });
         // Scoring a company item by item (CompanyDetailActivity → CheckActivity): the item groups,
         // the items with the company's last scores, the scores as a new batch, then the judgement.
         b.post("/api-web/wasteStandardizedAssessmentItem/query", call -> Reply.ok(call.page(b.table("checkItemGroups"))));
@@ -138,6 +122,25 @@ final class InfoRoutes implements Backend.Routes {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(image, "png", png);
             return Reply.ok(Base64.getEncoder().encodeToString(png.toByteArray()));
+        });
+        // The hospital's outbound batches named in the body (a JSON array of batch numbers), each with
+        // its total weight (JointStockFragment).
+        b.post("/api-web/wasteHospitalOut/selectTotal", call -> {
+            List<?> wanted = (List<?>) call.json();
+            Map<String, Map<String, Object>> batches = new LinkedHashMap<>();
+            for (Map<String, Object> out : call.where("hospitalWasteOuts")) {
+                String batchNo = Call.text(out.get("batchNo"));
+                if (call.user("companyId").equals(Call.text(out.get("companyId"))) && wanted.contains(batchNo)) {
+                    Map<String, Object> batch = batches.get(batchNo);
+                    if (batch == null) {
+                        batch = new LinkedHashMap<>(out);
+                        batch.put("actualWeight", 0d);
+                        batches.put(batchNo, batch);
+                    }
+                    batch.put("actualWeight", (Double) batch.get("actualWeight") + ((Number) out.get("outWeight")).doubleValue());
+                }
+            }
+            return Reply.ok(new ArrayList<>(batches.values()));
         });
         // Companies, by type and name when asked.
         b.post("/api-web/company/query", call -> Reply.ok(call.page(call.where("companies", "character", "name"))));

@@ -4,17 +4,22 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
+
 import com.pelnobex.android.jar.util.storage.LattePreference;
 import com.zz.yt.zs.solid.waste.Phone;
+import com.zz.yt.zs.solid.waste.bean.WasteHospitalInventoryBean;
 import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
 import com.zz.yt.zs.solid.waste.activitys.main.MainActivity;
@@ -30,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -207,15 +213,21 @@ public class StockTest {
         return screen;
     }
 
-    /** Prints the label on the scale screen; the screen hands back the weight and the code. */
-    private static String printLabel(Activity caller, BluetoothActivity screen) throws Exception {
+    /** Prints the label on the Bluetooth screen, which then closes. */
+    private static String print(BluetoothActivity screen) throws Exception {
         ByteArrayOutputStream label = printer();
         Phone.click(screen, R.id.bt_printing);
         popupButton(R.id.tv_determine);
         Phone.waitFor("the printed label", screen::isFinishing);
+        return new String(label.toByteArray(), "GBK");
+    }
+
+    /** Prints the label on the scale screen; the screen hands back the weight and the code. */
+    private static String printLabel(Activity caller, BluetoothActivity screen) throws Exception {
+        String label = print(screen);
         shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         Phone.idle();
-        return new String(label.toByteArray(), "GBK");
+        return label;
     }
 
     private static void toast(String text) {
@@ -330,5 +342,160 @@ public class StockTest {
         Phone.click(form, R.id.bt_submit);
         Phone.waitFor("the typed weighing", () -> "1".equals(Phone.SERVER.table("wasteProduceIn").get(0).get("manualInput")));
         assertEquals(12.0, (Double) Phone.SERVER.table("wasteProduceIn").get(0).get("total"), 0.001);
+    }
+
+    /** The list item with the given name (the beans' getName). */
+    private static int itemNamed(RecyclerView list, String name) throws Exception {
+        List<?> data = ((BGARecyclerViewAdapter<?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (name.equals(data.get(i).getClass().getMethod("getName").invoke(data.get(i)))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static double stockOf(RecyclerView list, String name) throws Exception {
+        Object item = ((BGARecyclerViewAdapter<?>) list.getAdapter()).getData().get(itemNamed(list, name));
+        return (Double) item.getClass().getMethod(item instanceof WasteHospitalInventoryBean ? "getInvWeight" : "getTotal").invoke(item);
+    }
+
+    /** Takes an amount of one waste out from the stock list, after trying more than is left. */
+    private static void takeOut(Activity host, RecyclerView stock, String name, String person, String tooMuch, String amount) throws Exception {
+        stock.getChildAt(itemNamed(stock, name)).performClick();
+        Activity detail = Phone.follow();
+        Phone.type(detail, R.id.et_content, person);
+        Phone.click(detail, R.id.btn_done);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText field = dialog.findViewById(R.id.message);
+        field.setText(tooMuch);
+        assertEquals(tooMuch.substring(0, tooMuch.length() - 1), field.getText().toString());
+        field.setText(amount);
+        dialog.findViewById(R.id.btn_submit).performClick();
+        Phone.waitFor("the out", detail::isFinishing);
+        shadowOf(host).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        Phone.idle();
+    }
+
+    /** Starts an out by scan: the title's scan button, then "scan" in the choice the scale company gets. */
+    private static void scanOut(Activity form, String code) {
+        tap(form, R.id.id_more);
+        Phone.waitFor("the choice", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        popupButton(R.id.tv_determine);
+        scan(form, code);
+    }
+
+    @Test
+    public void producerTakesOneOutAndSendsABatchOutByScan() throws Exception {
+        signIn("producer", "prod123");
+        Activity out = menu("124", "产废出库");
+        RecyclerView stock = list(out, R.id.rv_message);
+        assertEquals(50, stockOf(stock, "废活性炭"), 0.001);
+        takeOut(out, stock, "废活性炭", "张工", "51", "20");
+        Phone.waitFor("the lower stock", () -> {
+            try {
+                return stockOf(stock, "废活性炭") == 30;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals("张工", Phone.SERVER.table("wasteProduceOut").get(0).get("username"));
+        // out by scan: an item already out is refused, one in store joins the batch
+        tap(out, R.id.id_more);
+        Activity form = Phone.follow();
+        scanOut(form, "PI-OP-1");
+        toast("此危废已经出库");
+        scanOut(form, "PI-ST-1");
+        RecyclerView information = form.findViewById(R.id.rc_information);
+        Phone.waitFor("the scanned item", () -> "废活性炭".equals(field(information, "危废名称").getText().toString()));
+        field(information, "出库人").setText("张工");
+        row(information, "添加电子联单").findViewById(R.id.tv_title).performClick();
+        Activity choice = Phone.follow();
+        RecyclerView bills = list(choice, R.id.rl_process);
+        bills.getChildAt(0).findViewById(R.id.tv_choice).performClick();
+        Phone.click(choice, R.id.tv_adopt);
+        shadowOf(form).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        Phone.idle();
+        Phone.click(form, R.id.bt_submit);
+        toast("危废出库成功");
+        Map<String, Object> sent = Phone.SERVER.table("wasteProduceOut").get(0);
+        assertEquals("PI-ST-1", sent.get("detailBatchNo"));
+        assertEquals(35.0, (Double) sent.get("total"), 0.001);
+        assertEquals("wp-1", sent.get("billCode"));
+    }
+
+    /** Scans a code on the return screen and confirms the return. */
+    private static void giveBack(Activity screen, String code) {
+        scan(screen, code);
+        Phone.waitFor("the scanned waste", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        popupButton(R.id.tv_determine);
+    }
+
+    @Test
+    public void producerReturnCancelsAStoreIn() {
+        signIn("producer", "prod123");
+        Activity screen = menu("0f125148-db9b-4106-a1d8-22b699f407ec", "扫码退回");
+        giveBack(screen, "PI-ST-2");
+        toast("退回成功！");
+        for (Map<String, Object> item : Phone.SERVER.table("wasteProduceIn")) {
+            assertTrue(!"PI-ST-2".equals(item.get("detailBatchNo")));
+        }
+        // an item already sent out is not taken back into the store
+        giveBack(screen, "PI-OP-1");
+        toast("此危废已经出库，不能退回");
+    }
+
+    @Test
+    public void hospitalReturnTakesAnOutBack() {
+        signIn("hospital", "med123");
+        Activity screen = menu("9204ec28-e355-4a59-898f-b2ec2ebd1d60", "科室退货");
+        giveBack(screen, "YI-ST-2");
+        toast("退回成功！");
+        assertTrue(Phone.SERVER.table("wasteHospitalOut").isEmpty());
+    }
+
+    @Test
+    public void batchLabelIsFoundByItsCodeAndReprinted() throws Exception {
+        signIn("producer", "prod123");
+        Activity labels = menu("8abc0ef1-5cf7-4765-8c4c-88b7946968c1", "标签补打");
+        RecyclerView items = list(labels, R.id.rl_customer);
+        Phone.type(labels, R.id.tv_search, "PI-ST-1");
+        Phone.click(labels, R.id.iv_search);
+        Phone.waitFor("the searched label", () -> items.getAdapter().getItemCount() == 1 && items.getChildCount() == 1);
+        bonded(PRINTER, "XT423-P1");
+        row(items, "PI-ST-1").findViewById(R.id.bt_submit).performClick();
+        BluetoothActivity screen = Phone.follow();
+        String label = print(screen);
+        assertTrue(label, label.contains("PI-ST-1") && label.contains("35.0千克") && label.contains("废活性炭"));
+    }
+
+    @Test
+    public void hospitalStoresInWeighedLessTheBucket() throws Exception {
+        signIn("hospital", "med123");
+        Activity list = menu("125", "医废入库");
+        RecyclerView batches = list(list, R.id.rv_message);
+        assertEquals(1, batches.getAdapter().getItemCount());
+        batches.getChildAt(0).performClick();
+        Activity detail = Phone.follow();
+        Phone.waitFor("the batch's items", () -> shown(detail.getWindow().getDecorView(), R.id.rl_process) != null
+                && ((RecyclerView) shown(detail.getWindow().getDecorView(), R.id.rl_process)).getAdapter().getItemCount() > 0);
+        Phone.click(list, R.id.id_more);
+        Activity form = Phone.follow();
+        RecyclerView information = list(form, R.id.rc_information);
+        Phone.waitFor("the dictionaries", () -> field(information, "重量单位").getText().length() > 0
+                && field(information, "形态").getText().length() > 0 && field(information, "包装规格").getText().length() > 0);
+        field(information, "入库人").setText("钱护士长");
+        addWeighing(form);
+        // the big bucket's tare (20 kg at login) comes off the reading
+        popupButton(R.id.tv_determines);
+        String label = printLabel(form, scaleScreen("=5.52000"));
+        assertTrue(label, label.contains("重量:5.5kg(去皮重量)---25.5kg"));
+        Phone.click(form, R.id.bt_submit);
+        toast("医废入库成功");
+        Map<String, Object> saved = Phone.SERVER.table("wasteHospitalIn").get(0);
+        assertEquals(5.5, (Double) saved.get("inWeight"), 0.001);
+        assertEquals("感染性废物", saved.get("name"));
     }
 }

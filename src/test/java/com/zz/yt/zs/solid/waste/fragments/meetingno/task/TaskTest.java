@@ -9,6 +9,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,8 +38,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The patrol second menus (4c0f53c6…, fe251c13…, 4909dcea…) and the clock-in sites (0364b09f…). */
+/**
+ * The patrol second menus (4c0f53c6…, fe251c13…, 4909dcea…) and the clock-in sites (0364b09f…). A
+ * tall screen, so that every row of a form is laid out: the screens read them back from their views.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class TaskTest {
 
     private static final String MAINTENANCE = "4909dcea-58cd-4a05-b624-684004a06a29";
@@ -91,6 +97,7 @@ public class TaskTest {
     private static void pick(String label) {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ListView options = picker.findViewWithTag("options");
+        Phone.waitFor("the options", () -> options.getChildCount() > 0);
         int option = 0;
         while (!label.contentEquals(((TextView) options.getChildAt(option)).getText())) {
             option++;
@@ -118,12 +125,7 @@ public class TaskTest {
         shadowOf(clockIns).receiveResult(scan, Activity.RESULT_OK, code);
         Activity clockIn = Phone.follow();
         assertEquals("1号排污口", row(clockIn, 1).getText().toString());
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(22.52);
-        here.setLongitude(113.39);
-        here.setTime(System.currentTimeMillis());
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        standAt(22.52, 113.39);
         Phone.click(clockIn, R.id.tv_adopt);
         Phone.waitFor("the location", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -148,9 +150,9 @@ public class TaskTest {
         Activity add = Phone.follow();
         ViewGroup fields = add.findViewById(R.id.ll_content);
         Phone.waitFor("the form", () -> fields.getChildCount() == 4);
-        ((TextView) fields.getChildAt(1).findViewById(R.id.tv_value)).setText("150");
+        ((TextView) fields.getChildAt(1).findViewById(R.id.tv_value)).setText("150.555");
         ((TextView) fields.getChildAt(2).findViewById(R.id.tv_value)).setText("30");
-        assertEquals("120.00", ((TextView) fields.getChildAt(3).findViewById(R.id.tv_value)).getText().toString());
+        assertEquals("120.56", ((TextView) fields.getChildAt(3).findViewById(R.id.tv_value)).getText().toString());
         Phone.type(add, R.id.tv_checkAddress, "2号排污口");
         Phone.type(add, R.id.tv_createTime, "2026-12-17 09:00:00");
         Phone.click(add, R.id.tv_adopt);
@@ -161,7 +163,7 @@ public class TaskTest {
         Phone.waitFor("the record", add::isFinishing);
         Map<String, Object> saved = row("operationRecord", "checkAddress", "2号排污口");
         assertEquals("污水处理设施运维记录", saved.get("formName"));
-        assertTrue(String.valueOf(saved.get("customFormData")).contains("120.00"));
+        assertTrue(String.valueOf(saved.get("customFormData")).contains("\"defaultValue\":\"120.56\""));
 
         Activity again = Phone.open(records.getIntent());
         list(again, R.id.rl_customer).getChildAt(0).performClick();
@@ -183,8 +185,18 @@ public class TaskTest {
         assertEquals("1", row("tasks", "id", "task-1").get("assignStatus"));
     }
 
+    private static void standAt(double latitude, double longitude) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
     @Test
     public void companyAddsAClockInSite() {
+        standAt(22.53, 113.40);
         Activity sites = menu("operator", "ops123", SITES);
         more(sites).performClick();
         Activity add = Phone.follow();
@@ -194,8 +206,11 @@ public class TaskTest {
         row(add, 2).setText("3号排污口");
         row(add, 3).performClick();
         Intent map = Phone.started();
-        Intent spot = new Intent().putExtra("lag", "22.53").putExtra("log", "113.40").putExtra("address", "示例市科技路6号");
-        shadowOf(add).receiveResult(map, Activity.RESULT_OK, spot);
+        Activity location = Phone.open(map);
+        TextView latitude = location.findViewById(R.id.tv_latitude);
+        Phone.waitFor("the location", () -> latitude.getText().length() > 0);
+        Phone.click(location, R.id.bt_determine);
+        shadowOf(add).receiveResult(map, shadowOf(location).getResultCode(), shadowOf(location).getResultIntent());
         Phone.idle();
         row(add, 5).performClick();
         pick("启用");
@@ -205,5 +220,63 @@ public class TaskTest {
         assertEquals("c-ops", site.get("companyId"));
         assertEquals("1", site.get("status"));
         assertEquals("22.53", site.get("latitude"));
+    }
+
+    @Test
+    public void companyEditsAndDeletesAClockInSite() {
+        Activity sites = menu("operator", "ops123", SITES);
+        list(sites, R.id.rl_customer).getChildAt(0).performClick();
+        Activity edit = Phone.follow();
+        row(edit, 2).setText("1号总排口");
+        Phone.click(edit, R.id.tv_adopt);
+        Phone.waitFor("the change", edit::isFinishing);
+        assertEquals("1号总排口", row("qrcodeAddress", "id", "qr-1").get("checkAddress"));
+
+        Activity again = Phone.open(edit.getIntent());
+        Phone.click(again, R.id.tv_reject);
+        Phone.waitFor("the deletion", again::isFinishing);
+        assertEquals(null, row("qrcodeAddress", "id", "qr-1"));
+    }
+
+    @Test
+    public void supervisorAssignsATaskAndEditsIt() {
+        Activity tasks = entry(menu("business", "biz123", POLLUTION), "巡检任务指派");
+        more(tasks).performClick();
+        Activity add = Phone.follow();
+        Phone.waitFor("the companies", () -> {
+            row(add, 1).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("options") != null;
+        });
+        pick("示例水务运营有限公司");
+        row(add, 2).performClick();
+        Phone.waitFor("the inspectors", () -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("options") != null);
+        pick("maintainer");
+        for (int i = 6; i < 8; i++) {
+            row(add, i).performClick();
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
+            Phone.idle();
+        }
+        assertEquals("示例市科技路5号", row(add, 3).getText().toString());
+        Phone.click(add, R.id.tv_adopt);
+        Phone.waitFor("the task", add::isFinishing);
+        Map<String, Object> task = Phone.SERVER.table("tasks").get(0);
+        assertEquals("u-fix", task.get("inspectionId"));
+        assertEquals("0", task.get("assignStatus"));
+        assertFalse(String.valueOf(task.get("startTime")).isEmpty());
+
+        Activity again = Phone.open(tasks.getIntent());
+        list(again, R.id.rl_customer).getChildAt(0).performClick();
+        Activity edit = Phone.follow();
+        row(edit, 7).performClick();
+        View times = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) times.findViewWithTag("day")).setValue(28);
+        times.findViewWithTag("submit").performClick();
+        Phone.idle();
+        Phone.click(edit, R.id.tv_reject);
+        Phone.waitFor("the change", edit::isFinishing);
+        assertEquals(row(edit, 7).getText().toString(), row("tasks", "id", task.get("id")).get("endTime"));
+        assertTrue(row(edit, 7).getText().toString().contains("-28 "));
     }
 }
