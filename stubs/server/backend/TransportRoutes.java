@@ -35,11 +35,11 @@ final class TransportRoutes implements Backend.Routes {
             return Reply.ok(call.page(records));
         });
         b.post("/api-web/driver-app/queryDetail", call -> {
-            Map<String, Object> transport = call.find("transports", call.param("id"));
+            Map<String, Object> transport = call.find("driverTransports", call.param("id"));
             return transport == null ? Reply.fail(500, "运输单不存在") : Reply.ok(task(call, transport));
         });
         b.post("/api-web/driver-app/takeTransport", call -> {
-            Map<String, Object> transport = call.find("transports", call.param("id"));
+            Map<String, Object> transport = call.find("driverTransports", call.param("id"));
             if (transport == null || !WAITING.equals(Call.text(transport.get("status")))) {
                 return Reply.fail(500, "该任务已被接单");
             }
@@ -55,7 +55,7 @@ final class TransportRoutes implements Backend.Routes {
             if (!driverTransports(call, RUNNING).isEmpty()) {
                 return Reply.fail(500, "请先结束当前任务");
             }
-            Map<String, Object> transport = call.insert("transports");
+            Map<String, Object> transport = call.insert("driverTransports");
             transport.put("transportNo", "YS" + System.currentTimeMillis());
             transport.put("transportType", "1");
             transport.put("driverId", call.user("id"));
@@ -66,7 +66,7 @@ final class TransportRoutes implements Backend.Routes {
             return Reply.ok(task(call, transport));
         });
         b.post("/api-web/driver-app/completeTransport/", call -> {
-            Map<String, Object> transport = call.find("transports", call.param("id"));
+            Map<String, Object> transport = call.find("driverTransports", call.param("id"));
             if (transport == null || !RUNNING.equals(Call.text(transport.get("status")))) {
                 return Reply.fail(500, "任务不在运输中");
             }
@@ -76,7 +76,7 @@ final class TransportRoutes implements Backend.Routes {
             return Reply.ok(null);
         });
         b.post("/api-web/driver-app/updateProduceCompany", call -> {
-            Map<String, Object> transport = call.find("transports", call.param("id"));
+            Map<String, Object> transport = call.find("driverTransports", call.param("id"));
             if (transport == null) {
                 return Reply.fail(500, "运输单不存在");
             }
@@ -277,7 +277,7 @@ final class TransportRoutes implements Backend.Routes {
         // Vehicle tracks: the company's transports by number, and one transport's fixes.
         b.post("/api-web/positionAndPlayback/selectTransportByPlate", call -> {
             List<Map<String, Object>> records = new ArrayList<>();
-            for (Map<String, Object> transport : call.where("transports")) {
+            for (Map<String, Object> transport : call.where("driverTransports")) {
                 if (call.user("companyId").equals(Call.text(transport.get("companyId")))
                         && Call.text(transport.get("transportNo")).contains(call.param("transportNo"))) {
                     Map<String, Object> record = baseInfo(transport);
@@ -448,7 +448,7 @@ final class TransportRoutes implements Backend.Routes {
     /** The signed-in driver's transports in one status, filtered by transportNo when sent. */
     private static List<Map<String, Object>> driverTransports(Call call, String status) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> row : call.where("transports", "transportNo")) {
+        for (Map<String, Object> row : call.where("driverTransports", "transportNo")) {
             if (status.equals(Call.text(row.get("status"))) && call.user("id").equals(Call.text(row.get("driverId")))) {
                 rows.add(row);
             }

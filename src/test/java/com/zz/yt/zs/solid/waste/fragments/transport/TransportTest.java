@@ -124,7 +124,7 @@ public class TransportTest {
     }
 
     private static Map<String, Object> transport(String id) {
-        for (Map<String, Object> row : Phone.SERVER.table("transports")) {
+        for (Map<String, Object> row : Phone.SERVER.table("driverTransports")) {
             if (id.equals(row.get("id"))) {
                 return row;
             }
@@ -160,7 +160,7 @@ public class TransportTest {
         Phone.waitFor("the new task", information::isFinishing);
 
         shadowOf(transport).receiveResult(start, Activity.RESULT_OK, shadowOf(information).getResultIntent());
-        Map<String, Object> created = Phone.SERVER.table("transports").get(0);
+        Map<String, Object> created = Phone.SERVER.table("driverTransports").get(0);
         List<Map<String, Object>> track = Phone.SERVER.table("carPaths");
         Phone.waitFor("the new task's first fix uploaded", () -> created.get("transportNo").equals(track.get(track.size() - 1).get("transportNo")));
         Map<String, Object> fix = track.get(track.size() - 1);
