@@ -167,6 +167,20 @@ public class TransportTest {
         assertEquals("浙A67890", fix.get("plate"));
         assertEquals(30.2741, (Double) fix.get("lat"), 1e-6);
         assertEquals(created.get("transportNo"), ((TextView) row(rows, 0).findViewById(R.id.tv_transportNo)).getText().toString());
+
+        // ended, the task is a record that replays the uploaded track
+        row(rows, rows.getAdapter().getItemCount() - 1).findViewById(R.id.bt_bottom).performClick();
+        confirm();
+        Phone.waitFor("the new task ended", () -> "2".equals(created.get("status")));
+        transport.mTabLayout.getTabAt(2).select();
+        Phone.idle();
+        RecyclerView records = list(page(transport, 2), R.id.rl_customer);
+        Phone.waitFor("the record", () -> records.getAdapter() != null && records.getAdapter().getItemCount() == 3);
+        row(records, 0).performClick();
+        MapActivity map = Phone.follow();
+        AMap aMap = ((MapView) map.findViewById(R.id.map)).getMap();
+        Phone.waitFor("the track drawn", () -> !aMap.getPolylines().isEmpty());
+        assertEquals(30.2741, aMap.getPolylines().get(0).getPoints().get(0).latitude, 1e-6);
     }
 
     @Test
