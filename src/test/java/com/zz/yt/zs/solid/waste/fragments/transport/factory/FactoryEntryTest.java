@@ -76,4 +76,23 @@ public class FactoryEntryTest {
         shadowOf(entries).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         Phone.waitFor("the entry listed", () -> list.getAdapter().getItemCount() == 2);
     }
+
+    @Test
+    public void enteredVehicleLeavesWithItsTare() {
+        TransportActivity transport = driver();
+        Phone.click(transport, R.id.iv_menu);
+        popup().getContentView().findViewById(R.id.ll_factory).performClick();
+        Activity entries = Phone.follow();
+        RecyclerView list = entries.findViewById(R.id.rl_customer);
+        Phone.waitFor("the driver's entries", () -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        Activity entry = Phone.follow();
+        RecyclerView rows = entry.findViewById(R.id.rl_process);
+        assertEquals("3080.0", ((TextView) row(rows, rowOf(rows, "毛重")).findViewById(R.id.tv_content)).getText().toString());
+        ((TextView) row(rows, rowOf(rows, "皮重")).findViewById(R.id.tv_content)).setText("1280");
+        Phone.click(entry, R.id.tv_adopt);
+        Phone.waitFor("the tare saved", entry::isFinishing);
+        Map<String, Object> saved = Phone.SERVER.table("wasteBusinessInOut").stream().filter(r -> "io-drv-1".equals(r.get("id"))).findFirst().get();
+        assertEquals(1800.0, (Double) saved.get("netWeight"), 1e-9);
+    }
 }
