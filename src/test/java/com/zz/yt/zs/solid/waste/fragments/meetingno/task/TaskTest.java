@@ -279,4 +279,16 @@ public class TaskTest {
         assertEquals(row(edit, 7).getText().toString(), row("tasks", "id", task.get("id")).get("endTime"));
         assertTrue(row(edit, 7).getText().toString().contains("-28 "));
     }
+
+    @Test
+    public void maintainerBrowsesTheCompanysInspectionRecords() {
+        Activity records = entry(menu("maintainer", "fix123", MAINTENANCE), "污染源巡检记录");
+        RecyclerView rows = list(records, R.id.rl_customer);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("已完成", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+        rows.getChildAt(0).performClick();
+        Activity detail = Phone.follow();
+        list(detail, R.id.rl_process);
+        assertEquals(View.GONE, detail.findViewById(R.id.id_layout_operation).getVisibility());
+    }
 }
