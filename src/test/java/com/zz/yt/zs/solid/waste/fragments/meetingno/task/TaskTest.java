@@ -152,6 +152,9 @@ public class TaskTest {
         Phone.waitFor("the form", () -> fields.getChildCount() == 4);
         ((TextView) fields.getChildAt(1).findViewById(R.id.tv_value)).setText("150.555");
         ((TextView) fields.getChildAt(2).findViewById(R.id.tv_value)).setText("30");
+        ((TextView) fields.getChildAt(2).findViewById(R.id.tv_value)).setText("");
+        assertEquals("", ((TextView) fields.getChildAt(3).findViewById(R.id.tv_value)).getText().toString());
+        ((TextView) fields.getChildAt(2).findViewById(R.id.tv_value)).setText("30");
         assertEquals("120.56", ((TextView) fields.getChildAt(3).findViewById(R.id.tv_value)).getText().toString());
         Phone.type(add, R.id.tv_checkAddress, "2号排污口");
         Phone.type(add, R.id.tv_createTime, "2026-12-17 09:00:00");
