@@ -177,13 +177,12 @@ public class VideoInspectionTest {
         rows.getChildAt(0).findViewById(R.id.tv_content).performClick();
         Intent choose = Phone.started();
         Activity companies = Phone.open(choose);
+        Phone.type(companies, R.id.tv_search, "水务");
+        Phone.click(companies, R.id.iv_search);
         RecyclerView found = list(companies, R.id.rl_customer);
-        Phone.waitFor("the companies", () -> found.getChildCount() == 5);
-        for (int i = 0; i < found.getChildCount(); i++) {
-            if ("示例水务运营有限公司".contentEquals(((TextView) found.getChildAt(i).findViewById(R.id.tv_title)).getText())) {
-                found.getChildAt(i).performClick();
-            }
-        }
+        Phone.waitFor("the company searched", () -> found.getChildCount() == 1
+                && "示例水务运营有限公司".contentEquals(((TextView) found.getChildAt(0).findViewById(R.id.tv_title)).getText()));
+        found.getChildAt(0).performClick();
         shadowOf(launch).receiveResult(choose, shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
         Phone.idle();
         rows.getChildAt(1).findViewById(R.id.tv_content).performClick();
