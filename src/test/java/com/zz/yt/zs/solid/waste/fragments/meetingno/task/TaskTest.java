@@ -144,12 +144,19 @@ public class TaskTest {
     }
 
     @Test
-    public void maintainerFillsAServerFormAndTheRecordShowsIt() {
+    public void maintainerPicksAServerFormFillsItAndTheRecordShowsIt() {
         Activity records = entry(menu("maintainer", "fix123", MAINTENANCE), "巡检运维");
         more(records).performClick();
         Activity add = Phone.follow();
         ViewGroup fields = add.findViewById(R.id.ll_content);
         Phone.waitFor("the form", () -> fields.getChildCount() == 4);
+        Phone.click(add, R.id.tv_customForm);
+        pick("废气设施巡检记录");
+        assertEquals(2, fields.getChildCount());
+        assertEquals("风机状态", ((TextView) fields.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        Phone.click(add, R.id.tv_customForm);
+        pick("污水处理设施运维记录");
+        assertEquals(4, fields.getChildCount());
         ((TextView) fields.getChildAt(1).findViewById(R.id.tv_value)).setText("150.555");
         ((TextView) fields.getChildAt(2).findViewById(R.id.tv_value)).setText("30");
         ((TextView) fields.getChildAt(2).findViewById(R.id.tv_value)).setText("");
@@ -166,6 +173,7 @@ public class TaskTest {
         Phone.waitFor("the record", add::isFinishing);
         Map<String, Object> saved = row("operationRecord", "checkAddress", "2号排污口");
         assertEquals("污水处理设施运维记录", saved.get("formName"));
+        assertEquals("form-1", saved.get("customFormId"));
         assertTrue(String.valueOf(saved.get("customFormData")).contains("\"defaultValue\":\"120.56\""));
 
         Activity again = Phone.open(records.getIntent());
