@@ -302,4 +302,16 @@ public class TaskTest {
         list(detail, R.id.rl_process);
         assertEquals(View.GONE, detail.findViewById(R.id.id_layout_operation).getVisibility());
     }
+
+    @Test
+    public void maintainerSeesOnlyTheTasksSentToItsCompany() {
+        Activity tasks = entry(menu("maintainer", "fix123", MAINTENANCE), "巡检任务查看");
+        RecyclerView rows = list(tasks, R.id.rl_customer);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("已下发", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+        rows.getChildAt(0).performClick();
+        Activity task = Phone.follow();
+        assertEquals("2026-12-12 09:00:00", row(task, 6).getText().toString());
+        assertEquals(View.GONE, task.findViewById(R.id.id_layout_operation).getVisibility());
+    }
 }
