@@ -14,15 +14,18 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.Utils;
 import com.pelnobex.android.jar.app.ConfigKeys;
 import com.pelnobex.android.jar.app.Latte;
+import com.zz.yt.zs.solid.waste.fragments.customerpart.BaseInAndOutFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,8 +50,16 @@ public final class Phone {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(SERVER.port()));
         Application app = RuntimeEnvironment.getApplication();
-        // each test is a new process: utilcode's static hold on the application starts afresh
+        // each test is a new process: utilcode's static hold on the application starts afresh, as do
+        // Butter Knife's click gate (a click that ended the last test left it shut) and the
+        // store-in screens' double-submit clock
         Utils.init(app);
+        Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        gate.setAccessible(true);
+        gate.setBoolean(null, true);
+        Field lastClick = BaseInAndOutFragment.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) {
             shadowOf(app).grantPermissions(info.requestedPermissions);
