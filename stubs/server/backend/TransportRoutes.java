@@ -35,11 +35,11 @@ final class TransportRoutes implements Backend.Routes {
             return Reply.ok(call.page(records));
         });
         b.post("/api-web/driver-app/queryDetail", call -> {
-            Map<String, Object> transport = call.find("transports", call.param("id"));
+            Map<String, Object> transport = call.find("driverTransports", call.param("id"));
             return transport == null ? Reply.fail(500, "运输单不存在") : Reply.ok(task(call, transport));
         });
         b.post("/api-web/driver-app/takeTransport", call -> {
-            Map<String, Object> transport = call.find("transports", call.param("id"));
+            Map<String, Object> transport = call.find("driverTransports", call.param("id"));
             if (transport == null || !WAITING.equals(Call.text(transport.get("status")))) {
                 return Reply.fail(500, "该任务已被接单");
             }
@@ -55,7 +55,7 @@ final class TransportRoutes implements Backend.Routes {
             if (!driverTransports(call, RUNNING).isEmpty()) {
                 return Reply.fail(500, "请先结束当前任务");
             }
-            Map<String, Object> transport = call.insert("transports");
+            Map<String, Object> transport = call.insert("driverTransports");
             transport.put("transportNo", "YS" + System.currentTimeMillis());
             transport.put("transportType", "1");
             transport.put("driverId", call.user("id"));
@@ -66,7 +66,7 @@ final class TransportRoutes implements Backend.Routes {
             return Reply.ok(task(call, transport));
         });
         b.post("/api-web/driver-app/completeTransport/", call -> {
-            Map<String, Object> transport = call.find("transports", call.param("id"));
+            Map<String, Object> transport = call.find("driverTransports", call.param("id"));
             if (transport == null || !RUNNING.equals(Call.text(transport.get("status")))) {
                 return Reply.fail(500, "任务不在运输中");
             }
@@ -76,7 +76,7 @@ final class TransportRoutes implements Backend.Routes {
             return Reply.ok(null);
         });
         b.post("/api-web/driver-app/updateProduceCompany", call -> {
-            Map<String, Object> transport = call.find("transports", call.param("id"));
+            Map<String, Object> transport = call.find("driverTransports", call.param("id"));
             if (transport == null) {
                 return Reply.fail(500, "运输单不存在");
             }
@@ -108,7 +108,7 @@ final class TransportRoutes implements Backend.Routes {
         b.post("/api-web/wasteBillAll/scanInfo/{billCode}", call -> {
             Map<String, Object> bill = bill(call);
             return bill == null ? Reply.fail(500, "联单不存在") : Reply.ok("联单编号:" + bill.get("billCode") + "\n产废单位:" + bill.get("produceName")
-                    + "\n废物名称:" + bill.get("wasteName") + "\n重量:" + Call.text(bill.get("weight")) + bill.get("unitCh"));
+                    + "\n废物名称:" + bill.get("wasteName") + "\n数量:" + Call.text(bill.get("transferNumber")) + bill.get("wasteUnitCh"));
         });
         b.post("/api-web/driver-app/scan", call -> {
             Map<String, Object> bill = bill(call);
@@ -206,10 +206,15 @@ final class TransportRoutes implements Backend.Routes {
             order.put("statusCh", "已作废");
             return Reply.ok("作废成功");
         });
+        // The disposal companies that collect medical waste: those with pick-up points.
         b.get("/api-web/tpTasks/getMedicalDealCompanyList", call -> {
+            List<Object> collecting = new ArrayList<>();
+            for (Map<String, Object> point : b.table("pickupPoints")) {
+                collecting.add(point.get("comId"));
+            }
             List<Map<String, Object>> deals = new ArrayList<>();
             for (Map<String, Object> company : b.table("companies")) {
-                if ("1".equals(Call.text(company.get("character")))) {
+                if ("1".equals(Call.text(company.get("character"))) && collecting.contains(company.get("id"))) {
                     Map<String, Object> deal = new LinkedHashMap<>();
                     deal.put("dealComId", company.get("id"));
                     deal.put("dealComName", company.get("name"));
@@ -272,7 +277,7 @@ final class TransportRoutes implements Backend.Routes {
         // Vehicle tracks: the company's transports by number, and one transport's fixes.
         b.post("/api-web/positionAndPlayback/selectTransportByPlate", call -> {
             List<Map<String, Object>> records = new ArrayList<>();
-            for (Map<String, Object> transport : call.where("transports")) {
+            for (Map<String, Object> transport : call.where("driverTransports")) {
                 if (call.user("companyId").equals(Call.text(transport.get("companyId")))
                         && Call.text(transport.get("transportNo")).contains(call.param("transportNo"))) {
                     Map<String, Object> record = baseInfo(transport);
@@ -332,6 +337,53 @@ final class TransportRoutes implements Backend.Routes {
             row.put("netWeight", Double.parseDouble(Call.text(row.get("crossWeight"))) - Double.parseDouble(call.param("tareWeight")));
             row.put("outTime", now());
             return Reply.ok(null);
+        });
+
+        // Handover by the driver at a hospital: the hospital by its QR, its open transfer orders as
+        // pick-up points, then one record a weighed category under one batch.
+        b.get("/api-web/hospitalTransferRecord/scan/{id}", call -> {
+            Map<String, Object> company = call.find("companies", call.param("id"));
+            return company == null || !"3".equals(Call.text(company.get("character"))) ? Reply.fail(500, "不是医院的二维码") : Reply.ok(company);
+        });
+        b.post("/api-web/tpTasks/getTodo", call -> {
+            List<Map<String, Object>> points = new ArrayList<>();
+            for (Map<String, Object> order : call.where("tpTasks", "comId")) {
+                String status = Call.text(order.get("status"));
+                if (ORDER_OPEN.equals(status) || "2".equals(status)) {
+                    Map<String, Object> point = new LinkedHashMap<>();
+                    point.put("id", order.get("id"));
+                    point.put("pickupPointName", order.get("pickupPointName"));
+                    points.add(point);
+                }
+            }
+            return Reply.ok(points);
+        });
+        b.post("/api-web/hospitalTransferRecord/insert", call -> {
+            Map<String, Object> hospital = call.find("companies", call.param("produceId"));
+            Map<String, Object> order = call.find("tpTasks", call.param("taskId"));
+            if (hospital == null || order == null || call.param("signUrl").isEmpty()) {
+                return Reply.fail(500, "交接信息不完整");
+            }
+            String batchNo = "HT" + System.currentTimeMillis();
+            String[][] kinds = {{"grxWeight", "感染性"}, {"ssxWeight", "损伤性"}, {"blxWeight", "病理性"}, {"hxxWeight", "化学性"}, {"ywxWeight", "药物性"}};
+            int detail = 0;
+            for (String[] kind : kinds) {
+                double weight = Double.parseDouble(call.param(kind[0]).isEmpty() ? "0" : call.param(kind[0]));
+                if (weight > 0) {
+                    Map<String, Object> record = new LinkedHashMap<>(call.body());
+                    record.put("id", java.util.UUID.randomUUID().toString());
+                    record.put("batchNo", batchNo);
+                    record.put("detailBatchNo", batchNo + "-" + ++detail);
+                    record.put("createTime", now());
+                    record.put("acceptName", order.get("dealComName"));
+                    record.put("hospitalPerson", hospital.get("people"));
+                    record.put("type", kind[1]);
+                    record.put("weight", weight);
+                    record.put("driverId", call.user("id"));
+                    b.table("hospitalTransferRecord").add(0, record);
+                }
+            }
+            return detail == 0 ? Reply.fail(500, "请先称重") : Reply.ok(null);
         });
     }
 
@@ -396,7 +448,7 @@ final class TransportRoutes implements Backend.Routes {
     /** The signed-in driver's transports in one status, filtered by transportNo when sent. */
     private static List<Map<String, Object>> driverTransports(Call call, String status) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> row : call.where("transports", "transportNo")) {
+        for (Map<String, Object> row : call.where("driverTransports", "transportNo")) {
             if (status.equals(Call.text(row.get("status"))) && call.user("id").equals(Call.text(row.get("driverId")))) {
                 rows.add(row);
             }

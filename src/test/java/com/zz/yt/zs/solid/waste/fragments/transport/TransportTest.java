@@ -1,11 +1,14 @@
 package com.zz.yt.zs.solid.waste.fragments.transport;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -18,10 +21,12 @@ import com.amap.api.maps.model.LatLng;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
 import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
 import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 import com.zz.yt.zs.solid.waste.fragments.main.my.FeedbackListFragment;
 import com.zz.yt.zs.solid.waste.fragments.main.my.SetFragment;
+import com.zz.yt.zs.solid.waste.fragments.transfer.medical.MedicalTransferTest;
 import com.zz.yt.zs.solid.waste.server.MapLocationService;
 
 import org.junit.Before;
@@ -30,11 +35,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,8 +114,17 @@ public class TransportTest {
         Phone.idle();
     }
 
+    private static Map<String, Object> bill(String code) {
+        for (Map<String, Object> row : Phone.SERVER.table("wasteBills")) {
+            if (code.equals(row.get("billCode"))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     private static Map<String, Object> transport(String id) {
-        for (Map<String, Object> row : Phone.SERVER.table("transports")) {
+        for (Map<String, Object> row : Phone.SERVER.table("driverTransports")) {
             if (id.equals(row.get("id"))) {
                 return row;
             }
@@ -140,13 +160,27 @@ public class TransportTest {
         Phone.waitFor("the new task", information::isFinishing);
 
         shadowOf(transport).receiveResult(start, Activity.RESULT_OK, shadowOf(information).getResultIntent());
-        Map<String, Object> created = Phone.SERVER.table("transports").get(0);
+        Map<String, Object> created = Phone.SERVER.table("driverTransports").get(0);
         List<Map<String, Object>> track = Phone.SERVER.table("carPaths");
         Phone.waitFor("the new task's first fix uploaded", () -> created.get("transportNo").equals(track.get(track.size() - 1).get("transportNo")));
         Map<String, Object> fix = track.get(track.size() - 1);
         assertEquals("浙A67890", fix.get("plate"));
         assertEquals(30.2741, (Double) fix.get("lat"), 1e-6);
         assertEquals(created.get("transportNo"), ((TextView) row(rows, 0).findViewById(R.id.tv_transportNo)).getText().toString());
+
+        // ended, the task is a record that replays the uploaded track
+        row(rows, rows.getAdapter().getItemCount() - 1).findViewById(R.id.bt_bottom).performClick();
+        confirm();
+        Phone.waitFor("the new task ended", () -> "2".equals(created.get("status")));
+        transport.mTabLayout.getTabAt(2).select();
+        Phone.idle();
+        RecyclerView records = list(page(transport, 2), R.id.rl_customer);
+        Phone.waitFor("the record", () -> records.getAdapter() != null && records.getAdapter().getItemCount() == 3);
+        row(records, 0).performClick();
+        MapActivity map = Phone.follow();
+        AMap aMap = ((MapView) map.findViewById(R.id.map)).getMap();
+        Phone.waitFor("the track drawn", () -> !aMap.getPolylines().isEmpty());
+        assertEquals(30.2741, aMap.getPolylines().get(0).getPoints().get(0).latitude, 1e-6);
     }
 
     @Test
@@ -162,6 +196,40 @@ public class TransportTest {
         Phone.waitFor("the hospital added", () -> rows.getAdapter().getItemCount() == 6);
         assertEquals("c-hosp,c-med,", transport("t-run").get("produceCompanyId"));
         assertEquals("示例市中医院", ((TextView) row(rows, 2).findViewById(R.id.tv_b)).getText().toString());
+    }
+
+    @Test
+    public void hospitalFromTheListJoinsTheTaskButNoSmallOne() {
+        TransportActivity transport = driver();
+        RecyclerView rows = list(page(transport, 0), R.id.rl_process);
+        Phone.waitFor("the task taken", () -> rows.getAdapter().getItemCount() > 0);
+        Phone.waitFor("the hospitals offered", () -> {
+            row(rows, 3).findViewById(R.id.rl_add).performClick();
+            return popup() != null && popup().isShowing() && popup().getContentView().findViewById(R.id.recyclerView) != null;
+        });
+        RecyclerView offered = popup().getContentView().findViewById(R.id.recyclerView);
+        int chosen = -1;
+        for (int i = 0; i < offered.getAdapter().getItemCount(); i++) {
+            String name = ((TextView) row(offered, i).findViewById(R.id.tv_title)).getText().toString();
+            assertNotEquals("示例社区卫生站", name);
+            if ("示例市中医院".equals(name)) {
+                chosen = i;
+            }
+        }
+        ((CompoundButton) row(offered, chosen).findViewById(R.id.cb_choice)).setChecked(true);
+        popup().getContentView().findViewById(R.id.tv_determines).performClick();
+        Phone.waitFor("the hospital added", () -> rows.getAdapter().getItemCount() == 6);
+        assertEquals("c-hosp,c-med,", transport("t-run").get("produceCompanyId"));
+    }
+
+    @Test
+    public void codeThatIsNeitherBillNorHospitalIsRefused() {
+        TransportActivity transport = driver();
+        Phone.click(transport, R.id.iv_menu);
+        popup().getContentView().findViewById(R.id.ll_scanning).performClick();
+        scan(transport, "LD2026121701");
+        assertEquals("请扫描正确的二维码", Phone.toast());
+        assertNull(bill("LD2026121701").get("driverConfirm"));
     }
 
     @Test
@@ -215,7 +283,7 @@ public class TransportTest {
                 && ((TextView) popup().getContentView().findViewById(R.id.tv_content)).getText().toString().contains("感染性废物"));
         confirm();
         assertEquals("司机确认成功!", Phone.toast());
-        assertEquals("1", Phone.SERVER.table("wasteBills").get(0).get("driverConfirm"));
+        assertEquals("1", bill("LD2026121701").get("driverConfirm"));
     }
 
     @Test
@@ -233,5 +301,64 @@ public class TransportTest {
         Phone.click(profile, R.id.id_signOut);
         assertEquals(LoginActivity.class.getName(), Phone.started().getComponent().getClassName());
         assertTrue(Phone.SERVER.tokens.isEmpty());
+    }
+
+    /** The row of a form whose title is the given one. */
+    public static View titled(RecyclerView rows, String title) {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            TextView label = row(rows, i).findViewById(R.id.tv_title);
+            if (label != null && title.equals(label.getText().toString())) {
+                return row(rows, i);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    @Test
+    public void driverHandsOverAtAHospitalAndTheHospitalSeesTheRecord() throws Exception {
+        TransportActivity transport = driver();
+        Phone.click(transport, R.id.iv_menu);
+        popup().getContentView().findViewById(R.id.ll_scanning).performClick();
+        scan(transport, "{\"companyId\":\"c-med\"}");
+        Activity handover = Phone.follow();
+        RecyclerView rows = handover.findViewById(R.id.rl_process);
+        Phone.waitFor("the unit", () -> "千克".equals(((TextView) titled(rows, "重量单位").findViewById(R.id.tv_content)).getText().toString()));
+        assertEquals("浙A12345", ((TextView) titled(rows, "车牌号").findViewById(R.id.tv_content)).getText().toString());
+        Phone.waitFor("the hospital's pick-up points", () -> {
+            titled(rows, "收集点").findViewById(R.id.tv_content).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView options = picker.getWindow().getDecorView().findViewWithTag("options");
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        picker.getWindow().getDecorView().findViewWithTag("submit").performClick();
+
+        // the scale weighs the infectious waste
+        titled(rows, "感染性重量(kg)").findViewById(R.id.tv_weigh).performClick();
+        Intent scale = Phone.started();
+        assertEquals(BluetoothActivity.class.getName(), scale.getComponent().getClassName());
+        shadowOf(handover).receiveResult(scale, Activity.RESULT_OK, new Intent().putExtra("Wight", "12.5").putExtra("QrCode", "PI-HT-1"));
+        Phone.idle();
+        // the hospital's person signs
+        titled(rows, "医院交接人签字").findViewById(R.id.bt_sign).performClick();
+        Intent paint = Phone.started();
+        File sign = new File(handover.getCacheDir(), "sign.png");
+        Files.write(sign.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(handover).receiveResult(paint, Activity.RESULT_OK, new Intent().putExtra("path", sign.getPath()));
+        Phone.idle();
+        // the whole form on screen, as the app reads it
+        row(rows, 0);
+        Phone.click(handover, R.id.tv_adopt);
+        Phone.waitFor("the handover saved", handover::isFinishing);
+        Map<String, Object> record = Phone.SERVER.table("hospitalTransferRecord").get(0);
+        assertEquals("感染性", record.get("type"));
+        assertEquals(12.5, (Double) record.get("weight"), 1e-9);
+        assertEquals("示例环保处置有限公司", record.get("acceptName"));
+
+        Activity records = MedicalTransferTest.menu("hospital", "med123", "3fd3894a-a747-4118-8be4-e04ca4da78e1", "交接记录");
+        RecyclerView list = records.findViewById(R.id.rl_customer);
+        Phone.waitFor("the handover listed", () -> list.getAdapter().getItemCount() > 0
+                && record.get("createTime").equals(((TextView) row(list, 0).findViewById(R.id.tv_createTime)).getText().toString()));
+        assertEquals("driver", ((TextView) row(list, 0).findViewById(R.id.tv_driver)).getText().toString());
     }
 }
