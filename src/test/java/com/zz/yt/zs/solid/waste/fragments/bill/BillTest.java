@@ -1,12 +1,25 @@
 package com.zz.yt.zs.solid.waste.fragments.bill;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
@@ -15,32 +28,6 @@ import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
 import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
 import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
-
-import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.ListView;
-
-
-import android.widget.PopupWindow;
-
-import androidx.fragment.app.Fragment;
-
-import java.lang.reflect.Field;
-
-import androidx.fragment.app.FragmentActivity;
-
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-
 import com.zz.yt.zs.solid.waste.view.paint.PaintActivity;
 
 import org.junit.Before;
@@ -48,13 +35,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Hazardous-waste bills (menus 131, 130, 132) from the business menu. */
+/**
+ * Waste bills from the business menu: hazardous-waste bills (131, 130, 132), vehicle assignment
+ * (6a4db281…) and medical-waste bills (04282f2b…). The forms read every row back from its view, so
+ * the screen is tall enough to hold a whole form.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class BillTest {
