@@ -476,6 +476,24 @@ public class BillTest {
         assertEquals(stored, Phone.SERVER.table("wasteBills").size());
     }
 
+    /** A medical bill goes nowhere unsigned. */
+    @Test
+    public void medicalBillIsRefusedWithoutTheSignature() {
+        Map<String, Object> open = new HashMap<>();
+        open.put("batchNo", "PC-OPEN-2");
+        open.put("companyId", "c-med");
+        Phone.SERVER.table("wasteHospitalOut").add(open);
+        int bills = Phone.SERVER.table("hospitalWasteBills").size();
+        Activity batches = openMenu("hospital", "med123", "04282f2b-6aba-486a-b845-3d1206d33a4b");
+        row(batches.getWindow().getDecorView(), R.id.rl_customer, "PC-OPEN-2");
+        Phone.click(batches, R.id.tv_add);
+        Activity add = Phone.follow();
+        pick(add, 0, "运输车辆");
+        submit((FragmentActivity) add, 0);
+        assertEquals("请签字", Phone.toast());
+        assertEquals(bills, Phone.SERVER.table("hospitalWasteBills").size());
+    }
+
     /** The tabs follow the status: submitted 4, with the carrier 5, past handover 7, whose carrier form shows its road transport permit. */
     @Test
     public void tabsFollowTheBillsStatus() {
