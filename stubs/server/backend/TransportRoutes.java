@@ -3,10 +3,12 @@ package backend;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 final class TransportRoutes implements Backend.Routes {
 
@@ -147,7 +149,7 @@ final class TransportRoutes implements Backend.Routes {
             String created = now();
             for (Map<String, Object> point : points(call, route)) {
                 Map<String, Object> task = new LinkedHashMap<>();
-                task.put("id", java.util.UUID.randomUUID().toString());
+                task.put("id", UUID.randomUUID().toString());
                 task.put("routeId", route.get("id"));
                 task.put("routeName", route.get("name"));
                 task.put("createTime", created);
@@ -371,7 +373,7 @@ final class TransportRoutes implements Backend.Routes {
                 double weight = Double.parseDouble(call.param(kind[0]).isEmpty() ? "0" : call.param(kind[0]));
                 if (weight > 0) {
                     Map<String, Object> record = new LinkedHashMap<>(call.body());
-                    record.put("id", java.util.UUID.randomUUID().toString());
+                    record.put("id", UUID.randomUUID().toString());
                     record.put("batchNo", batchNo);
                     record.put("detailBatchNo", batchNo + "-" + ++detail);
                     record.put("createTime", now());
@@ -419,7 +421,7 @@ final class TransportRoutes implements Backend.Routes {
 
     /** The signed-in driver's route tasks whose status is one of the comma-separated ones. */
     private static List<Map<String, Object>> driverTasks(Call call, String statuses) {
-        List<String> wanted = java.util.Arrays.asList(statuses.split(","));
+        List<String> wanted = Arrays.asList(statuses.split(","));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> task : call.where("taskBases")) {
             if (wanted.contains(Call.text(task.get("status"))) && call.user("id").equals(Call.text(task.get("driverId")))) {

@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -254,6 +255,21 @@ public class TransportTest {
         Phone.waitFor("the task taken shown", () -> current.getAdapter().getItemCount() > 0
                 && "YS2026120102".equals(((TextView) row(current, 0).findViewById(R.id.tv_transportNo)).getText().toString()));
         Phone.waitFor("one task left", () -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void pendingTaskIsNotTakenWhileOneRuns() {
+        TransportActivity transport = driver();
+        transport.mTabLayout.getTabAt(1).select();
+        Phone.idle();
+        RecyclerView rows = list(page(transport, 1), R.id.rl_customer);
+        Phone.waitFor("the pending tasks", () -> rows.getAdapter().getItemCount() == 2);
+        row(rows, 0).performClick();
+        Activity screen = Phone.follow();
+        Phone.click(screen, R.id.bt_start);
+        assertEquals("请先结束当前任务", Phone.toast());
+        assertFalse(screen.isFinishing());
+        assertEquals("0", transport("t-wait").get("status"));
     }
 
     @Test
