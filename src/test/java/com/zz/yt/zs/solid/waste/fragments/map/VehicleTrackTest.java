@@ -1,9 +1,11 @@
 package com.zz.yt.zs.solid.waste.fragments.map;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.Polyline;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 import com.esri.arcgisruntime.mapping.view.MapView;
@@ -15,9 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.List;
+
 import static com.zz.yt.zs.solid.waste.fragments.transfer.medical.MedicalTransferTest.menu;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Vehicle track (menu 133): the transport company's transports, one replayed on the map. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +49,11 @@ public class VehicleTrackTest {
         Graphic route = map.getGraphicsOverlays().get(0).getGraphics().get(0);
         assertEquals(3, ((Polyline) route.getGeometry()).getPoints().size());
         assertEquals(120.1733, ((Polyline) route.getGeometry()).getPoints().get(2).getX(), 1e-6);
+        // the replay moves along the track, a second a leg, up to the last fix
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        List<Graphic> drawn = map.getGraphicsOverlays().get(0).getGraphics();
+        List<Point> lastLeg = ((Polyline) drawn.get(drawn.size() - 1).getGeometry()).getPoints();
+        assertEquals(120.1733, lastLeg.get(lastLeg.size() - 1).getX(), 1e-9);
+        assertEquals(30.2902, lastLeg.get(lastLeg.size() - 1).getY(), 1e-9);
     }
 }
