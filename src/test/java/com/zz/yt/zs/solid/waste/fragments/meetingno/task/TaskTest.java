@@ -144,13 +144,23 @@ public class TaskTest {
     }
 
     @Test
-    public void maintainerFillsAServerFormAndTheRecordShowsIt() {
+    public void maintainerPicksAServerFormFillsItAndTheRecordShowsIt() {
         Activity records = entry(menu("maintainer", "fix123", MAINTENANCE), "巡检运维");
         more(records).performClick();
         Activity add = Phone.follow();
         ViewGroup fields = add.findViewById(R.id.ll_content);
         Phone.waitFor("the form", () -> fields.getChildCount() == 4);
+        Phone.click(add, R.id.tv_customForm);
+        pick("废气设施巡检记录");
+        assertEquals(2, fields.getChildCount());
+        assertEquals("风机状态", ((TextView) fields.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        Phone.click(add, R.id.tv_customForm);
+        pick("污水处理设施运维记录");
+        assertEquals(4, fields.getChildCount());
         ((TextView) fields.getChildAt(1).findViewById(R.id.tv_value)).setText("150.555");
+        ((TextView) fields.getChildAt(2).findViewById(R.id.tv_value)).setText("30");
+        ((TextView) fields.getChildAt(2).findViewById(R.id.tv_value)).setText("");
+        assertEquals("", ((TextView) fields.getChildAt(3).findViewById(R.id.tv_value)).getText().toString());
         ((TextView) fields.getChildAt(2).findViewById(R.id.tv_value)).setText("30");
         assertEquals("120.56", ((TextView) fields.getChildAt(3).findViewById(R.id.tv_value)).getText().toString());
         Phone.type(add, R.id.tv_checkAddress, "2号排污口");
@@ -163,6 +173,7 @@ public class TaskTest {
         Phone.waitFor("the record", add::isFinishing);
         Map<String, Object> saved = row("operationRecord", "checkAddress", "2号排污口");
         assertEquals("污水处理设施运维记录", saved.get("formName"));
+        assertEquals("form-1", saved.get("customFormId"));
         assertTrue(String.valueOf(saved.get("customFormData")).contains("\"defaultValue\":\"120.56\""));
 
         Activity again = Phone.open(records.getIntent());
@@ -278,5 +289,29 @@ public class TaskTest {
         Phone.waitFor("the change", edit::isFinishing);
         assertEquals(row(edit, 7).getText().toString(), row("tasks", "id", task.get("id")).get("endTime"));
         assertTrue(row(edit, 7).getText().toString().contains("-28 "));
+    }
+
+    @Test
+    public void maintainerBrowsesTheCompanysInspectionRecords() {
+        Activity records = entry(menu("maintainer", "fix123", MAINTENANCE), "污染源巡检记录");
+        RecyclerView rows = list(records, R.id.rl_customer);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("已完成", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+        rows.getChildAt(0).performClick();
+        Activity detail = Phone.follow();
+        list(detail, R.id.rl_process);
+        assertEquals(View.GONE, detail.findViewById(R.id.id_layout_operation).getVisibility());
+    }
+
+    @Test
+    public void maintainerSeesOnlyTheTasksSentToItsCompany() {
+        Activity tasks = entry(menu("maintainer", "fix123", MAINTENANCE), "巡检任务查看");
+        RecyclerView rows = list(tasks, R.id.rl_customer);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("已下发", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+        rows.getChildAt(0).performClick();
+        Activity task = Phone.follow();
+        assertEquals("2026-12-12 09:00:00", row(task, 6).getText().toString());
+        assertEquals(View.GONE, task.findViewById(R.id.id_layout_operation).getVisibility());
     }
 }
