@@ -96,6 +96,11 @@ public class TransportTest {
         return fragment.getView().findViewById(id);
     }
 
+    /** Waits until the screen's loading dialog is gone: its requests have been answered. */
+    public static void settled() {
+        Phone.waitFor("the requests answered", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     public static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -340,11 +345,10 @@ public class TransportTest {
         RecyclerView rows = handover.findViewById(R.id.rl_process);
         Phone.waitFor("the unit", () -> "千克".equals(((TextView) titled(rows, "重量单位").findViewById(R.id.tv_content)).getText().toString()));
         assertEquals("浙A12345", ((TextView) titled(rows, "车牌号").findViewById(R.id.tv_content)).getText().toString());
-        Phone.waitFor("the hospital's pick-up points", () -> {
-            titled(rows, "收集点").findViewById(R.id.tv_content).performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
+        settled();
+        titled(rows, "收集点").findViewById(R.id.tv_content).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
         ListView options = picker.getWindow().getDecorView().findViewWithTag("options");
         options.performItemClick(options.getChildAt(0), 0, 0);
         picker.getWindow().getDecorView().findViewWithTag("submit").performClick();

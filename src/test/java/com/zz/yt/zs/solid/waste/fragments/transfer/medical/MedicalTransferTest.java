@@ -30,6 +30,7 @@ import java.util.Map;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.confirm;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.popup;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.row;
+import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.settled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,13 +124,11 @@ public class MedicalTransferTest {
         RecyclerView rows = add.findViewById(R.id.rl_process);
         Phone.waitFor("the disposal company", () -> rows.getAdapter().getItemCount() == 5
                 && "示例环保处置有限公司".equals(((TextView) row(rows, 3).findViewById(R.id.tv_content)).getText().toString()));
+        settled();
         row(rows, 1).findViewById(R.id.tv_content).performClick();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
         // the point: "on the map" opens the map of the company's points
-        Phone.waitFor("the points", () -> {
-            row(rows, 2).findViewById(R.id.tv_content).performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
+        row(rows, 2).findViewById(R.id.tv_content).performClick();
         pick(0);
         Intent mapIntent = Phone.started();
         Activity pointMap = Phone.open(mapIntent);
@@ -156,10 +155,8 @@ public class MedicalTransferTest {
         Activity board = menu("transport", "trans123", BOARD, "运输单");
         TextView count = board.findViewById(R.id.tv_number);
         Phone.waitFor("all orders counted", () -> "3".equals(count.getText().toString()));
-        Phone.waitFor("the areas", () -> {
-            Phone.click(board, R.id.tv_town);
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
+        settled();
+        Phone.click(board, R.id.tv_town);
         pick(1);
         Phone.waitFor("the area's orders counted", () -> "1".equals(count.getText().toString()));
         RecyclerView rows = board.findViewById(R.id.rl_customer);

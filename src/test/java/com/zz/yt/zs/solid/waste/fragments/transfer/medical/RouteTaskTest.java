@@ -31,6 +31,7 @@ import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.driver;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.list;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.popup;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.row;
+import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.settled;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,16 +109,14 @@ public class RouteTaskTest {
         Activity add = Phone.open(addIntent);
         RecyclerView routes = add.findViewById(R.id.recyclerView);
         Phone.waitFor("the routes", () -> routes.getAdapter() != null && routes.getAdapter().getItemCount() == 2);
+        settled();
         // a route chosen already can't be chosen again
         row(routes, 0).findViewById(R.id.rl_type).performClick();
         assertEquals("当前路线已被选择!", Phone.toast());
         row(routes, 1).findViewById(R.id.rl_type).performClick();
         Phone.idle();
         TextView car = add.findViewById(R.id.tv_car);
-        Phone.waitFor("the vehicles", () -> {
-            car.performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
+        car.performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ListView options = picker.getWindow().getDecorView().findViewWithTag("options");
         options.performItemClick(options.getChildAt(0), 0, 0);
