@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-
 import java.util.List;
 import java.util.Map;
 
@@ -120,9 +119,10 @@ public class TransportTest {
         Phone.idle();
     }
 
-    private static Map<String, Object> bill(String code) {
-        for (Map<String, Object> row : Phone.SERVER.table("wasteBills")) {
-            if (code.equals(row.get("billCode"))) {
+    /** The stored record of a table whose field has the value. */
+    public static Map<String, Object> stored(String table, String field, String value) {
+        for (Map<String, Object> row : Phone.SERVER.table(table)) {
+            if (value.equals(row.get(field))) {
                 return row;
             }
         }
@@ -130,12 +130,7 @@ public class TransportTest {
     }
 
     private static Map<String, Object> transport(String id) {
-        for (Map<String, Object> row : Phone.SERVER.table("driverTransports")) {
-            if (id.equals(row.get("id"))) {
-                return row;
-            }
-        }
-        return null;
+        return stored("driverTransports", "id", id);
     }
 
     @Test
@@ -235,7 +230,7 @@ public class TransportTest {
         popup().getContentView().findViewById(R.id.ll_scanning).performClick();
         scan(transport, "LD2026121701");
         assertEquals("请扫描正确的二维码", Phone.toast());
-        assertNull(bill("LD2026121701").get("driverConfirm"));
+        assertNull(stored("wasteBills", "billCode", "LD2026121701").get("driverConfirm"));
     }
 
     @Test
@@ -304,7 +299,7 @@ public class TransportTest {
                 && ((TextView) popup().getContentView().findViewById(R.id.tv_content)).getText().toString().contains("感染性废物"));
         confirm();
         assertEquals("司机确认成功!", Phone.toast());
-        assertEquals("1", bill("LD2026121701").get("driverConfirm"));
+        assertEquals("1", stored("wasteBills", "billCode", "LD2026121701").get("driverConfirm"));
     }
 
     @Test
@@ -324,7 +319,7 @@ public class TransportTest {
         assertTrue(Phone.SERVER.tokens.isEmpty());
     }
 
-    /** The row of a form whose title is the given one. */
+    /** The row of a form whose title is the given one, or null. */
     public static View titled(RecyclerView rows, String title) {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             TextView label = row(rows, i).findViewById(R.id.tv_title);
@@ -332,7 +327,7 @@ public class TransportTest {
                 return row(rows, i);
             }
         }
-        throw new AssertionError("no row " + title);
+        return null;
     }
 
     @Test

@@ -31,6 +31,7 @@ import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.confirm
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.popup;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.row;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.settled;
+import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,12 +61,7 @@ public class MedicalTransferTest {
     }
 
     private static Map<String, Object> order(String id) {
-        for (Map<String, Object> row : Phone.SERVER.table("tpTasks")) {
-            if (id.equals(row.get("id"))) {
-                return row;
-            }
-        }
-        return null;
+        return stored("tpTasks", "id", id);
     }
 
     /** Picks the option at {@code index} in the option picker the app shows. */

@@ -32,6 +32,7 @@ import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.list;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.popup;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.row;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.settled;
+import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.stored;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,12 +63,7 @@ public class RouteTaskTest {
     }
 
     private static Map<String, Object> task(String id) {
-        for (Map<String, Object> row : Phone.SERVER.table("taskBases")) {
-            if (id.equals(row.get("id"))) {
-                return row;
-            }
-        }
-        return null;
+        return stored("taskBases", "id", id);
     }
 
     @Test

@@ -21,6 +21,8 @@ import java.util.Map;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.driver;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.popup;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.row;
+import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.stored;
+import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.titled;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,17 +33,6 @@ public class FactoryEntryTest {
     @Before
     public void connect() throws Exception {
         Phone.connect();
-    }
-
-    /** The row of the form whose title is the given one. */
-    private static int rowOf(RecyclerView rows, String title) {
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            TextView label = row(rows, i).findViewById(R.id.tv_title);
-            if (label != null && title.equals(label.getText().toString())) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     @Test
@@ -57,16 +48,16 @@ public class FactoryEntryTest {
         Intent addIntent = Phone.started();
         Activity add = Phone.open(addIntent);
         RecyclerView rows = add.findViewById(R.id.rl_process);
-        Phone.waitFor("the running transport and the unit", () -> rowOf(rows, "单位") > 0
-                && "YS2026120101".equals(((TextView) row(rows, rowOf(rows, "运输单号")).findViewById(R.id.tv_content)).getText().toString())
-                && "千克".equals(((TextView) row(rows, rowOf(rows, "单位")).findViewById(R.id.tv_content)).getText().toString()));
-        row(rows, rowOf(rows, "毛重")).findViewById(R.id.bt_choice).performClick();
+        Phone.waitFor("the running transport and the unit", () -> titled(rows, "单位") != null
+                && "YS2026120101".equals(((TextView) titled(rows, "运输单号").findViewById(R.id.tv_content)).getText().toString())
+                && "千克".equals(((TextView) titled(rows, "单位").findViewById(R.id.tv_content)).getText().toString()));
+        titled(rows, "毛重").findViewById(R.id.bt_choice).performClick();
         Intent scale = Phone.started();
         assertEquals(BluetoothActivity.class.getName(), scale.getComponent().getClassName());
         // the scale reads the loaded vehicle
         shadowOf(add).receiveResult(scale, Activity.RESULT_OK, new Intent().putExtra("Wight", "3250.5"));
         Phone.idle();
-        ((TextView) row(rows, rowOf(rows, "经办人")).findViewById(R.id.tv_content)).setText("陈师傅");
+        ((TextView) titled(rows, "经办人").findViewById(R.id.tv_content)).setText("陈师傅");
         Phone.click(add, R.id.tv_adopt);
         Phone.waitFor("the entry saved", add::isFinishing);
         Map<String, Object> saved = Phone.SERVER.table("wasteBusinessInOut").get(0);
@@ -88,11 +79,11 @@ public class FactoryEntryTest {
         row(list, 0).performClick();
         Activity entry = Phone.follow();
         RecyclerView rows = entry.findViewById(R.id.rl_process);
-        assertEquals("3080.0", ((TextView) row(rows, rowOf(rows, "毛重")).findViewById(R.id.tv_content)).getText().toString());
-        ((TextView) row(rows, rowOf(rows, "皮重")).findViewById(R.id.tv_content)).setText("1280");
+        assertEquals("3080.0", ((TextView) titled(rows, "毛重").findViewById(R.id.tv_content)).getText().toString());
+        ((TextView) titled(rows, "皮重").findViewById(R.id.tv_content)).setText("1280");
         Phone.click(entry, R.id.tv_adopt);
         Phone.waitFor("the tare saved", entry::isFinishing);
-        Map<String, Object> saved = Phone.SERVER.table("wasteBusinessInOut").stream().filter(r -> "io-drv-1".equals(r.get("id"))).findFirst().get();
+        Map<String, Object> saved = stored("wasteBusinessInOut", "id", "io-drv-1");
         assertEquals(1800.0, (Double) saved.get("netWeight"), 1e-9);
     }
 }
