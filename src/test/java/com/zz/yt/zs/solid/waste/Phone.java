@@ -3,6 +3,7 @@ package com.zz.yt.zs.solid.waste;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.Utils;
 import com.pelnobex.android.jar.app.ConfigKeys;
 import com.pelnobex.android.jar.app.Latte;
+import com.zz.yt.zs.solid.waste.server.MapLocationService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,7 +41,8 @@ public final class Phone {
     /**
      * Points the app at the stand-in server by its settings: the Latte configurator's API host, and
      * the JVM's proxy settings for the one fixed-IP address (the version check). Also plays the
-     * host's part: the permissions and special accesses the app asks for are granted.
+     * host's part: the permissions and special accesses the app asks for are granted, and its bound
+     * service answers bindService.
      */
     public static void connect() throws Exception {
         SERVER.reset();
@@ -57,6 +60,10 @@ public final class Phone {
         AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        // bindService reaches the app's bound service by the action it declares, as the system's would
+        MapLocationService location = Robolectric.setupService(MapLocationService.class);
+        Intent bind = new Intent("org.allin.android.bindService").setPackage(app.getPackageName());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, MapLocationService.class), location.onBind(bind));
     }
 
     /** Opens an activity the way the system opens it for an intent. */

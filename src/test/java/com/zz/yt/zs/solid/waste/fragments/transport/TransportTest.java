@@ -2,7 +2,6 @@ package com.zz.yt.zs.solid.waste.fragments.transport;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -27,12 +26,10 @@ import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 import com.zz.yt.zs.solid.waste.fragments.main.my.FeedbackListFragment;
 import com.zz.yt.zs.solid.waste.fragments.main.my.SetFragment;
 import com.zz.yt.zs.solid.waste.fragments.transfer.medical.MedicalTransferTest;
-import com.zz.yt.zs.solid.waste.server.MapLocationService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,11 +63,6 @@ public class TransportTest {
 
     /** Logs the seeded driver in from the launcher; the driver lands on the transport screen. */
     public static TransportActivity driver() {
-        // the system binds the location service by the action the screen asks for
-        MapLocationService service = Robolectric.setupService(MapLocationService.class);
-        Intent bind = new Intent("org.allin.android.bindService").setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(RuntimeEnvironment.getApplication(), MapLocationService.class), service.onBind(bind));
         Phone.open(PageActivity.class);
         Phone.click(Phone.follow(), R.id.id_text);
         LoginActivity login = Phone.follow();
