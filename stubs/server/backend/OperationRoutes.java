@@ -169,8 +169,10 @@ final class OperationRoutes implements Backend.Routes {
             List<Map<String, Object>> rows = new ArrayList<>();
             Map<String, Boolean> seen = new LinkedHashMap<>();
             for (Map<String, Object> row : b.table("hospitalTransferRecord")) {
-                if (call.user("companyId").equals(Call.text(row.get("produceId")))
-                        && Call.text(row.get("produceName")).contains(call.param("produceName"))
+                // the hospital's own records, or the driver's who handed them over
+                boolean mine = call.user("companyId").equals(Call.text(row.get("produceId")))
+                        || call.user("id").equals(Call.text(row.get("driverId")));
+                if (mine && Call.text(row.get("produceName")).contains(call.param("produceName"))
                         && seen.put(Call.text(row.get("batchNo")), true) == null) {
                     rows.add(row);
                 }
@@ -180,7 +182,7 @@ final class OperationRoutes implements Backend.Routes {
         b.post("/api-web/hospitalTransferRecord/query", call -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> row : call.where("hospitalTransferRecord", "batchNo")) {
-                if (call.user("companyId").equals(Call.text(row.get("produceId")))) {
+                if (call.user("companyId").equals(Call.text(row.get("produceId"))) || call.user("id").equals(Call.text(row.get("driverId")))) {
                     rows.add(row);
                 }
             }
