@@ -2,7 +2,6 @@ package com.zz.yt.zs.solid.waste.fragments.transport;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -27,23 +26,21 @@ import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 import com.zz.yt.zs.solid.waste.fragments.main.my.FeedbackListFragment;
 import com.zz.yt.zs.solid.waste.fragments.main.my.SetFragment;
 import com.zz.yt.zs.solid.waste.fragments.transfer.medical.MedicalTransferTest;
-import com.zz.yt.zs.solid.waste.server.MapLocationService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -66,11 +63,6 @@ public class TransportTest {
 
     /** Logs the seeded driver in from the launcher; the driver lands on the transport screen. */
     public static TransportActivity driver() {
-        // the system binds the location service by the action the screen asks for
-        MapLocationService service = Robolectric.setupService(MapLocationService.class);
-        Intent bind = new Intent("org.allin.android.bindService").setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(RuntimeEnvironment.getApplication(), MapLocationService.class), service.onBind(bind));
         Phone.open(PageActivity.class);
         Phone.click(Phone.follow(), R.id.id_text);
         LoginActivity login = Phone.follow();
@@ -95,6 +87,11 @@ public class TransportTest {
         return fragment.getView().findViewById(id);
     }
 
+    /** Waits until the screen's loading dialog is gone: its requests have been answered. */
+    public static void settled() {
+        Phone.waitFor("the requests answered", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     public static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -114,9 +111,10 @@ public class TransportTest {
         Phone.idle();
     }
 
-    private static Map<String, Object> bill(String code) {
-        for (Map<String, Object> row : Phone.SERVER.table("wasteBills")) {
-            if (code.equals(row.get("billCode"))) {
+    /** The stored record of a table whose field has the value. */
+    public static Map<String, Object> stored(String table, String field, String value) {
+        for (Map<String, Object> row : Phone.SERVER.table(table)) {
+            if (value.equals(row.get(field))) {
                 return row;
             }
         }
@@ -124,12 +122,7 @@ public class TransportTest {
     }
 
     private static Map<String, Object> transport(String id) {
-        for (Map<String, Object> row : Phone.SERVER.table("driverTransports")) {
-            if (id.equals(row.get("id"))) {
-                return row;
-            }
-        }
-        return null;
+        return stored("driverTransports", "id", id);
     }
 
     @Test
@@ -229,7 +222,7 @@ public class TransportTest {
         popup().getContentView().findViewById(R.id.ll_scanning).performClick();
         scan(transport, "LD2026121701");
         assertEquals("请扫描正确的二维码", Phone.toast());
-        assertNull(bill("LD2026121701").get("driverConfirm"));
+        assertNull(stored("wasteBills", "billCode", "LD2026121701").get("driverConfirm"));
     }
 
     @Test
@@ -254,6 +247,21 @@ public class TransportTest {
         Phone.waitFor("the task taken shown", () -> current.getAdapter().getItemCount() > 0
                 && "YS2026120102".equals(((TextView) row(current, 0).findViewById(R.id.tv_transportNo)).getText().toString()));
         Phone.waitFor("one task left", () -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void pendingTaskIsNotTakenWhileOneRuns() {
+        TransportActivity transport = driver();
+        transport.mTabLayout.getTabAt(1).select();
+        Phone.idle();
+        RecyclerView rows = list(page(transport, 1), R.id.rl_customer);
+        Phone.waitFor("the pending tasks", () -> rows.getAdapter().getItemCount() == 2);
+        row(rows, 0).performClick();
+        Activity screen = Phone.follow();
+        Phone.click(screen, R.id.bt_start);
+        assertEquals("请先结束当前任务", Phone.toast());
+        assertFalse(screen.isFinishing());
+        assertEquals("0", transport("t-wait").get("status"));
     }
 
     @Test
@@ -283,7 +291,7 @@ public class TransportTest {
                 && ((TextView) popup().getContentView().findViewById(R.id.tv_content)).getText().toString().contains("感染性废物"));
         confirm();
         assertEquals("司机确认成功!", Phone.toast());
-        assertEquals("1", bill("LD2026121701").get("driverConfirm"));
+        assertEquals("1", stored("wasteBills", "billCode", "LD2026121701").get("driverConfirm"));
     }
 
     @Test
@@ -303,7 +311,7 @@ public class TransportTest {
         assertTrue(Phone.SERVER.tokens.isEmpty());
     }
 
-    /** The row of a form whose title is the given one. */
+    /** The row of a form whose title is the given one, or null. */
     public static View titled(RecyclerView rows, String title) {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             TextView label = row(rows, i).findViewById(R.id.tv_title);
@@ -311,7 +319,7 @@ public class TransportTest {
                 return row(rows, i);
             }
         }
-        throw new AssertionError("no row " + title);
+        return null;
     }
 
     @Test
@@ -324,11 +332,10 @@ public class TransportTest {
         RecyclerView rows = handover.findViewById(R.id.rl_process);
         Phone.waitFor("the unit", () -> "千克".equals(((TextView) titled(rows, "重量单位").findViewById(R.id.tv_content)).getText().toString()));
         assertEquals("浙A12345", ((TextView) titled(rows, "车牌号").findViewById(R.id.tv_content)).getText().toString());
-        Phone.waitFor("the hospital's pick-up points", () -> {
-            titled(rows, "收集点").findViewById(R.id.tv_content).performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
+        settled();
+        titled(rows, "收集点").findViewById(R.id.tv_content).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
         ListView options = picker.getWindow().getDecorView().findViewWithTag("options");
         options.performItemClick(options.getChildAt(0), 0, 0);
         picker.getWindow().getDecorView().findViewWithTag("submit").performClick();
