@@ -234,15 +234,20 @@ public class StockTest {
 
     /** Waits until the app has shown a toast with the text (later toasts may cover it). */
     private static void toast(String text) {
-        Phone.waitFor("the toast " + text, () -> {
-            for (Toast shown : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-                TextView message = shown.getView() == null ? null : shown.getView().findViewById(android.R.id.message);
-                if (text.equals(message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast())) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        try {
+            Phone.waitFor("the toast " + text, () -> shownToasts().contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("toasts shown: " + shownToasts(), e);
+        }
+    }
+
+    private static List<String> shownToasts() {
+        List<String> texts = new java.util.ArrayList<>();
+        for (Toast shown : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView message = shown.getView() == null ? null : shown.getView().findViewById(android.R.id.message);
+            texts.add(message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast());
+        }
+        return texts;
     }
 
     private static void popupButton(int id) {
@@ -319,6 +324,13 @@ public class StockTest {
         return form;
     }
 
+    /** Submits a store-in or out form after the pause a person takes (the form refuses two submits within 2 s). */
+    private static void submit(Activity form) {
+        long pause = System.currentTimeMillis() + 2100;
+        Phone.waitFor("a person's pause", () -> System.currentTimeMillis() > pause);
+        Phone.click(form, R.id.bt_submit);
+    }
+
     private static void addWeighing(Activity form) {
         RecyclerView weighings = form.findViewById(R.id.rc_weigh);
         weighings.getChildAt(weighings.getChildCount() - 1).findViewById(R.id.iv_photo).performClick();
@@ -332,7 +344,7 @@ public class StockTest {
         addWeighing(form);
         String label = printLabel(form, scaleScreen("=5.52000"));
         assertTrue(label, label.contains("废矿物油"));
-        Phone.click(form, R.id.bt_submit);
+        submit(form);
         toast("危废入库成功");
         Map<String, Object> scaled = Phone.SERVER.table("wasteProduceIn").get(0);
         assertEquals(25.5, (Double) scaled.get("total"), 0.001);
@@ -350,7 +362,7 @@ public class StockTest {
         Phone.click(manual, R.id.bt_submit);
         shadowOf(form).receiveResult(manual.getIntent(), shadowOf(manual).getResultCode(), shadowOf(manual).getResultIntent());
         Phone.idle();
-        Phone.click(form, R.id.bt_submit);
+        submit(form);
         Phone.waitFor("the typed weighing", () -> "1".equals(Phone.SERVER.table("wasteProduceIn").get(0).get("manualInput")));
         assertEquals(12.0, (Double) Phone.SERVER.table("wasteProduceIn").get(0).get("total"), 0.001);
     }
@@ -432,7 +444,7 @@ public class StockTest {
         Phone.click(choice, R.id.tv_adopt);
         shadowOf(form).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
         Phone.idle();
-        Phone.click(form, R.id.bt_submit);
+        submit(form);
         toast("危废出库成功");
         Map<String, Object> sent = Phone.SERVER.table("wasteProduceOut").get(0);
         assertEquals("PI-ST-1", sent.get("detailBatchNo"));
@@ -507,7 +519,7 @@ public class StockTest {
         popupButton(R.id.tv_determines);
         String label = printLabel(form, scaleScreen("=5.52000"));
         assertTrue(label, label.contains("重量:5.5kg(去皮重量)---25.5kg"));
-        Phone.click(form, R.id.bt_submit);
+        submit(form);
         toast("医废入库成功");
         Map<String, Object> saved = Phone.SERVER.table("wasteHospitalIn").get(0);
         assertEquals(5.5, (Double) saved.get("inWeight"), 0.001);
@@ -540,7 +552,7 @@ public class StockTest {
         RecyclerView information = form.findViewById(R.id.rc_information);
         Phone.waitFor("the scanned item", () -> information.getChildCount() > 0 && "感染性废物".equals(field(information, "医疗废物名称").getText().toString()));
         field(information, "出库人").setText("钱护士长");
-        Phone.click(form, R.id.bt_submit);
+        submit(form);
         toast("医废出库成功");
         Map<String, Object> sent = Phone.SERVER.table("wasteHospitalOut").get(0);
         assertEquals("YI-ST-1", sent.get("detailBatchNo"));
