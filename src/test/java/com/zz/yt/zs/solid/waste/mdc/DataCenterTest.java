@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -43,7 +44,13 @@ public class DataCenterTest {
         Phone.click(login, R.id.id_btn_sign_in);
         Activity main = Phone.follow();
         View[] entry = new View[1];
-        Phone.waitFor("the menu entry " + name, () -> (entry[0] = find(main.getWindow().getDecorView(), name)) != null);
+        View menu = main.findViewById(R.id.id_recycler_view);
+        Phone.waitFor("the menu entry " + name, () -> {
+            // tall enough to lay out every group
+            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            menu.layout(0, 0, 1080, 8000);
+            return (entry[0] = find(menu, name)) != null;
+        });
         View clickable = entry[0];
         while (!clickable.hasOnClickListeners()) {
             clickable = (View) clickable.getParent();
@@ -88,5 +95,21 @@ public class DataCenterTest {
         assertEquals(3000f, values(received)[1], 0f);
         BarChart disposed = centre.findViewById(R.id.fl_five).findViewById(R.id.chart1);
         assertEquals(4500f, values(disposed)[2], 0f);
+    }
+
+    @Test
+    public void transportCompanySeesItsVehicles() {
+        FragmentActivity centre = openMenu("transport", "trans123", "数据中心");
+        Phone.waitFor("the charts", () -> centre.getSupportFragmentManager().findFragmentById(R.id.fl_six) != null);
+        Phone.idle();
+        RecyclerView vehicles = centre.findViewById(R.id.fl_three).findViewById(R.id.recyclerView);
+        vehicles.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        vehicles.layout(0, 0, 4000, 800);
+        assertEquals(2, vehicles.getAdapter().getItemCount());
+        View first = vehicles.getChildAt(0);
+        assertEquals("粤T·A1234", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("2", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
+        BarChart monthly = centre.findViewById(R.id.fl_six).findViewById(R.id.chart1);
+        assertEquals(2f, values(monthly)[1], 0f);
     }
 }

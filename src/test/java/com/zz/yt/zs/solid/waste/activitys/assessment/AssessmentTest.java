@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnobex.android.jar.view.MinTitleView;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.adapters.AssessmentEnterpriseAdapter;
+import com.zz.yt.zs.solid.waste.adapters.CheckInquireAdapter;
 import com.zz.yt.zs.solid.waste.fragments.assessment.ApprovalCommentFragment;
 import com.zz.yt.zs.solid.waste.fragments.assessment.ExamineInformationFragment;
 import com.zz.yt.zs.solid.waste.mdc.DataCenterTest;
@@ -23,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,11 +104,8 @@ public class AssessmentTest {
         Phone.idle();
     }
 
-    /** Opens a new daily assessment of the named company with the given inspectors, and saves it. */
-    static Activity newAssessment(Activity list, String company, String... inspectors) {
-        ((MinTitleView) list.findViewById(R.id.mt_title)).getMoreView().performClick();
-        Intent add = Phone.started();
-        Activity form = Phone.open(add);
+    /** Fills in a new assessment of the named company with the given inspectors, and saves it. */
+    static void fillAssessment(Activity form, String company, String... inspectors) {
         RecyclerView rows = rows(form.getWindow().getDecorView(), R.id.rl_process, 11);
         AutoCompleteTextView name = rows.getChildAt(2).findViewById(R.id.tv_content);
         name.setText(company);
@@ -123,18 +124,187 @@ public class AssessmentTest {
             rows = rows(form.getWindow().getDecorView(), R.id.rl_process, 11);
         }
         Phone.click(form, R.id.tv_adopt);
-        return form;
+    }
+
+    /** Types a score into the item on show and goes on with the tab's main button. */
+    static void score(View scores, String value) {
+        RecyclerView rows = rows(scores, R.id.rl_process, 8);
+        ((TextView) rows.getChildAt(5).findViewById(R.id.ed_content)).setText(value);
     }
 
     @Test
     public void dailyAssessmentIsCreatedScoredAndSubmitted() throws Exception {
         Activity list = DataCenterTest.openMenu("regulator", "env123", "日常考核");
         rows(list.getWindow().getDecorView(), R.id.rl_customer, 2);
-        Activity form = newAssessment(list, "示例精细化工有限公司", "钱明", "李华");
+        ((MinTitleView) list.findViewById(R.id.mt_title)).getMoreView().performClick();
+        Intent add = Phone.started();
+        Activity form = Phone.open(add);
+        fillAssessment(form, "示例精细化工有限公司", "钱明", "李华");
         assertEquals("操作成功", Phone.toast());
         assertTrue(form.isFinishing());
         Map<String, Object> judge = Phone.SERVER.table("assessmentJudges").get(0);
         assertEquals("c-chem", judge.get("companyId"));
         assertEquals("1", judge.get("hasFacilities"));
+
+        shadowOf(list).receiveResult(add, Activity.RESULT_OK, new Intent());
+        rows(list.getWindow().getDecorView(), R.id.rl_customer, 3).getChildAt(0).performClick();
+        Intent open = Phone.started();
+        assertEquals("1", open.getStringExtra("CHECKTYPE"));
+        Activity examine = Phone.open(open);
+        View info = tab(examine, ExamineInformationFragment.class).getView();
+        rows(info, R.id.rl_process, 9);
+        info.findViewById(R.id.tv_adopt).performClick();
+        Phone.idle();
+
+        View scores = tab(examine, com.zz.yt.zs.solid.waste.fragments.assessment.AssessmentFragment.class).getView();
+        score(scores, "20");
+        scores.findViewById(R.id.tv_adopt).performClick();
+        rows(scores, R.id.rl_process, 8);
+        ShadowToast.reset();
+        scores.findViewById(R.id.tv_reject).performClick();
+        assertEquals("保存成功!", Phone.toast());
+        scores.findViewById(R.id.tv_adopt).performClick();
+        score(scores, "25");
+        RecyclerView rows = rows(scores, R.id.rl_process, 8);
+        rows.getChildAt(7).findViewById(R.id.id_image_attachment).performClick();
+        java.lang.reflect.Field popup = com.zz.yt.zs.solid.waste.fragments.assessment.AssessmentFragment.class.getDeclaredField("choicePopupWindow");
+        popup.setAccessible(true);
+        ((android.widget.PopupWindow) popup.get(tab(examine, com.zz.yt.zs.solid.waste.fragments.assessment.AssessmentFragment.class)))
+                .getContentView().findViewById(R.id.tv_determine).performClick();
+        Intent picker = Phone.started();
+        File photo = File.createTempFile("store", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ArrayList<String> docs = new ArrayList<>();
+        docs.add(photo.getPath());
+        shadowOf(examine).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", docs));
+        Phone.waitFor("the attachment", () -> rows(scores, R.id.rl_process, 9) != null);
+        scores.findViewById(R.id.tv_adopt).performClick();
+        Phone.idle();
+
+        View comment = tab(examine, ApprovalCommentFragment.class).getView();
+        rows(comment, R.id.rl_process, 3);
+        assertNotNull(DataCenterTest.find(comment, "45"));
+        assertNotNull(DataCenterTest.find(comment, "基本达标"));
+        ShadowToast.reset();
+        comment.findViewById(R.id.tv_adopt).performClick();
+        assertEquals("操作成功", Phone.toast());
+        assertEquals("基本达标", judge.get("judgeResult"));
+        assertEquals("45", judge.get("judgeScore"));
+
+        shadowOf(list).receiveResult(open, Activity.RESULT_OK, new Intent());
+        RecyclerView assessments = rows(list.getWindow().getDecorView(), R.id.rl_customer, 3);
+        Phone.waitFor("the result in the list", () -> "基本达标".equals(((AssessmentEnterpriseAdapter) assessments.getAdapter()).getData().get(0).getJudgeResult()));
+        rows(list.getWindow().getDecorView(), R.id.rl_customer, 3).getChildAt(0).performClick();
+        assertEquals("3", Phone.started().getStringExtra("CHECKTYPE"));
+    }
+
+    /** Taps one of the two rows of the add menu of the spot-check list. */
+    static Activity addMenu(Activity list, int row) throws Exception {
+        ((MinTitleView) list.findViewById(R.id.mt_title)).getMoreView().performClick();
+        java.lang.reflect.Field popup = AssessmentEnterpriseActivity.class.getDeclaredField("assessmentPopupWindow");
+        popup.setAccessible(true);
+        ((android.widget.PopupWindow) popup.get(list)).getContentView().findViewById(row).performClick();
+        return Phone.follow();
+    }
+
+    @Test
+    public void spotCheckListIsDrawnByTheRulesAndItsCompaniesAssessed() throws Exception {
+        Activity list = DataCenterTest.openMenu("regulator", "env123", "综合考核");
+        Activity draw = addMenu(list, R.id.ll_scanning);
+        RecyclerView rule = rows(draw.getWindow().getDecorView(), R.id.rl_process, 2);
+        assertTrue(((TextView) rule.getChildAt(0).findViewById(R.id.ed_content)).getText().toString().contains("重点企业抽查50.0％"));
+        rule.getChildAt(1).findViewById(R.id.tv_content).performClick();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
+        Phone.click(draw, R.id.tv_adopt);
+        assertEquals("操作成功", Phone.toast());
+        java.util.List<Object> drawn = new ArrayList<>();
+        for (Map<String, Object> extract : Phone.SERVER.table("extracts")) {
+            drawn.add(extract.get("companyId"));
+        }
+        // the larger key company, the first of each town, never two of one town
+        assertTrue(drawn.containsAll(java.util.Arrays.asList("c-chem", "c-plate", "c-recycle")));
+        assertFalse(drawn.contains("c-prod") && drawn.contains("c-biz"));
+
+        Activity form = addMenu(list, R.id.ll_factory);
+        fillAssessment(form, "示例电镀有限公司", "钱明", "李华");
+        Phone.waitFor("the new spot check", () -> "c-plate".equals(Phone.SERVER.table("assessmentJudges").get(0).get("companyId")));
+        assertEquals("2", Phone.SERVER.table("assessmentJudges").get(0).get("checkType"));
+    }
+
+    @Test
+    public void selfAssessmentListsOnlyTheCompanysOwnAndAddsOne() {
+        Activity list = DataCenterTest.openMenu("producer", "prod123", "企业自评");
+        rows(list.getWindow().getDecorView(), R.id.rl_customer, 1);
+        ((MinTitleView) list.findViewById(R.id.mt_title)).getMoreView().performClick();
+        Intent add = Phone.started();
+        Activity form = Phone.open(add);
+        Phone.waitFor("the company", () -> DataCenterTest.find(form.getWindow().getDecorView(), "示例化工有限公司") != null);
+        RecyclerView rows = rows(form.getWindow().getDecorView(), R.id.rl_process, 8);
+        rows.getChildAt(3).findViewById(R.id.tv_content).performClick();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
+        rows.getChildAt(4).findViewById(R.id.tv_content).performClick();
+        pick(1);
+        rows.getChildAt(5).findViewById(R.id.tv_content).performClick();
+        pick(0);
+        Phone.click(form, R.id.tv_adopt);
+        assertEquals("操作成功", Phone.toast());
+        shadowOf(list).receiveResult(add, Activity.RESULT_OK, new Intent());
+        Map<String, Object> judge = Phone.SERVER.table("assessmentJudges").get(0);
+        assertEquals("c-prod", judge.get("companyId"));
+        assertEquals("0", judge.get("hasFacilities"));
+        rows(list.getWindow().getDecorView(), R.id.rl_customer, 2).getChildAt(0).performClick();
+        Intent open = Phone.started();
+        assertEquals("0", open.getStringExtra("CHECKTYPE"));
+        // a self-assessment names no inspectors: its information goes straight on to the scores
+        Activity examine = Phone.open(open);
+        View info = tab(examine, ExamineInformationFragment.class).getView();
+        rows(info, R.id.rl_process, 7);
+        info.findViewById(R.id.tv_adopt).performClick();
+        Phone.idle();
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) examine.findViewById(R.id.id_view_pager)).getCurrentItem());
+
+        Phone.type(list, R.id.ed_search, "KH-9");
+        Phone.click(list, R.id.iv_search);
+        rows(list.getWindow().getDecorView(), R.id.rl_customer, 0);
+    }
+
+    @Test
+    public void fewerThanTwoInspectorsAreRefused() {
+        Activity list = DataCenterTest.openMenu("regulator", "env123", "日常考核");
+        ((MinTitleView) list.findViewById(R.id.mt_title)).getMoreView().performClick();
+        Activity form = Phone.follow();
+        fillAssessment(form, "示例精细化工有限公司", "钱明");
+        assertEquals("检查人员最少填写俩个!", Phone.toast());
+        assertEquals(3, Phone.SERVER.table("assessmentJudges").size());
+    }
+
+    /** Adds a scored assessment to the server and gives the conclusion the lookup shows for it. */
+    private static String conclusion(Activity inquiry, String character, String facilities, int score) {
+        Map<String, Object> judge = new java.util.LinkedHashMap<>(Phone.SERVER.table("assessmentJudges").get(1));
+        judge.put("id", "j-" + character + facilities);
+        judge.put("batchNo", "KH-T-" + character + facilities);
+        judge.put("character", character);
+        judge.put("hasFacilities", facilities);
+        judge.put("judgeScore", score);
+        Phone.SERVER.table("assessmentJudges").add(judge);
+        Phone.type(inquiry, R.id.tv_search, "KH-T-" + character + facilities);
+        Phone.click(inquiry, R.id.iv_search);
+        RecyclerView found = rows(inquiry.getWindow().getDecorView(), R.id.rl_customer, 1);
+        Phone.waitFor("the searched assessment", () -> judge.get("batchNo").equals(((CheckInquireAdapter) found.getAdapter()).getData().get(0).getBatchNo()));
+        rows(inquiry.getWindow().getDecorView(), R.id.rl_customer, 1).getChildAt(0).performClick();
+        Activity examine = Phone.follow();
+        RecyclerView rows = rows(tab(examine, ApprovalCommentFragment.class).getView(), R.id.rl_process, 3);
+        return ((TextView) rows.getChildAt(1).findViewById(R.id.ed_content)).getText().toString();
+    }
+
+    /** The full score is 50, 60 or 70 by the company's character and facilities; 80% and 60% of it divide the conclusions. */
+    @Test
+    public void conclusionFollowsTheFullScoreOfTheCharacterAndFacilities() {
+        Activity inquiry = DataCenterTest.openMenu("regulator", "env123", "考核查询");
+        rows(inquiry.getWindow().getDecorView(), R.id.rl_customer, 3);
+        assertEquals("达标", conclusion(inquiry, "0", "0", 40));
+        assertEquals("基本达标", conclusion(inquiry, "0", "2", 40));
+        assertEquals("达标", conclusion(inquiry, "0", "3", 56));
+        assertEquals("不达标", conclusion(inquiry, "1", "3", 41));
     }
 }

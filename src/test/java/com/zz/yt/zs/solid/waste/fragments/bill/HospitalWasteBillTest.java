@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
 import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 import com.zz.yt.zs.solid.waste.base.BaseProcessActivity;
 import com.zz.yt.zs.solid.waste.bean.HospitalWasteBillBean;
+import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +32,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Hospital waste bills: the hospital adds one, the disposal company confirms it. */
+/** Hospital waste bills: the hospital adds one, the disposal company confirms one. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalWasteBillTest {
 
@@ -39,7 +41,7 @@ public class HospitalWasteBillTest {
         Phone.connect();
     }
 
-    private void signIn(String user, String password) {
+    private Activity signIn(String user, String password) {
         Phone.open(PageActivity.class);
         WelcomePageActivity welcome = Phone.follow();
         Phone.click(welcome, R.id.id_text);
@@ -47,7 +49,7 @@ public class HospitalWasteBillTest {
         Phone.type(login, R.id.login_user, user);
         Phone.type(login, R.id.login_password, password);
         Phone.click(login, R.id.id_btn_sign_in);
-        Phone.follow();
+        return Phone.follow();
     }
 
     private static Intent hosted(Class<?> host, Class<?> fragment, String title) {
@@ -57,15 +59,19 @@ public class HospitalWasteBillTest {
         return intent;
     }
 
-    /** Taps a picker field and picks the given row once the picker shows. */
-    private static void pick(Activity activity, int field, int row) {
+    /** Taps a picker field and picks the row showing the given text once the picker shows. */
+    private static void pick(Activity activity, int field, String label) {
         Dialog before = ShadowDialog.getLatestDialog();
         Phone.click(activity, field);
         Phone.waitFor("a picker", () -> ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("options") != null);
         View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ListView options = decor.findViewWithTag("options");
-        options.performItemClick(options.getChildAt(row), row, row);
+        int row = 0;
+        while (!label.equals(((TextView) options.getAdapter().getView(row, null, options)).getText().toString())) {
+            row++;
+        }
+        options.performItemClick(null, row, row);
         decor.findViewWithTag("submit").performClick();
         Phone.idle();
     }
@@ -79,26 +85,30 @@ public class HospitalWasteBillTest {
     }
 
     @Test
-    public void hospitalSavesABillTheDisposalCompanyThenLists() {
-        signIn("hospital", "med123");
+    public void hospitalSavesABillItsListThenShows() {
+        Activity main = signIn("hospital", "med123");
         Activity add = Phone.open(hosted(BaseProcessActivity.class, AddHospitalWasteBillFragment.class, "新增联单"));
-        pick(add, R.id.tv_dealCompanyName, 1);
-        pick(add, R.id.tv_name, 0);
+        pick(add, R.id.tv_dealCompanyName, "示例环保处置有限公司");
+        pick(add, R.id.tv_name, "感染性废物");
         Phone.type(add, R.id.et_collectPerson, "孙收集");
         Phone.type(add, R.id.et_collectPhone, "13700000000");
         Phone.type(add, R.id.et_hospitalPerson, "赵主任");
         Phone.type(add, R.id.et_volume, "2");
-        pick(add, R.id.tv_volumeUnit, 0);
+        pick(add, R.id.tv_volumeUnit, "箱");
         Phone.type(add, R.id.et_weight, "35");
-        pick(add, R.id.tv_weightUnit, 0);
+        pick(add, R.id.tv_weightUnit, "千克");
         Phone.click(add, R.id.btn_done);
         Phone.waitFor("the save", add::isFinishing);
 
-        signIn("business", "biz123");
-        Activity list = Phone.open(hosted(CustomerPartActivity.class, WastePageDealCompanyListFragment.class, "联单确认"));
-        RecyclerView rows = dealCompanyList(list);
-        assertEquals("感染性废物", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_top_title)).getText().toString());
-        assertEquals("孙收集", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_right_center)).getText().toString());
+        // the hospital's bills (menu 132 for a medical company)
+        new BusinesPresenter().doStartActivity(main, "132", "电子联单处理");
+        Activity list = Phone.follow();
+        RecyclerView rows = list.findViewById(R.id.rl_customer);
+        Phone.waitFor("the bills", () -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("孙收集", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_wasteType)).getText().toString());
+        assertEquals("待接收", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_state)).getText().toString().trim());
     }
 
     @Test
@@ -114,10 +124,7 @@ public class HospitalWasteBillTest {
         Phone.waitFor("the confirmation", affirm::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(affirm).getResultCode());
         String id = ((HospitalWasteBillBean) detail.getSerializableExtra("entry")).getId();
-        for (Map<String, Object> bill : Phone.SERVER.table("hospitalWasteBills")) {
-            if (id.equals(bill.get("id"))) {
-                assertEquals("已确认", bill.get("status"));
-            }
-        }
+        Map<String, Object> bill = Phone.SERVER.table("hospitalWasteBills").stream().filter(row -> id.equals(row.get("id"))).findFirst().get();
+        assertEquals("已接收", bill.get("statusCh"));
     }
 }

@@ -1,21 +1,32 @@
 package com.zz.yt.zs.solid.waste.fragments.transport;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
 import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
 import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
+import com.zz.yt.zs.solid.waste.fragments.main.my.FeedbackListFragment;
+import com.zz.yt.zs.solid.waste.fragments.main.my.SetFragment;
+import com.zz.yt.zs.solid.waste.fragments.transfer.medical.MedicalTransferTest;
 import com.zz.yt.zs.solid.waste.server.MapLocationService;
 
 import org.junit.Before;
@@ -24,11 +35,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +65,7 @@ public class TransportTest {
     }
 
     /** Logs the seeded driver in from the launcher; the driver lands on the transport screen. */
-    static TransportActivity driver() {
+    public static TransportActivity driver() {
         // the system binds the location service by the action the screen asks for
         MapLocationService service = Robolectric.setupService(MapLocationService.class);
         Intent bind = new Intent("org.allin.android.bindService").setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -67,30 +84,47 @@ public class TransportTest {
         return transport.mFragmentList.get(index);
     }
 
-    /** Row {@code position} of a list, bound by its adapter as the list would bind it. */
-    @SuppressWarnings("unchecked")
-    static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
+    /** Row {@code position} of a list, laid out tall enough to hold every row. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static RecyclerView list(Fragment fragment, int id) {
+    public static RecyclerView list(Fragment fragment, int id) {
         return fragment.getView().findViewById(id);
     }
 
-    static PopupWindow popup() {
+    public static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    static void confirm() {
+    public static void confirm() {
         popup().getContentView().findViewById(R.id.tv_determine).performClick();
         Phone.idle();
     }
 
+    /** Scans a code with the scanner the app started, and hands the result back to the screen. */
+    public static void scan(Activity screen, String code) {
+        Intent started = Phone.started();
+        CaptureActivity scanner = Phone.open(started);
+        Phone.type(scanner, android.R.id.edit, code);
+        Phone.click(scanner, android.R.id.button1);
+        shadowOf(screen).receiveResult(started, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        Phone.idle();
+    }
+
+    private static Map<String, Object> bill(String code) {
+        for (Map<String, Object> row : Phone.SERVER.table("wasteBills")) {
+            if (code.equals(row.get("billCode"))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     private static Map<String, Object> transport(String id) {
-        for (Map<String, Object> row : Phone.SERVER.table("transports")) {
+        for (Map<String, Object> row : Phone.SERVER.table("driverTransports")) {
             if (id.equals(row.get("id"))) {
                 return row;
             }
@@ -126,12 +160,205 @@ public class TransportTest {
         Phone.waitFor("the new task", information::isFinishing);
 
         shadowOf(transport).receiveResult(start, Activity.RESULT_OK, shadowOf(information).getResultIntent());
-        Map<String, Object> created = Phone.SERVER.table("transports").get(0);
+        Map<String, Object> created = Phone.SERVER.table("driverTransports").get(0);
         List<Map<String, Object>> track = Phone.SERVER.table("carPaths");
         Phone.waitFor("the new task's first fix uploaded", () -> created.get("transportNo").equals(track.get(track.size() - 1).get("transportNo")));
         Map<String, Object> fix = track.get(track.size() - 1);
         assertEquals("浙A67890", fix.get("plate"));
         assertEquals(30.2741, (Double) fix.get("lat"), 1e-6);
         assertEquals(created.get("transportNo"), ((TextView) row(rows, 0).findViewById(R.id.tv_transportNo)).getText().toString());
+
+        // ended, the task is a record that replays the uploaded track
+        row(rows, rows.getAdapter().getItemCount() - 1).findViewById(R.id.bt_bottom).performClick();
+        confirm();
+        Phone.waitFor("the new task ended", () -> "2".equals(created.get("status")));
+        transport.mTabLayout.getTabAt(2).select();
+        Phone.idle();
+        RecyclerView records = list(page(transport, 2), R.id.rl_customer);
+        Phone.waitFor("the record", () -> records.getAdapter() != null && records.getAdapter().getItemCount() == 3);
+        row(records, 0).performClick();
+        MapActivity map = Phone.follow();
+        AMap aMap = ((MapView) map.findViewById(R.id.map)).getMap();
+        Phone.waitFor("the track drawn", () -> !aMap.getPolylines().isEmpty());
+        assertEquals(30.2741, aMap.getPolylines().get(0).getPoints().get(0).latitude, 1e-6);
+    }
+
+    @Test
+    public void scannedHospitalJoinsTheTask() {
+        TransportActivity transport = driver();
+        RecyclerView rows = list(page(transport, 0), R.id.rl_process);
+        Phone.waitFor("the task taken", () -> rows.getAdapter().getItemCount() > 0);
+        // rows: transport, one waste, one hospital, the add row, the end row
+        row(rows, 3).findViewById(R.id.rl_scanning).performClick();
+        scan(transport, "{\"companyId\":\"c-hosp\"}");
+        Phone.waitFor("the hospital found", () -> popup() != null && popup().isShowing());
+        confirm();
+        Phone.waitFor("the hospital added", () -> rows.getAdapter().getItemCount() == 6);
+        assertEquals("c-hosp,c-med,", transport("t-run").get("produceCompanyId"));
+        assertEquals("示例市中医院", ((TextView) row(rows, 2).findViewById(R.id.tv_b)).getText().toString());
+    }
+
+    @Test
+    public void hospitalFromTheListJoinsTheTaskButNoSmallOne() {
+        TransportActivity transport = driver();
+        RecyclerView rows = list(page(transport, 0), R.id.rl_process);
+        Phone.waitFor("the task taken", () -> rows.getAdapter().getItemCount() > 0);
+        Phone.waitFor("the hospitals offered", () -> {
+            row(rows, 3).findViewById(R.id.rl_add).performClick();
+            return popup() != null && popup().isShowing() && popup().getContentView().findViewById(R.id.recyclerView) != null;
+        });
+        RecyclerView offered = popup().getContentView().findViewById(R.id.recyclerView);
+        int chosen = -1;
+        for (int i = 0; i < offered.getAdapter().getItemCount(); i++) {
+            String name = ((TextView) row(offered, i).findViewById(R.id.tv_title)).getText().toString();
+            assertNotEquals("示例社区卫生站", name);
+            if ("示例市中医院".equals(name)) {
+                chosen = i;
+            }
+        }
+        ((CompoundButton) row(offered, chosen).findViewById(R.id.cb_choice)).setChecked(true);
+        popup().getContentView().findViewById(R.id.tv_determines).performClick();
+        Phone.waitFor("the hospital added", () -> rows.getAdapter().getItemCount() == 6);
+        assertEquals("c-hosp,c-med,", transport("t-run").get("produceCompanyId"));
+    }
+
+    @Test
+    public void codeThatIsNeitherBillNorHospitalIsRefused() {
+        TransportActivity transport = driver();
+        Phone.click(transport, R.id.iv_menu);
+        popup().getContentView().findViewById(R.id.ll_scanning).performClick();
+        scan(transport, "LD2026121701");
+        assertEquals("请扫描正确的二维码", Phone.toast());
+        assertNull(bill("LD2026121701").get("driverConfirm"));
+    }
+
+    @Test
+    public void pendingTaskIsCountedAndTaken() {
+        transport("t-run").put("status", "2");
+        TransportActivity transport = driver();
+        transport.mTabLayout.getTabAt(1).select();
+        Phone.idle();
+        RecyclerView rows = list(page(transport, 1), R.id.rl_customer);
+        Phone.waitFor("the pending tasks", () -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(2, (int) transport.mBadgeCountList.get(1));
+        row(rows, 0).performClick();
+        Intent detail = Phone.started();
+        Activity screen = Phone.open(detail);
+        RecyclerView details = screen.findViewById(R.id.rl_process);
+        Phone.waitFor("the task's detail", () -> details.getAdapter().getItemCount() == 2);
+        Phone.click(screen, R.id.bt_start);
+        Phone.waitFor("the task taken", screen::isFinishing);
+        assertEquals("1", transport("t-wait").get("status"));
+        shadowOf(transport).receiveResult(detail, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        RecyclerView current = list(page(transport, 0), R.id.rl_process);
+        Phone.waitFor("the task taken shown", () -> current.getAdapter().getItemCount() > 0
+                && "YS2026120102".equals(((TextView) row(current, 0).findViewById(R.id.tv_transportNo)).getText().toString()));
+        Phone.waitFor("one task left", () -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void completedTaskReplaysItsTrack() {
+        TransportActivity transport = driver();
+        transport.mTabLayout.getTabAt(2).select();
+        Phone.idle();
+        RecyclerView rows = list(page(transport, 2), R.id.rl_customer);
+        Phone.waitFor("the records", () -> rows.getAdapter().getItemCount() == 1);
+        row(rows, 0).performClick();
+        MapActivity map = Phone.follow();
+        AMap aMap = ((MapView) map.findViewById(R.id.map)).getMap();
+        Phone.waitFor("the track drawn", () -> !aMap.getPolylines().isEmpty());
+        List<LatLng> line = aMap.getPolylines().get(0).getPoints();
+        assertEquals(3, line.size());
+        assertEquals(30.2902, line.get(2).latitude, 1e-6);
+        assertEquals(2, aMap.getMapScreenMarkers().size());
+    }
+
+    @Test
+    public void scannedManifestIsConfirmedByTheDriver() {
+        TransportActivity transport = driver();
+        Phone.click(transport, R.id.iv_menu);
+        popup().getContentView().findViewById(R.id.ll_scanning).performClick();
+        scan(transport, "{\"billCode\":\"LD2026121701\"}");
+        Phone.waitFor("the bill's details", () -> popup() != null && popup().isShowing()
+                && ((TextView) popup().getContentView().findViewById(R.id.tv_content)).getText().toString().contains("感染性废物"));
+        confirm();
+        assertEquals("司机确认成功!", Phone.toast());
+        assertEquals("1", bill("LD2026121701").get("driverConfirm"));
+    }
+
+    @Test
+    public void driverProfileShowsTheDriverAndSignsOut() {
+        TransportActivity transport = driver();
+        Phone.click(transport, R.id.iv_personal);
+        Activity profile = Phone.follow();
+        assertEquals("driver", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("示例危货运输有限公司", ((TextView) profile.findViewById(R.id.tv_department)).getText().toString());
+        assertTrue(((TextView) profile.findViewById(R.id.tv_edition)).getText().toString().contains("(V"));
+        Phone.click(profile, R.id.id_layout_set);
+        assertEquals(SetFragment.class.getName(), Phone.started().getStringExtra("fragmentString"));
+        Phone.click(profile, R.id.ll_feedback);
+        assertEquals(FeedbackListFragment.class.getName(), Phone.started().getStringExtra("fragmentString"));
+        Phone.click(profile, R.id.id_signOut);
+        assertEquals(LoginActivity.class.getName(), Phone.started().getComponent().getClassName());
+        assertTrue(Phone.SERVER.tokens.isEmpty());
+    }
+
+    /** The row of a form whose title is the given one. */
+    public static View titled(RecyclerView rows, String title) {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            TextView label = row(rows, i).findViewById(R.id.tv_title);
+            if (label != null && title.equals(label.getText().toString())) {
+                return row(rows, i);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    @Test
+    public void driverHandsOverAtAHospitalAndTheHospitalSeesTheRecord() throws Exception {
+        TransportActivity transport = driver();
+        Phone.click(transport, R.id.iv_menu);
+        popup().getContentView().findViewById(R.id.ll_scanning).performClick();
+        scan(transport, "{\"companyId\":\"c-med\"}");
+        Activity handover = Phone.follow();
+        RecyclerView rows = handover.findViewById(R.id.rl_process);
+        Phone.waitFor("the unit", () -> "千克".equals(((TextView) titled(rows, "重量单位").findViewById(R.id.tv_content)).getText().toString()));
+        assertEquals("浙A12345", ((TextView) titled(rows, "车牌号").findViewById(R.id.tv_content)).getText().toString());
+        Phone.waitFor("the hospital's pick-up points", () -> {
+            titled(rows, "收集点").findViewById(R.id.tv_content).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView options = picker.getWindow().getDecorView().findViewWithTag("options");
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        picker.getWindow().getDecorView().findViewWithTag("submit").performClick();
+
+        // the scale weighs the infectious waste
+        titled(rows, "感染性重量(kg)").findViewById(R.id.tv_weigh).performClick();
+        Intent scale = Phone.started();
+        assertEquals(BluetoothActivity.class.getName(), scale.getComponent().getClassName());
+        shadowOf(handover).receiveResult(scale, Activity.RESULT_OK, new Intent().putExtra("Wight", "12.5").putExtra("QrCode", "PI-HT-1"));
+        Phone.idle();
+        // the hospital's person signs
+        titled(rows, "医院交接人签字").findViewById(R.id.bt_sign).performClick();
+        Intent paint = Phone.started();
+        File sign = new File(handover.getCacheDir(), "sign.png");
+        Files.write(sign.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(handover).receiveResult(paint, Activity.RESULT_OK, new Intent().putExtra("path", sign.getPath()));
+        Phone.idle();
+        // the whole form on screen, as the app reads it
+        row(rows, 0);
+        Phone.click(handover, R.id.tv_adopt);
+        Phone.waitFor("the handover saved", handover::isFinishing);
+        Map<String, Object> record = Phone.SERVER.table("hospitalTransferRecord").get(0);
+        assertEquals("感染性", record.get("type"));
+        assertEquals(12.5, (Double) record.get("weight"), 1e-9);
+        assertEquals("示例环保处置有限公司", record.get("acceptName"));
+
+        Activity records = MedicalTransferTest.menu("hospital", "med123", "3fd3894a-a747-4118-8be4-e04ca4da78e1", "交接记录");
+        RecyclerView list = records.findViewById(R.id.rl_customer);
+        Phone.waitFor("the handover listed", () -> list.getAdapter().getItemCount() > 0
+                && record.get("createTime").equals(((TextView) row(list, 0).findViewById(R.id.tv_createTime)).getText().toString()));
+        assertEquals("driver", ((TextView) row(list, 0).findViewById(R.id.tv_driver)).getText().toString());
     }
 }
