@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
 
@@ -23,6 +24,7 @@ import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.bean.WasteHospitalInventoryBean;
 import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
+import com.zz.yt.zs.solid.waste.adapters.WasteProduceOutAdapter;
 import com.zz.yt.zs.solid.waste.activitys.main.MainActivity;
 import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
 import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
@@ -108,6 +110,15 @@ public class StockTest {
         RecyclerView list = (RecyclerView) shown(activity.getWindow().getDecorView(), id);
         Phone.waitFor("the list", () -> list.getChildCount() > 0);
         return list;
+    }
+
+    /** Opens the list's first row; its detail lists the items of that batch. */
+    private static RecyclerView detailOfFirst(RecyclerView list) {
+        list.getChildAt(0).performClick();
+        Activity detail = Phone.follow();
+        Phone.waitFor("the batch's items", () -> shown(detail.getWindow().getDecorView(), R.id.rl_process) != null
+                && ((RecyclerView) shown(detail.getWindow().getDecorView(), R.id.rl_process)).getAdapter().getItemCount() > 0);
+        return (RecyclerView) shown(detail.getWindow().getDecorView(), R.id.rl_process);
     }
 
     /** The form row whose title is the given one. */
@@ -262,6 +273,9 @@ public class StockTest {
         Activity collect = menu("129", "科室收集");
         RecyclerView records = list(collect, R.id.rv_message);
         assertEquals(2, records.getAdapter().getItemCount());
+        ((TextView) shown(collect.getWindow().getDecorView(), R.id.tv_search)).setText("损伤");
+        tap(collect, R.id.iv_search);
+        Phone.waitFor("the search", () -> records.getAdapter().getItemCount() == 1);
         // the department is taken from its code
         tap(collect, R.id.id_more);
         scan(collect, "KS-NK-01");
@@ -365,6 +379,7 @@ public class StockTest {
         submit(form);
         Phone.waitFor("the typed weighing", () -> "1".equals(Phone.SERVER.table("wasteProduceIn").get(0).get("manualInput")));
         assertEquals(12.0, (Double) Phone.SERVER.table("wasteProduceIn").get(0).get("total"), 0.001);
+        detailOfFirst(list(menu("123", "工业产废"), R.id.rv_message));
     }
 
     /** The list item with the given name (the beans' getName). */
@@ -450,6 +465,17 @@ public class StockTest {
         assertEquals("PI-ST-1", sent.get("detailBatchNo"));
         assertEquals(35.0, (Double) sent.get("total"), 0.001);
         assertEquals("wp-1", sent.get("billCode"));
+        ViewPager tabs = out.findViewById(R.id.base_view_pager);
+        tabs.setCurrentItem(1);
+        Phone.idle();
+        RecyclerView records = null;
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            RecyclerView page = tabs.getChildAt(i).findViewById(R.id.rv_message);
+            records = page.getAdapter() instanceof WasteProduceOutAdapter ? page : records;
+        }
+        RecyclerView outs = records;
+        Phone.waitFor("the out records", () -> outs.getAdapter().getItemCount() == 3);
+        detailOfFirst(outs);
     }
 
     /** Scans a code on the return screen and confirms the return. */
@@ -504,10 +530,7 @@ public class StockTest {
         Activity list = menu("125", "医废入库");
         RecyclerView batches = list(list, R.id.rv_message);
         assertEquals(1, batches.getAdapter().getItemCount());
-        batches.getChildAt(0).performClick();
-        Activity detail = Phone.follow();
-        Phone.waitFor("the batch's items", () -> shown(detail.getWindow().getDecorView(), R.id.rl_process) != null
-                && ((RecyclerView) shown(detail.getWindow().getDecorView(), R.id.rl_process)).getAdapter().getItemCount() > 0);
+        detailOfFirst(batches);
         Phone.click(list, R.id.id_more);
         Activity form = Phone.follow();
         RecyclerView information = list(form, R.id.rc_information);
