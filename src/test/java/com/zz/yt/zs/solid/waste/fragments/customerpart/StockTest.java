@@ -275,7 +275,10 @@ public class StockTest {
         assertEquals(2, records.getAdapter().getItemCount());
         ((TextView) shown(collect.getWindow().getDecorView(), R.id.tv_search)).setText("损伤");
         tap(collect, R.id.iv_search);
-        Phone.waitFor("the search", () -> records.getAdapter().getItemCount() == 1);
+        Phone.waitFor("the search", () -> records.getAdapter().getItemCount() == 1 && records.getChildCount() == 1);
+        records.getChildAt(0).performClick();
+        RecyclerView record = list(Phone.follow(), R.id.rl_process);
+        assertEquals("损伤性废物", field(record, "废物名称").getText().toString());
         // the department is taken from its code
         tap(collect, R.id.id_more);
         scan(collect, "KS-NK-01");
