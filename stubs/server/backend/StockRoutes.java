@@ -59,7 +59,7 @@ final class StockRoutes implements Backend.Routes {
             Map<String, Object> item = item(call, "wasteProduceIn", call.param("detailBatchNo"));
             return Reply.ok(item == null ? null : withOut(call, "wasteProduceOut", item));
         });
-        b.post("/api-web/wasteProduceInventory/queryPage", call -> Reply.ok(call.page(stock(call, "wasteProduceIn", "wasteProduceOut", "total", "total"))));
+        b.post("/api-web/wasteProduceInventory/queryPage", call -> Reply.ok(call.page(stock(call, "wasteProduceIn", "wasteProduceOut", "total", "total", "total"))));
         b.post("/api-web/wasteProduceOut/save", call -> outOfStock(call, "wasteProduceIn", "wasteProduceOut", "total", "total", "username"));
         b.post("/api-web/wasteProduceOut/insertBatch", call -> outByCode(call, "wasteProduceIn", "wasteProduceOut", "total"));
         b.post("/api-web/wasteProduceOut/queryAll", call -> Reply.ok(call.page(batches(mine(call, "wasteProduceOut", "name"), "total"))));
@@ -105,7 +105,7 @@ final class StockRoutes implements Backend.Routes {
             Map<String, Object> item = item(call, "wasteHospitalIn", call.param("detailBatchNo"));
             return Reply.ok(item == null ? null : withOut(call, "wasteHospitalOut", item));
         });
-        b.post("/api-web/wasteHospitalInventory/queryPage", call -> Reply.ok(call.page(stock(call, "wasteHospitalIn", "wasteHospitalOut", "inWeight", "invWeight"))));
+        b.post("/api-web/wasteHospitalInventory/queryPage", call -> Reply.ok(call.page(stock(call, "wasteHospitalIn", "wasteHospitalOut", "inWeight", "outWeight", "invWeight"))));
         b.post("/api-web/wasteHospitalOut/save", call -> outOfStock(call, "wasteHospitalIn", "wasteHospitalOut", "inWeight", "outWeight", "outPerson"));
         b.post("/api-web/wasteHospitalOut/insertBatch", call -> outByCode(call, "wasteHospitalIn", "wasteHospitalOut", "inWeight"));
         b.post("/api-web/wasteHospitalOut/queryAll", call -> Reply.ok(call.page(batches(mine(call, "wasteHospitalOut", "name"), "outWeight"))));
@@ -170,7 +170,7 @@ final class StockRoutes implements Backend.Routes {
     }
 
     /** The company's stock: a row a waste name with what came in less what went out, where any is left. */
-    private static List<Map<String, Object>> stock(Call call, String inTable, String outTable, String inWeight, String stockWeight) {
+    private static List<Map<String, Object>> stock(Call call, String inTable, String outTable, String inWeight, String outWeight, String stockWeight) {
         Map<String, Map<String, Object>> stock = new LinkedHashMap<>();
         for (Map<String, Object> row : mine(call, inTable, "name")) {
             Map<String, Object> waste = stock.computeIfAbsent(Call.text(row.get("name")), name -> {
@@ -181,7 +181,6 @@ final class StockRoutes implements Backend.Routes {
             });
             waste.put(stockWeight, (Double) waste.get(stockWeight) + amount(row.get(inWeight)));
         }
-        String outWeight = outTable.equals("wasteProduceOut") ? "total" : "outWeight";
         for (Map<String, Object> row : mine(call, outTable)) {
             Map<String, Object> waste = stock.get(Call.text(row.get("name")));
             if (waste != null) {
@@ -228,7 +227,7 @@ final class StockRoutes implements Backend.Routes {
     private static Reply outOfStock(Call call, String inTable, String outTable, String inWeight, String outWeight, String person) {
         double wanted = amount(call.param(outWeight));
         Map<String, Object> waste = null;
-        for (Map<String, Object> row : stock(call, inTable, outTable, inWeight, "left")) {
+        for (Map<String, Object> row : stock(call, inTable, outTable, inWeight, outWeight, "left")) {
             if (call.param("id").equals(Call.text(row.get("id")))) {
                 waste = row;
             }
@@ -293,7 +292,7 @@ final class StockRoutes implements Backend.Routes {
         return Reply.ok(null);
     }
 
-    static double amount(Object value) {
+    private static double amount(Object value) {
         String text = Call.text(value);
         return text.isEmpty() ? 0 : Double.parseDouble(text);
     }
