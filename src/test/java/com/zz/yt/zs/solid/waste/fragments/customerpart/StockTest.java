@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
 
@@ -23,6 +24,7 @@ import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.bean.WasteHospitalInventoryBean;
 import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
+import com.zz.yt.zs.solid.waste.adapters.WasteProduceOutAdapter;
 import com.zz.yt.zs.solid.waste.activitys.main.MainActivity;
 import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
 import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
@@ -108,6 +110,15 @@ public class StockTest {
         RecyclerView list = (RecyclerView) shown(activity.getWindow().getDecorView(), id);
         Phone.waitFor("the list", () -> list.getChildCount() > 0);
         return list;
+    }
+
+    /** Opens the list's first row; its detail lists the items of that batch. */
+    private static RecyclerView detailOfFirst(RecyclerView list) {
+        list.getChildAt(0).performClick();
+        Activity detail = Phone.follow();
+        Phone.waitFor("the batch's items", () -> shown(detail.getWindow().getDecorView(), R.id.rl_process) != null
+                && ((RecyclerView) shown(detail.getWindow().getDecorView(), R.id.rl_process)).getAdapter().getItemCount() > 0);
+        return (RecyclerView) shown(detail.getWindow().getDecorView(), R.id.rl_process);
     }
 
     /** The form row whose title is the given one. */
@@ -234,15 +245,20 @@ public class StockTest {
 
     /** Waits until the app has shown a toast with the text (later toasts may cover it). */
     private static void toast(String text) {
-        Phone.waitFor("the toast " + text, () -> {
-            for (Toast shown : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-                TextView message = shown.getView() == null ? null : shown.getView().findViewById(android.R.id.message);
-                if (text.equals(message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast())) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        try {
+            Phone.waitFor("the toast " + text, () -> shownToasts().contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("toasts shown: " + shownToasts(), e);
+        }
+    }
+
+    private static List<String> shownToasts() {
+        List<String> texts = new java.util.ArrayList<>();
+        for (Toast shown : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView message = shown.getView() == null ? null : shown.getView().findViewById(android.R.id.message);
+            texts.add(message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast());
+        }
+        return texts;
     }
 
     private static void popupButton(int id) {
@@ -257,6 +273,12 @@ public class StockTest {
         Activity collect = menu("129", "科室收集");
         RecyclerView records = list(collect, R.id.rv_message);
         assertEquals(2, records.getAdapter().getItemCount());
+        ((TextView) shown(collect.getWindow().getDecorView(), R.id.tv_search)).setText("损伤");
+        tap(collect, R.id.iv_search);
+        Phone.waitFor("the search", () -> records.getAdapter().getItemCount() == 1 && records.getChildCount() == 1);
+        records.getChildAt(0).performClick();
+        RecyclerView record = list(Phone.follow(), R.id.rl_process);
+        assertEquals("损伤性废物", field(record, "废物名称").getText().toString());
         // the department is taken from its code
         tap(collect, R.id.id_more);
         scan(collect, "KS-NK-01");
@@ -319,6 +341,13 @@ public class StockTest {
         return form;
     }
 
+    /** Submits a store-in or out form after the pause a person takes (the form refuses two submits within 2 s). */
+    private static void submit(Activity form) {
+        long pause = System.currentTimeMillis() + 2100;
+        Phone.waitFor("a person's pause", () -> System.currentTimeMillis() > pause);
+        Phone.click(form, R.id.bt_submit);
+    }
+
     private static void addWeighing(Activity form) {
         RecyclerView weighings = form.findViewById(R.id.rc_weigh);
         weighings.getChildAt(weighings.getChildCount() - 1).findViewById(R.id.iv_photo).performClick();
@@ -332,7 +361,7 @@ public class StockTest {
         addWeighing(form);
         String label = printLabel(form, scaleScreen("=5.52000"));
         assertTrue(label, label.contains("废矿物油"));
-        Phone.click(form, R.id.bt_submit);
+        submit(form);
         toast("危废入库成功");
         Map<String, Object> scaled = Phone.SERVER.table("wasteProduceIn").get(0);
         assertEquals(25.5, (Double) scaled.get("total"), 0.001);
@@ -350,9 +379,10 @@ public class StockTest {
         Phone.click(manual, R.id.bt_submit);
         shadowOf(form).receiveResult(manual.getIntent(), shadowOf(manual).getResultCode(), shadowOf(manual).getResultIntent());
         Phone.idle();
-        Phone.click(form, R.id.bt_submit);
+        submit(form);
         Phone.waitFor("the typed weighing", () -> "1".equals(Phone.SERVER.table("wasteProduceIn").get(0).get("manualInput")));
         assertEquals(12.0, (Double) Phone.SERVER.table("wasteProduceIn").get(0).get("total"), 0.001);
+        detailOfFirst(list(menu("123", "工业产废"), R.id.rv_message));
     }
 
     /** The list item with the given name (the beans' getName). */
@@ -432,12 +462,23 @@ public class StockTest {
         Phone.click(choice, R.id.tv_adopt);
         shadowOf(form).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
         Phone.idle();
-        Phone.click(form, R.id.bt_submit);
+        submit(form);
         toast("危废出库成功");
         Map<String, Object> sent = Phone.SERVER.table("wasteProduceOut").get(0);
         assertEquals("PI-ST-1", sent.get("detailBatchNo"));
         assertEquals(35.0, (Double) sent.get("total"), 0.001);
         assertEquals("wp-1", sent.get("billCode"));
+        ViewPager tabs = out.findViewById(R.id.base_view_pager);
+        tabs.setCurrentItem(1);
+        Phone.idle();
+        RecyclerView records = null;
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            RecyclerView page = tabs.getChildAt(i).findViewById(R.id.rv_message);
+            records = page.getAdapter() instanceof WasteProduceOutAdapter ? page : records;
+        }
+        RecyclerView outs = records;
+        Phone.waitFor("the out records", () -> outs.getAdapter().getItemCount() == 3);
+        detailOfFirst(outs);
     }
 
     /** Scans a code on the return screen and confirms the return. */
@@ -492,10 +533,7 @@ public class StockTest {
         Activity list = menu("125", "医废入库");
         RecyclerView batches = list(list, R.id.rv_message);
         assertEquals(1, batches.getAdapter().getItemCount());
-        batches.getChildAt(0).performClick();
-        Activity detail = Phone.follow();
-        Phone.waitFor("the batch's items", () -> shown(detail.getWindow().getDecorView(), R.id.rl_process) != null
-                && ((RecyclerView) shown(detail.getWindow().getDecorView(), R.id.rl_process)).getAdapter().getItemCount() > 0);
+        detailOfFirst(batches);
         Phone.click(list, R.id.id_more);
         Activity form = Phone.follow();
         RecyclerView information = list(form, R.id.rc_information);
@@ -507,7 +545,7 @@ public class StockTest {
         popupButton(R.id.tv_determines);
         String label = printLabel(form, scaleScreen("=5.52000"));
         assertTrue(label, label.contains("重量:5.5kg(去皮重量)---25.5kg"));
-        Phone.click(form, R.id.bt_submit);
+        submit(form);
         toast("医废入库成功");
         Map<String, Object> saved = Phone.SERVER.table("wasteHospitalIn").get(0);
         assertEquals(5.5, (Double) saved.get("inWeight"), 0.001);
@@ -540,7 +578,7 @@ public class StockTest {
         RecyclerView information = form.findViewById(R.id.rc_information);
         Phone.waitFor("the scanned item", () -> information.getChildCount() > 0 && "感染性废物".equals(field(information, "医疗废物名称").getText().toString()));
         field(information, "出库人").setText("钱护士长");
-        Phone.click(form, R.id.bt_submit);
+        submit(form);
         toast("医废出库成功");
         Map<String, Object> sent = Phone.SERVER.table("wasteHospitalOut").get(0);
         assertEquals("YI-ST-1", sent.get("detailBatchNo"));
