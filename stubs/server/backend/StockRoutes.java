@@ -108,14 +108,14 @@ final class StockRoutes implements Backend.Routes {
         b.post("/api-web/wasteHospitalInventory/queryPage", call -> Reply.ok(call.page(stock(call, "wasteHospitalIn", "wasteHospitalOut", "inWeight", "outWeight", "invWeight"))));
         b.post("/api-web/wasteHospitalOut/save", call -> outOfStock(call, "wasteHospitalIn", "wasteHospitalOut", "inWeight", "outWeight", "outPerson"));
         b.post("/api-web/wasteHospitalOut/insertBatch", call -> outByCode(call, "wasteHospitalIn", "wasteHospitalOut", "inWeight"));
-        b.post("/api-web/wasteHospitalOut/queryAll", call -> Reply.ok(call.page(batches(mine(call, "wasteHospitalOut", "name"), "outWeight"))));
         b.post("/api-web/wasteHospitalOut/queryPage", call -> Reply.ok(call.page(mine(call, "wasteHospitalOut", "batchNo"))));
     }
 
     /** The rows of the signed-in user's company whose given text fields contain what the request asks. */
     private static List<Map<String, Object>> mine(Call call, String table, String... likes) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> row : call.where(table)) {
+        // the transfer lists ask for transfers only
+        for (Map<String, Object> row : call.where(table, "isTransfer")) {
             boolean match = call.user("companyId").equals(Call.text(row.get("companyId")));
             for (String key : likes) {
                 match &= Call.text(row.get(key)).contains(call.param(key));
@@ -292,7 +292,7 @@ final class StockRoutes implements Backend.Routes {
         return Reply.ok(null);
     }
 
-    private static double amount(Object value) {
+    static double amount(Object value) {
         String text = Call.text(value);
         return text.isEmpty() ? 0 : Double.parseDouble(text);
     }
