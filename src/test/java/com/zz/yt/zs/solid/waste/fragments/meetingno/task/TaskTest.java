@@ -211,8 +211,10 @@ public class TaskTest {
         Activity sites = menu("operator", "ops123", SITES);
         more(sites).performClick();
         Activity add = Phone.follow();
-        Phone.idle();
-        row(add, 1).performClick();
+        Phone.waitFor("the companies", () -> {
+            row(add, 1).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
         pick("示例水务运营有限公司");
         row(add, 2).setText("3号排污口");
         row(add, 3).performClick();
