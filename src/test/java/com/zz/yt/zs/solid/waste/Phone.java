@@ -10,16 +10,22 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.pelnobex.android.jar.app.ConfigKeys;
 import com.pelnobex.android.jar.app.Latte;
+import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
+import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
+import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 import com.zz.yt.zs.solid.waste.fragments.customerpart.BaseInAndOutFragment;
+import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
 import com.zz.yt.zs.solid.waste.server.MapLocationService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -153,5 +159,52 @@ public final class Phone {
 
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The launcher routes to the welcome page, whose countdown a tap skips, to the login screen. */
+    public static LoginActivity loginScreen() {
+        open(PageActivity.class);
+        WelcomePageActivity welcome = follow();
+        click(welcome, R.id.id_text);
+        return follow();
+    }
+
+    /** Signs in from the launcher, and gives the screen the login starts. */
+    public static <T extends Activity> T signIn(String user, String password) {
+        LoginActivity login = loginScreen();
+        type(login, R.id.login_user, user);
+        type(login, R.id.login_password, password);
+        click(login, R.id.id_btn_sign_in);
+        return follow();
+    }
+
+    /** Signs in from the launcher and opens the screen of a menu id, as the business menu does. */
+    public static <T extends Activity> T menu(String user, String password, String id, String name) {
+        Activity main = signIn(user, password);
+        new BusinesPresenter().doStartActivity(main, id, name);
+        return follow();
+    }
+
+    /** Picks the option at index in the option picker shown, and confirms it. */
+    public static void pick(int index) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ListView options = picker.findViewWithTag("options");
+        options.performItemClick(null, index, index);
+        picker.findViewWithTag("submit").performClick();
+        idle();
+    }
+
+    /** Picks the option showing the label in the option picker shown, and confirms it. */
+    public static void pick(String label) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ListView options = picker.findViewWithTag("options");
+        waitFor("the options", () -> options.getChildCount() > 0);
+        int option = 0;
+        while (!label.contentEquals(((TextView) options.getChildAt(option)).getText())) {
+            option++;
+        }
+        options.performItemClick(options.getChildAt(option), option, option);
+        picker.findViewWithTag("submit").performClick();
+        idle();
     }
 }

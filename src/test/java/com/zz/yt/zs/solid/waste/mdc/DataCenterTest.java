@@ -12,9 +12,6 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
-import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
-import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
-import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,14 +32,7 @@ public class DataCenterTest {
 
     /** Signs in from the launcher and taps the named entry of the business menu. */
     public static <T extends Activity> T openMenu(String user, String password, String name) {
-        Phone.open(PageActivity.class);
-        WelcomePageActivity welcome = Phone.follow();
-        Phone.click(welcome, R.id.id_text);
-        LoginActivity login = Phone.follow();
-        Phone.type(login, R.id.login_user, user);
-        Phone.type(login, R.id.login_password, password);
-        Phone.click(login, R.id.id_btn_sign_in);
-        Activity main = Phone.follow();
+        Activity main = Phone.signIn(user, password);
         View[] entry = new View[1];
         View menu = main.findViewById(R.id.id_recycler_view);
         Phone.waitFor("the menu entry " + name, () -> {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -83,15 +82,6 @@ public class AssessmentTest {
         assertEquals(View.GONE, comment.findViewById(R.id.id_layout_operation).getVisibility());
     }
 
-    /** Picks the option at index in the open option picker. */
-    static void pick(int index) {
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ListView options = picker.findViewWithTag("options");
-        options.performItemClick(null, index, index);
-        picker.findViewWithTag("submit").performClick();
-        Phone.idle();
-    }
-
     /** Fills in an inspector on the screen the form opened and hands the result back to it. */
     static void addInspector(Activity form, String name, String card) {
         Intent started = Phone.started();
@@ -115,9 +105,9 @@ public class AssessmentTest {
         rows.getChildAt(3).findViewById(R.id.tv_content).performClick();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
         rows.getChildAt(4).findViewById(R.id.tv_content).performClick();
-        pick(1);
+        Phone.pick(1);
         rows.getChildAt(5).findViewById(R.id.tv_content).performClick();
-        pick(1);
+        Phone.pick(1);
         for (int i = 0; i < inspectors.length; i++) {
             rows.getChildAt(10).findViewById(R.id.bt_add).performClick();
             addInspector(form, inspectors[i], "执法-10" + i);
@@ -243,9 +233,9 @@ public class AssessmentTest {
         rows.getChildAt(3).findViewById(R.id.tv_content).performClick();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
         rows.getChildAt(4).findViewById(R.id.tv_content).performClick();
-        pick(1);
+        Phone.pick(1);
         rows.getChildAt(5).findViewById(R.id.tv_content).performClick();
-        pick(0);
+        Phone.pick(0);
         Phone.click(form, R.id.tv_adopt);
         assertEquals("操作成功", Phone.toast());
         shadowOf(list).receiveResult(add, Activity.RESULT_OK, new Intent());

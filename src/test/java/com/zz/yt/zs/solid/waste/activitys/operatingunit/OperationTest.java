@@ -14,9 +14,6 @@ import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
 import com.zz.yt.zs.solid.waste.activitys.main.MainActivity;
-import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
-import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
-import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 import com.zz.yt.zs.solid.waste.fragments.customerpart.BaseInAndOutFragment;
 import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
 
@@ -63,14 +60,7 @@ public class OperationTest {
 
     /** Signs in through the launcher and opens the screen of a menu id, as the business menu does. */
     private static Activity menu(String user, String password, String id, String name) {
-        Phone.open(PageActivity.class);
-        WelcomePageActivity welcome = Phone.follow();
-        Phone.click(welcome, R.id.id_text);
-        LoginActivity login = Phone.follow();
-        Phone.type(login, R.id.login_user, user);
-        Phone.type(login, R.id.login_password, password);
-        Phone.click(login, R.id.id_btn_sign_in);
-        main = Phone.follow();
+        main = Phone.signIn(user, password);
         return again(id, name);
     }
 

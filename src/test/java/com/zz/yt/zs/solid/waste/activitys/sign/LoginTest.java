@@ -13,7 +13,6 @@ import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.activitys.main.MainActivity;
 import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
-import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
 import com.zz.yt.zs.solid.waste.fragments.transport.TransportActivity;
 
 import org.junit.Before;
@@ -41,24 +40,9 @@ public class LoginTest {
         Phone.connect();
     }
 
-    /** The launcher routes to the welcome page, whose countdown a tap skips, to the login screen. */
-    private LoginActivity loginScreen() {
-        Phone.open(PageActivity.class);
-        WelcomePageActivity welcome = Phone.follow();
-        Phone.click(welcome, R.id.id_text);
-        return Phone.follow();
-    }
-
-    private Activity signIn(LoginActivity login, String user, String password) {
-        Phone.type(login, R.id.login_user, user);
-        Phone.type(login, R.id.login_password, password);
-        Phone.click(login, R.id.id_btn_sign_in);
-        return Phone.follow();
-    }
-
     @Test
     public void signsInFromTheLauncherAndListsTheMenu() {
-        Activity main = signIn(loginScreen(), "producer", "prod123");
+        Activity main = Phone.signIn("producer", "prod123");
         assertTrue(main instanceof MainActivity);
         Phone.waitFor("the business menu", () -> ((ViewGroup) main.findViewById(R.id.id_recycler_view)).getChildCount() > 0);
         assertEquals("0", LattePreference.getCustomAppProfile("companyType"));
@@ -66,7 +50,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordStaysWithTheServersMessage() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = Phone.loginScreen();
         Phone.type(login, R.id.login_user, "producer");
         Phone.type(login, R.id.login_password, "wrong");
         Phone.click(login, R.id.id_btn_sign_in);
@@ -77,7 +61,7 @@ public class LoginTest {
 
     @Test
     public void emptyUserNameIsRefusedByTheApp() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = Phone.loginScreen();
         Phone.type(login, R.id.login_password, "prod123");
         Phone.click(login, R.id.id_btn_sign_in);
         assertEquals("用户名不能为空", Phone.toast());
@@ -86,7 +70,7 @@ public class LoginTest {
 
     @Test
     public void driverLandsOnTheTransportScreen() {
-        assertTrue(signIn(loginScreen(), "driver", "drive123") instanceof TransportActivity);
+        assertTrue(Phone.signIn("driver", "drive123") instanceof TransportActivity);
     }
 
     @Test
@@ -102,7 +86,7 @@ public class LoginTest {
     public void offeredUpdateDownloadsThePackage() {
         Map<String, Object> latest = Phone.SERVER.table("appVersion").get(0);
         latest.put("versionCode", 48);
-        LoginActivity login = loginScreen();
+        LoginActivity login = Phone.loginScreen();
         Intent offer = Phone.started();
         assertEquals(DiaActivity.class.getName(), offer.getComponent().getClassName());
         DiaActivity dialog = Phone.open(offer);

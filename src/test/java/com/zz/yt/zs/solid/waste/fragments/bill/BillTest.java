@@ -23,11 +23,6 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
-import com.zz.yt.zs.solid.waste.activitys.main.MainActivity;
-import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
-import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
-import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
-import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
 import com.zz.yt.zs.solid.waste.view.paint.PaintActivity;
 
 import org.junit.Before;
@@ -62,16 +57,7 @@ public class BillTest {
 
     /** Signs in from the launcher and opens the menu entry the way the main screen does. */
     public static <T extends Activity> T openMenu(String user, String password, String id) {
-        Phone.open(PageActivity.class);
-        WelcomePageActivity welcome = Phone.follow();
-        Phone.click(welcome, R.id.id_text);
-        LoginActivity login = Phone.follow();
-        Phone.type(login, R.id.login_user, user);
-        Phone.type(login, R.id.login_password, password);
-        Phone.click(login, R.id.id_btn_sign_in);
-        MainActivity main = Phone.follow();
-        new BusinesPresenter().doStartActivity(main, id, "menu " + id);
-        return Phone.follow();
+        return Phone.menu(user, password, id, "menu " + id);
     }
 
     public static RecyclerView rows(Activity activity, int id, int count) {

@@ -26,8 +26,6 @@ import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
 import com.zz.yt.zs.solid.waste.adapters.WasteProduceOutAdapter;
 import com.zz.yt.zs.solid.waste.activitys.main.MainActivity;
-import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
-import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
 import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
 
 import org.junit.Before;
@@ -68,14 +66,7 @@ public class StockTest {
     }
 
     private void signIn(String user, String password) {
-        Phone.open(PageActivity.class);
-        WelcomePageActivity welcome = Phone.follow();
-        Phone.click(welcome, R.id.id_text);
-        Activity login = Phone.follow();
-        Phone.type(login, R.id.login_user, user);
-        Phone.type(login, R.id.login_password, password);
-        Phone.click(login, R.id.id_btn_sign_in);
-        main = Phone.follow();
+        main = Phone.signIn(user, password);
         assertTrue(main instanceof MainActivity);
     }
 

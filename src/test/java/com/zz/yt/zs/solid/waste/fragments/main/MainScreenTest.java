@@ -17,7 +17,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.activitys.main.MainActivity;
-import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
 import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 import com.zz.yt.zs.solid.waste.base.BaseProcessActivity;
 import com.zz.yt.zs.solid.waste.fragments.bill.JointQueryListFragment;
@@ -64,16 +63,6 @@ public class MainScreenTest {
         Phone.connect();
     }
 
-    private static Activity signIn(String user, String password) {
-        Phone.open(PageActivity.class);
-        Phone.click(Phone.follow(), R.id.id_text);
-        LoginActivity login = Phone.follow();
-        Phone.type(login, R.id.login_user, user);
-        Phone.type(login, R.id.login_password, password);
-        Phone.click(login, R.id.id_btn_sign_in);
-        return Phone.follow();
-    }
-
     private static RecyclerView list(View root, int id) {
         return (RecyclerView) root.findViewById(id);
     }
@@ -93,7 +82,7 @@ public class MainScreenTest {
 
     @Test
     public void menuListsTheCompanysGroupsAndOpensAnItem() {
-        Activity main = signIn("producer", "prod123");
+        Activity main = Phone.signIn("producer", "prod123");
         RecyclerView groups = list(main.getWindow().getDecorView(), R.id.id_recycler_view);
         Phone.waitFor("the business menu", () -> groups.getAdapter() != null && groups.getChildCount() > 0);
         assertEquals(Phone.SERVER.table("menus").stream().filter(group -> "0".equals(group.get("character"))).count(),
@@ -108,7 +97,7 @@ public class MainScreenTest {
 
     @Test
     public void pullToRefreshReloadsTheMenuAndAnEmptyOneShowsThePlaceholder() {
-        Activity main = signIn("producer", "prod123");
+        Activity main = Phone.signIn("producer", "prod123");
         RecyclerView groups = list(main.getWindow().getDecorView(), R.id.id_recycler_view);
         Phone.waitFor("the business menu", () -> groups.getAdapter() != null);
         Phone.SERVER.table("menus").removeIf(group -> "0".equals(group.get("character")));
@@ -119,7 +108,7 @@ public class MainScreenTest {
 
     /** The main screen's personal tab. */
     private static Activity personalTab(String user, String password) {
-        Activity main = signIn(user, password);
+        Activity main = Phone.signIn(user, password);
         Phone.click(main, R.id.id_radio_my);
         return main;
     }
@@ -291,7 +280,7 @@ public class MainScreenTest {
 
     /** The home dashboard, hosted the way the app hosts fragments, after a real sign-in. */
     private static BaseProcessActivity home() {
-        signIn("producer", "prod123");
+        Phone.signIn("producer", "prod123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseProcessActivity.class);
         intent.putExtra("fragmentString", HomeFragment.class.getName());
         BaseProcessActivity home = Phone.open(intent);

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
-import static com.zz.yt.zs.solid.waste.fragments.transfer.medical.MedicalTransferTest.menu;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +35,7 @@ public class VehicleTrackTest {
 
     @Test
     public void transportFoundByNumberReplaysItsTrack() {
-        Activity transports = menu("transport", "trans123", "133", "车辆轨迹");
+        Activity transports = Phone.menu("transport", "trans123", "133", "车辆轨迹");
         RecyclerView rows = transports.findViewById(R.id.rl_customer);
         Phone.waitFor("the company's transports", () -> rows.getAdapter().getItemCount() == 4);
         Phone.type(transports, R.id.tv_search, "113001");

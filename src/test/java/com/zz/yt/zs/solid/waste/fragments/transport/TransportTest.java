@@ -21,11 +21,9 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
-import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
 import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 import com.zz.yt.zs.solid.waste.fragments.main.my.FeedbackListFragment;
 import com.zz.yt.zs.solid.waste.fragments.main.my.SetFragment;
-import com.zz.yt.zs.solid.waste.fragments.transfer.medical.MedicalTransferTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,13 +61,7 @@ public class TransportTest {
 
     /** Logs the seeded driver in from the launcher; the driver lands on the transport screen. */
     public static TransportActivity driver() {
-        Phone.open(PageActivity.class);
-        Phone.click(Phone.follow(), R.id.id_text);
-        LoginActivity login = Phone.follow();
-        Phone.type(login, R.id.login_user, "driver");
-        Phone.type(login, R.id.login_password, "drive123");
-        Phone.click(login, R.id.id_btn_sign_in);
-        return Phone.follow();
+        return Phone.signIn("driver", "drive123");
     }
 
     private static Fragment page(TransportActivity transport, int index) {
@@ -362,7 +354,7 @@ public class TransportTest {
         assertEquals(12.5, (Double) record.get("weight"), 1e-9);
         assertEquals("示例环保处置有限公司", record.get("acceptName"));
 
-        Activity records = MedicalTransferTest.menu("hospital", "med123", "3fd3894a-a747-4118-8be4-e04ca4da78e1", "交接记录");
+        Activity records = Phone.menu("hospital", "med123", "3fd3894a-a747-4118-8be4-e04ca4da78e1", "交接记录");
         RecyclerView list = records.findViewById(R.id.rl_customer);
         Phone.waitFor("the handover listed", () -> list.getAdapter().getItemCount() > 0
                 && record.get("createTime").equals(((TextView) row(list, 0).findViewById(R.id.tv_createTime)).getText().toString()));

@@ -3,7 +3,6 @@ package com.zz.yt.zs.solid.waste.popup.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -12,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
-import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
-import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,38 +31,24 @@ public class PickersTest {
     @Before
     public void signIn() throws Exception {
         Phone.connect();
-        Phone.open(PageActivity.class);
-        Phone.click(Phone.follow(), R.id.id_text);
-        LoginActivity login = Phone.follow();
-        Phone.type(login, R.id.login_user, "transport");
-        Phone.type(login, R.id.login_password, "trans123");
-        Phone.click(login, R.id.id_btn_sign_in);
-        screen = Phone.follow();
+        screen = Phone.signIn("transport", "trans123");
     }
 
-    /** Taps the field until the server's options have come and the picker shows, and gives its dialog. */
-    private static Dialog open(TextView field) {
+    /** Taps the field until the server's options have come and the picker shows. */
+    private static void open(TextView field) {
         Phone.waitFor("the picker", () -> {
             field.performClick();
             Phone.idle();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static void pick(Dialog picker, int position) {
-        View root = picker.getWindow().getDecorView();
-        ListView options = root.findViewWithTag("options");
-        options.performItemClick(null, position, position);
-        root.findViewWithTag("submit").performClick();
-        Phone.idle();
     }
 
     @Test
     public void dictionaryPickerGivesTheNameAndKeepsTheValue() {
         TextView unit = new TextView(screen);
         DictionaryUtils.create(screen, unit, "unitType");
-        pick(open(unit), 1);
+        open(unit);
+        Phone.pick(1);
         assertEquals("吨", unit.getText().toString());
         assertEquals("2", unit.getTag());
     }
@@ -87,7 +70,8 @@ public class PickersTest {
         TextView name = new TextView(screen);
         TextView phone = new TextView(screen);
         CarriagePeopleUtils.create(screen, name, phone);
-        pick(open(name), 1);
+        open(name);
+        Phone.pick(1);
         assertEquals("刘师傅", name.getText().toString());
         assertEquals("13900000002", phone.getText().toString());
         assertEquals("1", name.getTag());
@@ -98,7 +82,8 @@ public class PickersTest {
         TextView plate = new TextView(screen);
         TextView type = new TextView(screen);
         CarriageVehicleUtils.create(screen, plate, type);
-        pick(open(plate), 1);
+        open(plate);
+        Phone.pick(1);
         assertEquals("浙A67890", plate.getText().toString());
         assertEquals("医疗废物转运车", type.getText().toString());
         assertEquals("2", type.getTag());

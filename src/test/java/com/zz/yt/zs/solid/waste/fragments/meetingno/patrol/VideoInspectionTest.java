@@ -16,10 +16,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
-import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
 import com.zz.yt.zs.solid.waste.fragments.meetingno.CommunicationActivity;
 import com.zz.yt.zs.solid.waste.fragments.meetingno.answer.AnswerActivity;
-import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,18 +51,6 @@ public class VideoInspectionTest {
         Phone.connect();
     }
 
-    private Activity menu(String user, String password, String id) {
-        Phone.open(PageActivity.class);
-        Phone.click(Phone.follow(), R.id.id_text);
-        Activity login = Phone.follow();
-        Phone.type(login, R.id.login_user, user);
-        Phone.type(login, R.id.login_password, password);
-        Phone.click(login, R.id.id_btn_sign_in);
-        Activity main = Phone.follow();
-        new BusinesPresenter().doStartActivity(main, id, "");
-        return Phone.follow();
-    }
-
     private static RecyclerView list(Activity activity, int id) {
         RecyclerView list = activity.findViewById(id);
         Phone.waitFor("rows", () -> list.getChildCount() > 0);
@@ -87,7 +73,7 @@ public class VideoInspectionTest {
 
     @Test
     public void maintainerJoinsTheLiveInspectionsMeeting() {
-        Activity inspections = menu("maintainer", "fix123", VIDEO);
+        Activity inspections = Phone.menu("maintainer", "fix123", VIDEO, "");
         list(inspections, R.id.rl_customer).getChildAt(0).performClick();
         Activity detail = Phone.follow();
         Phone.click(detail, R.id.tv_adopt);
@@ -101,7 +87,7 @@ public class VideoInspectionTest {
 
     @Test
     public void supervisorPlaysTheEvidenceClipAndApprovesTheRectification() {
-        Activity inspections = menu("business", "biz123", VIDEO);
+        Activity inspections = Phone.menu("business", "biz123", VIDEO, "");
         RecyclerView rows = list(inspections, R.id.rl_customer);
         Phone.waitFor("both checks", () -> rows.getChildCount() == 2);
         rows.getChildAt(1).performClick();
@@ -120,7 +106,7 @@ public class VideoInspectionTest {
 
     @Test
     public void companyAnswersAProblemWithAPhotoAndAFile() throws Exception {
-        Activity tabs = menu("operator", "ops123", PROBLEMS);
+        Activity tabs = Phone.menu("operator", "ops123", PROBLEMS, "");
         list(tabs, R.id.rl_customer).getChildAt(0).performClick();
         Activity answer = Phone.follow();
         RecyclerView items = list(answer, R.id.rl_process);
@@ -156,7 +142,7 @@ public class VideoInspectionTest {
         Intent ring = new Intent(RuntimeEnvironment.getApplication(), AnswerActivity.class);
         ring.putExtra("Code", "roomlive");
         ring.putExtra("b681408652720d29b161812add5528f0", "chk-live");
-        menu("maintainer", "fix123", VIDEO);
+        Phone.menu("maintainer", "fix123", VIDEO, "");
         AnswerActivity answer = Phone.open(ring);
         assertEquals("roomlive", ((TextView) answer.findViewById(R.id.tv_roomNumber)).getText().toString());
         Phone.click(answer, R.id.iv_answer);
@@ -170,7 +156,7 @@ public class VideoInspectionTest {
     @Test
     @Config(qualifiers = "h2000dp")
     public void supervisorLaunchesAnInspectionWithTheMeetingPage() throws Exception {
-        Activity second = menu("business", "biz123", "4c0f53c6-143f-4a14-ba8a-79b4e3c2aff8");
+        Activity second = Phone.menu("business", "biz123", "4c0f53c6-143f-4a14-ba8a-79b4e3c2aff8", "");
         list(second, R.id.rl_customer).getChildAt(0).performClick();
         Activity launch = Phone.follow();
         RecyclerView rows = list(launch, R.id.rl_process);

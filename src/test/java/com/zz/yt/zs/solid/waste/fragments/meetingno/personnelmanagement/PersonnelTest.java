@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
-import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
-import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,18 +35,6 @@ public class PersonnelTest {
         Phone.connect();
     }
 
-    private Activity menu(String user, String password, String id) {
-        Phone.open(PageActivity.class);
-        Phone.click(Phone.follow(), R.id.id_text);
-        Activity login = Phone.follow();
-        Phone.type(login, R.id.login_user, user);
-        Phone.type(login, R.id.login_password, password);
-        Phone.click(login, R.id.id_btn_sign_in);
-        Activity main = Phone.follow();
-        new BusinesPresenter().doStartActivity(main, id, "运维人员");
-        return Phone.follow();
-    }
-
     private static RecyclerView list(Activity activity, int id) {
         RecyclerView list = activity.findViewById(id);
         Phone.waitFor("rows", () -> list.getChildCount() > 0);
@@ -70,7 +56,7 @@ public class PersonnelTest {
 
     @Test
     public void addsAStaffAccountWithTheTypesPicked() {
-        Activity staff = menu("operator", "ops123", STAFF);
+        Activity staff = Phone.menu("operator", "ops123", STAFF, "运维人员");
         assertEquals("maintainer", ((TextView) list(staff, R.id.rl_customer).getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         ((FragmentActivity) staff).getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.id_more).performClick();
         Activity add = Phone.follow();
@@ -92,7 +78,7 @@ public class PersonnelTest {
 
     @Test
     public void editsAndDeletesAStaffAccount() {
-        Activity staff = menu("operator", "ops123", STAFF);
+        Activity staff = Phone.menu("operator", "ops123", STAFF, "运维人员");
         list(staff, R.id.rl_customer).getChildAt(0).findViewById(R.id.tv_state).performClick();
         Activity edit = Phone.follow();
         row(edit, 2).setText("fix456");

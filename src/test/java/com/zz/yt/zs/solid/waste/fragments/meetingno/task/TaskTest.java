@@ -8,7 +8,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -18,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
-import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
-import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,18 +52,6 @@ public class TaskTest {
         Phone.connect();
     }
 
-    private Activity menu(String user, String password, String id) {
-        Phone.open(PageActivity.class);
-        Phone.click(Phone.follow(), R.id.id_text);
-        Activity login = Phone.follow();
-        Phone.type(login, R.id.login_user, user);
-        Phone.type(login, R.id.login_password, password);
-        Phone.click(login, R.id.id_btn_sign_in);
-        Activity main = Phone.follow();
-        new BusinesPresenter().doStartActivity(main, id, "");
-        return Phone.follow();
-    }
-
     /** The second menu's entry with this label. */
     private Activity entry(Activity second, String label) {
         RecyclerView entries = list(second, R.id.rl_customer);
@@ -94,19 +79,6 @@ public class TaskTest {
         return list(activity, R.id.rl_process).getChildAt(index).findViewById(R.id.tv_content);
     }
 
-    private static void pick(String label) {
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ListView options = picker.findViewWithTag("options");
-        Phone.waitFor("the options", () -> options.getChildCount() > 0);
-        int option = 0;
-        while (!label.contentEquals(((TextView) options.getChildAt(option)).getText())) {
-            option++;
-        }
-        options.performItemClick(options.getChildAt(option), option, option);
-        picker.findViewWithTag("submit").performClick();
-        Phone.idle();
-    }
-
     private static Map<String, Object> row(String table, String key, Object value) {
         for (Map<String, Object> row : Phone.SERVER.table(table)) {
             if (value.equals(row.get(key))) {
@@ -118,7 +90,7 @@ public class TaskTest {
 
     @Test
     public void maintainerClocksInAtAScannedSiteAndDeletesIt() {
-        Activity clockIns = entry(menu("maintainer", "fix123", MAINTENANCE), "巡检打卡");
+        Activity clockIns = entry(Phone.menu("maintainer", "fix123", MAINTENANCE, ""), "巡检打卡");
         more(clockIns).performClick();
         Intent scan = Phone.started();
         Intent code = new Intent().putExtra("codedContent", "{\"id\":\"qr-1\",\"checkAddress\":\"1号排污口\",\"companyName\":\"示例水务运营有限公司\"}");
@@ -145,17 +117,17 @@ public class TaskTest {
 
     @Test
     public void maintainerPicksAServerFormFillsItAndTheRecordShowsIt() {
-        Activity records = entry(menu("maintainer", "fix123", MAINTENANCE), "巡检运维");
+        Activity records = entry(Phone.menu("maintainer", "fix123", MAINTENANCE, ""), "巡检运维");
         more(records).performClick();
         Activity add = Phone.follow();
         ViewGroup fields = add.findViewById(R.id.ll_content);
         Phone.waitFor("the form", () -> fields.getChildCount() == 4);
         Phone.click(add, R.id.tv_customForm);
-        pick("废气设施巡检记录");
+        Phone.pick("废气设施巡检记录");
         assertEquals(2, fields.getChildCount());
         assertEquals("风机状态", ((TextView) fields.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         Phone.click(add, R.id.tv_customForm);
-        pick("污水处理设施运维记录");
+        Phone.pick("污水处理设施运维记录");
         assertEquals(4, fields.getChildCount());
         ((TextView) fields.getChildAt(1).findViewById(R.id.tv_value)).setText("150.555");
         ((TextView) fields.getChildAt(2).findViewById(R.id.tv_value)).setText("30");
@@ -187,7 +159,7 @@ public class TaskTest {
 
     @Test
     public void supervisorSendsAnAssignedTask() {
-        Activity tasks = entry(menu("business", "biz123", POLLUTION), "巡检任务指派");
+        Activity tasks = entry(Phone.menu("business", "biz123", POLLUTION, ""), "巡检任务指派");
         list(tasks, R.id.rl_customer).getChildAt(0).performClick();
         Activity task = Phone.follow();
         assertEquals("任务下发", ((TextView) task.findViewById(R.id.tv_adopt)).getText().toString());
@@ -208,14 +180,14 @@ public class TaskTest {
     @Test
     public void companyAddsAClockInSite() {
         standAt(22.53, 113.40);
-        Activity sites = menu("operator", "ops123", SITES);
+        Activity sites = Phone.menu("operator", "ops123", SITES, "");
         more(sites).performClick();
         Activity add = Phone.follow();
         Phone.waitFor("the companies", () -> {
             row(add, 1).performClick();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
-        pick("示例水务运营有限公司");
+        Phone.pick("示例水务运营有限公司");
         row(add, 2).setText("3号排污口");
         row(add, 3).performClick();
         Intent map = Phone.started();
@@ -226,7 +198,7 @@ public class TaskTest {
         shadowOf(add).receiveResult(map, shadowOf(location).getResultCode(), shadowOf(location).getResultIntent());
         Phone.idle();
         row(add, 5).performClick();
-        pick("启用");
+        Phone.pick("启用");
         Phone.click(add, R.id.tv_adopt);
         Phone.waitFor("the site", add::isFinishing);
         Map<String, Object> site = row("qrcodeAddress", "checkAddress", "3号排污口");
@@ -237,7 +209,7 @@ public class TaskTest {
 
     @Test
     public void companyEditsAndDeletesAClockInSite() {
-        Activity sites = menu("operator", "ops123", SITES);
+        Activity sites = Phone.menu("operator", "ops123", SITES, "");
         list(sites, R.id.rl_customer).getChildAt(0).performClick();
         Activity edit = Phone.follow();
         row(edit, 2).setText("1号总排口");
@@ -253,7 +225,7 @@ public class TaskTest {
 
     @Test
     public void supervisorAssignsATaskAndEditsIt() {
-        Activity tasks = entry(menu("business", "biz123", POLLUTION), "巡检任务指派");
+        Activity tasks = entry(Phone.menu("business", "biz123", POLLUTION, ""), "巡检任务指派");
         more(tasks).performClick();
         Activity add = Phone.follow();
         Phone.waitFor("the companies", () -> {
@@ -261,11 +233,11 @@ public class TaskTest {
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("options") != null;
         });
-        pick("示例水务运营有限公司");
+        Phone.pick("示例水务运营有限公司");
         row(add, 2).performClick();
         Phone.waitFor("the inspectors", () -> ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("options") != null);
-        pick("maintainer");
+        Phone.pick("maintainer");
         for (int i = 6; i < 8; i++) {
             row(add, i).performClick();
             ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
@@ -295,7 +267,7 @@ public class TaskTest {
 
     @Test
     public void maintainerBrowsesTheCompanysInspectionRecords() {
-        Activity records = entry(menu("maintainer", "fix123", MAINTENANCE), "污染源巡检记录");
+        Activity records = entry(Phone.menu("maintainer", "fix123", MAINTENANCE, ""), "污染源巡检记录");
         RecyclerView rows = list(records, R.id.rl_customer);
         assertEquals(1, rows.getChildCount());
         assertEquals("已完成", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
@@ -307,7 +279,7 @@ public class TaskTest {
 
     @Test
     public void maintainerSeesOnlyTheTasksSentToItsCompany() {
-        Activity tasks = entry(menu("maintainer", "fix123", MAINTENANCE), "巡检任务查看");
+        Activity tasks = entry(Phone.menu("maintainer", "fix123", MAINTENANCE, ""), "巡检任务查看");
         RecyclerView rows = list(tasks, R.id.rl_customer);
         assertEquals(1, rows.getChildCount());
         assertEquals("已下发", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());

@@ -1,12 +1,10 @@
 package com.zz.yt.zs.solid.waste.fragments.transfer.medical;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +14,6 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
-import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
-import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,30 +43,8 @@ public class MedicalTransferTest {
         Phone.connect();
     }
 
-    /** Signs in from the launcher and opens a business menu entry as its tile does. */
-    public static Activity menu(String user, String password, String id, String name) {
-        Phone.open(PageActivity.class);
-        Phone.click(Phone.follow(), R.id.id_text);
-        Activity login = Phone.follow();
-        Phone.type(login, R.id.login_user, user);
-        Phone.type(login, R.id.login_password, password);
-        Phone.click(login, R.id.id_btn_sign_in);
-        Activity main = Phone.follow();
-        new BusinesPresenter().doStartActivity(main, id, name);
-        return Phone.follow();
-    }
-
     private static Map<String, Object> order(String id) {
         return stored("tpTasks", "id", id);
-    }
-
-    /** Picks the option at {@code index} in the option picker the app shows. */
-    static void pick(int index) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ListView options = picker.getWindow().getDecorView().findViewWithTag("options");
-        options.performItemClick(options.getChildAt(index), index, index);
-        picker.getWindow().getDecorView().findViewWithTag("submit").performClick();
-        Phone.idle();
     }
 
     static void tap(View view, float x, float y) {
@@ -82,7 +56,7 @@ public class MedicalTransferTest {
 
     @Test
     public void openOrderIsVoidedFromTheList() {
-        Activity orders = menu("hospital", "med123", ORDERS, "转运申请");
+        Activity orders = Phone.menu("hospital", "med123", ORDERS, "转运申请");
         RecyclerView rows = orders.findViewById(R.id.rl_customer);
         Phone.waitFor("the hospital's orders", () -> rows.getAdapter().getItemCount() == 2);
         // only an order no vehicle has taken can be voided
@@ -97,7 +71,7 @@ public class MedicalTransferTest {
 
     @Test
     public void takenOrderShowsTheVehicleAndItsDistance() {
-        Activity orders = menu("hospital", "med123", ORDERS, "转运申请");
+        Activity orders = Phone.menu("hospital", "med123", ORDERS, "转运申请");
         RecyclerView rows = orders.findViewById(R.id.rl_customer);
         Phone.waitFor("the hospital's orders", () -> rows.getAdapter().getItemCount() == 2);
         row(rows, 0).performClick();
@@ -113,7 +87,7 @@ public class MedicalTransferTest {
 
     @Test
     public void newOrderTakesAPointPickedOnTheMap() {
-        Activity orders = menu("hospital", "med123", ORDERS, "转运申请");
+        Activity orders = Phone.menu("hospital", "med123", ORDERS, "转运申请");
         Phone.click(orders, R.id.tv_add);
         Intent addIntent = Phone.started();
         Activity add = Phone.open(addIntent);
@@ -125,7 +99,7 @@ public class MedicalTransferTest {
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
         // the point: "on the map" opens the map of the company's points
         row(rows, 2).findViewById(R.id.tv_content).performClick();
-        pick(0);
+        Phone.pick(0);
         Intent mapIntent = Phone.started();
         Activity pointMap = Phone.open(mapIntent);
         MapView mapView = pointMap.findViewById(R.id.map);
@@ -148,12 +122,12 @@ public class MedicalTransferTest {
 
     @Test
     public void boardCountsTheOrdersOfAnArea() {
-        Activity board = menu("transport", "trans123", BOARD, "运输单");
+        Activity board = Phone.menu("transport", "trans123", BOARD, "运输单");
         TextView count = board.findViewById(R.id.tv_number);
         Phone.waitFor("all orders counted", () -> "3".equals(count.getText().toString()));
         settled();
         Phone.click(board, R.id.tv_town);
-        pick(1);
+        Phone.pick(1);
         Phone.waitFor("the area's orders counted", () -> "1".equals(count.getText().toString()));
         RecyclerView rows = board.findViewById(R.id.rl_customer);
         assertEquals("新村卫生站收集点", ((TextView) row(rows, 0).findViewById(R.id.tv_ppName)).getText().toString());
