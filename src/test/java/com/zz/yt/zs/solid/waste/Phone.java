@@ -10,8 +10,11 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.pelnobex.android.jar.app.ConfigKeys;
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -206,5 +210,38 @@ public final class Phone {
         options.performItemClick(options.getChildAt(option), option, option);
         picker.findViewWithTag("submit").performClick();
         idle();
+    }
+
+    /** The shown view with the id under the root (a hosted fragment's, not its host's hidden one), or null. */
+    public static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list with the id, once it shows rows. */
+    public static RecyclerView list(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        waitFor("rows", () -> list.getChildCount() > 0);
+        return list;
+    }
+
+    /** The stored record of a table whose field has the value, or null. */
+    public static Map<String, Object> stored(String table, String field, Object value) {
+        for (Map<String, Object> row : SERVER.table(table)) {
+            if (value.equals(row.get(field))) {
+                return row;
+            }
+        }
+        return null;
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,7 +70,7 @@ public class OperationTest {
     }
 
     private static RecyclerView list(Activity activity, int id) {
-        RecyclerView list = (RecyclerView) shown(activity.getWindow().getDecorView(), id);
+        RecyclerView list = (RecyclerView) Phone.shown(activity.getWindow().getDecorView(), id);
         Phone.waitFor("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         return list;
     }
@@ -111,25 +110,10 @@ public class OperationTest {
 
     /** Taps the shown view of an id: a hosted fragment's title bar lies under the host's hidden one. */
     private static void tap(Activity activity, int id) {
-        View shown = shown(activity.getWindow().getDecorView(), id);
+        View shown = Phone.shown(activity.getWindow().getDecorView(), id);
         assertTrue("no shown view " + activity.getResources().getResourceEntryName(id), shown != null);
         shown.performClick();
         Phone.idle();
-    }
-
-    private static View shown(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Answers the scanner the screen started with a scanned code. */
@@ -328,7 +312,7 @@ public class OperationTest {
         Phone.waitFor("the transfer listed", () -> sentList.getAdapter().getItemCount() == sentBefore + 1);
 
         Activity in = menu("business", "biz123", "c4947ca5-59ea-4059-97df-931e52e39a4d", "转运接收");
-        RecyclerView receivedList = (RecyclerView) shown(in.getWindow().getDecorView(), R.id.rl_customer);
+        RecyclerView receivedList = (RecyclerView) Phone.shown(in.getWindow().getDecorView(), R.id.rl_customer);
         tap(in, R.id.id_more);
         Intent receivingIntent = Phone.started();
         Activity receiving = Phone.open(receivingIntent);

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -76,29 +75,13 @@ public class StockTest {
         return Phone.follow();
     }
 
-    /** The shown view with the id (a hosted fragment's title bar, not the host's hidden one). */
-    private static View shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shown(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void tap(Activity activity, int id) {
-        shown(activity.getWindow().getDecorView(), id).performClick();
+        Phone.shown(activity.getWindow().getDecorView(), id).performClick();
         Phone.idle();
     }
 
     private static RecyclerView list(Activity activity, int id) {
-        RecyclerView list = (RecyclerView) shown(activity.getWindow().getDecorView(), id);
+        RecyclerView list = (RecyclerView) Phone.shown(activity.getWindow().getDecorView(), id);
         Phone.waitFor("the list", () -> list.getChildCount() > 0);
         return list;
     }
@@ -107,9 +90,9 @@ public class StockTest {
     private static RecyclerView detailOfFirst(RecyclerView list) {
         list.getChildAt(0).performClick();
         Activity detail = Phone.follow();
-        Phone.waitFor("the batch's items", () -> shown(detail.getWindow().getDecorView(), R.id.rl_process) != null
-                && ((RecyclerView) shown(detail.getWindow().getDecorView(), R.id.rl_process)).getAdapter().getItemCount() > 0);
-        return (RecyclerView) shown(detail.getWindow().getDecorView(), R.id.rl_process);
+        Phone.waitFor("the batch's items", () -> Phone.shown(detail.getWindow().getDecorView(), R.id.rl_process) != null
+                && ((RecyclerView) Phone.shown(detail.getWindow().getDecorView(), R.id.rl_process)).getAdapter().getItemCount() > 0);
+        return (RecyclerView) Phone.shown(detail.getWindow().getDecorView(), R.id.rl_process);
     }
 
     /** The form row whose title is the given one. */
@@ -264,7 +247,7 @@ public class StockTest {
         Activity collect = menu("129", "科室收集");
         RecyclerView records = list(collect, R.id.rv_message);
         assertEquals(2, records.getAdapter().getItemCount());
-        ((TextView) shown(collect.getWindow().getDecorView(), R.id.tv_search)).setText("损伤");
+        ((TextView) Phone.shown(collect.getWindow().getDecorView(), R.id.tv_search)).setText("损伤");
         tap(collect, R.id.iv_search);
         Phone.waitFor("the search", () -> records.getAdapter().getItemCount() == 1 && records.getChildCount() == 1);
         records.getChildAt(0).performClick();

@@ -103,18 +103,8 @@ public class TransportTest {
         Phone.idle();
     }
 
-    /** The stored record of a table whose field has the value. */
-    public static Map<String, Object> stored(String table, String field, String value) {
-        for (Map<String, Object> row : Phone.SERVER.table(table)) {
-            if (value.equals(row.get(field))) {
-                return row;
-            }
-        }
-        return null;
-    }
-
     private static Map<String, Object> transport(String id) {
-        return stored("driverTransports", "id", id);
+        return Phone.stored("driverTransports", "id", id);
     }
 
     @Test
@@ -214,7 +204,7 @@ public class TransportTest {
         popup().getContentView().findViewById(R.id.ll_scanning).performClick();
         scan(transport, "LD2026121701");
         assertEquals("请扫描正确的二维码", Phone.toast());
-        assertNull(stored("wasteBills", "billCode", "LD2026121701").get("driverConfirm"));
+        assertNull(Phone.stored("wasteBills", "billCode", "LD2026121701").get("driverConfirm"));
     }
 
     @Test
@@ -283,7 +273,7 @@ public class TransportTest {
                 && ((TextView) popup().getContentView().findViewById(R.id.tv_content)).getText().toString().contains("感染性废物"));
         confirm();
         assertEquals("司机确认成功!", Phone.toast());
-        assertEquals("1", stored("wasteBills", "billCode", "LD2026121701").get("driverConfirm"));
+        assertEquals("1", Phone.stored("wasteBills", "billCode", "LD2026121701").get("driverConfirm"));
     }
 
     @Test

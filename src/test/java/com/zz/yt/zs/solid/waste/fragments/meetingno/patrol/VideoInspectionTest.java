@@ -51,19 +51,8 @@ public class VideoInspectionTest {
         Phone.connect();
     }
 
-    private static RecyclerView list(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        Phone.waitFor("rows", () -> list.getChildCount() > 0);
-        return list;
-    }
-
     private static Map<String, Object> check(String id) {
-        for (Map<String, Object> check : Phone.SERVER.table("checks")) {
-            if (id.equals(check.get("id"))) {
-                return check;
-            }
-        }
-        return null;
+        return Phone.stored("checks", "id", id);
     }
 
     @SuppressWarnings("unchecked")
@@ -74,7 +63,7 @@ public class VideoInspectionTest {
     @Test
     public void maintainerJoinsTheLiveInspectionsMeeting() {
         Activity inspections = Phone.menu("maintainer", "fix123", VIDEO, "");
-        list(inspections, R.id.rl_customer).getChildAt(0).performClick();
+        Phone.list(inspections, R.id.rl_customer).getChildAt(0).performClick();
         Activity detail = Phone.follow();
         Phone.click(detail, R.id.tv_adopt);
         Intent call = Phone.started();
@@ -88,12 +77,12 @@ public class VideoInspectionTest {
     @Test
     public void supervisorPlaysTheEvidenceClipAndApprovesTheRectification() {
         Activity inspections = Phone.menu("business", "biz123", VIDEO, "");
-        RecyclerView rows = list(inspections, R.id.rl_customer);
+        RecyclerView rows = Phone.list(inspections, R.id.rl_customer);
         Phone.waitFor("both checks", () -> rows.getChildCount() == 2);
         rows.getChildAt(1).performClick();
         Activity detail = Phone.follow();
         assertEquals("审批", ((TextView) detail.findViewById(R.id.tv_adopt)).getText().toString());
-        RecyclerView evidence = list(detail, R.id.rl_process).getChildAt(1).findViewById(R.id.cr_front);
+        RecyclerView evidence = Phone.list(detail, R.id.rl_process).getChildAt(1).findViewById(R.id.cr_front);
         evidence.getChildAt(0).findViewById(R.id.fiv).performClick();
         Activity player = Phone.follow();
         VideoView clip = player.findViewById(R.id.v_video);
@@ -107,9 +96,9 @@ public class VideoInspectionTest {
     @Test
     public void companyAnswersAProblemWithAPhotoAndAFile() throws Exception {
         Activity tabs = Phone.menu("operator", "ops123", PROBLEMS, "");
-        list(tabs, R.id.rl_customer).getChildAt(0).performClick();
+        Phone.list(tabs, R.id.rl_customer).getChildAt(0).performClick();
         Activity answer = Phone.follow();
-        RecyclerView items = list(answer, R.id.rl_process);
+        RecyclerView items = Phone.list(answer, R.id.rl_process);
         Phone.waitFor("the item", () -> items.getChildCount() == 2);
         RecyclerView photos = items.getChildAt(1).findViewById(R.id.cr_after);
         photos.getChildAt(0).findViewById(R.id.fiv).performClick();
@@ -157,15 +146,15 @@ public class VideoInspectionTest {
     @Config(qualifiers = "h2000dp")
     public void supervisorLaunchesAnInspectionWithTheMeetingPage() throws Exception {
         Activity second = Phone.menu("business", "biz123", "4c0f53c6-143f-4a14-ba8a-79b4e3c2aff8", "");
-        list(second, R.id.rl_customer).getChildAt(0).performClick();
+        Phone.list(second, R.id.rl_customer).getChildAt(0).performClick();
         Activity launch = Phone.follow();
-        RecyclerView rows = list(launch, R.id.rl_process);
+        RecyclerView rows = Phone.list(launch, R.id.rl_process);
         rows.getChildAt(0).findViewById(R.id.tv_content).performClick();
         Intent choose = Phone.started();
         Activity companies = Phone.open(choose);
         Phone.type(companies, R.id.tv_search, "水务");
         Phone.click(companies, R.id.iv_search);
-        RecyclerView found = list(companies, R.id.rl_customer);
+        RecyclerView found = Phone.list(companies, R.id.rl_customer);
         Phone.waitFor("the company searched", () -> found.getChildCount() == 1
                 && "示例水务运营有限公司".contentEquals(((TextView) found.getChildAt(0).findViewById(R.id.tv_title)).getText()));
         found.getChildAt(0).performClick();

@@ -35,29 +35,18 @@ public class PersonnelTest {
         Phone.connect();
     }
 
-    private static RecyclerView list(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        Phone.waitFor("rows", () -> list.getChildCount() > 0);
-        return list;
-    }
-
     private static TextView row(Activity activity, int index) {
-        return list(activity, R.id.rl_process).getChildAt(index).findViewById(R.id.tv_content);
+        return Phone.list(activity, R.id.rl_process).getChildAt(index).findViewById(R.id.tv_content);
     }
 
     private static Map<String, Object> user(String name) {
-        for (Map<String, Object> user : Phone.SERVER.table("users")) {
-            if (name.equals(user.get("username"))) {
-                return user;
-            }
-        }
-        return null;
+        return Phone.stored("users", "username", name);
     }
 
     @Test
     public void addsAStaffAccountWithTheTypesPicked() {
         Activity staff = Phone.menu("operator", "ops123", STAFF, "运维人员");
-        assertEquals("maintainer", ((TextView) list(staff, R.id.rl_customer).getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("maintainer", ((TextView) Phone.list(staff, R.id.rl_customer).getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         ((FragmentActivity) staff).getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.id_more).performClick();
         Activity add = Phone.follow();
         row(add, 1).setText("cleaner");
@@ -79,7 +68,7 @@ public class PersonnelTest {
     @Test
     public void editsAndDeletesAStaffAccount() {
         Activity staff = Phone.menu("operator", "ops123", STAFF, "运维人员");
-        list(staff, R.id.rl_customer).getChildAt(0).findViewById(R.id.tv_state).performClick();
+        Phone.list(staff, R.id.rl_customer).getChildAt(0).findViewById(R.id.tv_state).performClick();
         Activity edit = Phone.follow();
         row(edit, 2).setText("fix456");
         Phone.click(edit, R.id.tv_adopt);

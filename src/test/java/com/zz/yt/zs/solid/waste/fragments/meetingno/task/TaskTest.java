@@ -54,7 +54,7 @@ public class TaskTest {
 
     /** The second menu's entry with this label. */
     private Activity entry(Activity second, String label) {
-        RecyclerView entries = list(second, R.id.rl_customer);
+        RecyclerView entries = Phone.list(second, R.id.rl_customer);
         for (int i = 0; i < entries.getChildCount(); i++) {
             View row = entries.getChildAt(i);
             if (label.contentEquals(((TextView) row.findViewById(R.id.tv_title)).getText())) {
@@ -65,27 +65,12 @@ public class TaskTest {
         throw new AssertionError("no entry " + label);
     }
 
-    private static RecyclerView list(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        Phone.waitFor("rows", () -> list.getChildCount() > 0);
-        return list;
-    }
-
     private static View more(Activity activity) {
         return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.id_more);
     }
 
     private static TextView row(Activity activity, int index) {
-        return list(activity, R.id.rl_process).getChildAt(index).findViewById(R.id.tv_content);
-    }
-
-    private static Map<String, Object> row(String table, String key, Object value) {
-        for (Map<String, Object> row : Phone.SERVER.table(table)) {
-            if (value.equals(row.get(key))) {
-                return row;
-            }
-        }
-        return null;
+        return Phone.list(activity, R.id.rl_process).getChildAt(index).findViewById(R.id.tv_content);
     }
 
     @Test
@@ -108,11 +93,11 @@ public class TaskTest {
         assertEquals(22.52, (Double) saved.get("latitude"), 1e-6);
 
         Activity again = Phone.open(clockIns.getIntent());
-        list(again, R.id.rl_customer).getChildAt(0).performClick();
+        Phone.list(again, R.id.rl_customer).getChildAt(0).performClick();
         Activity record = Phone.follow();
         Phone.click(record, R.id.tv_adopt);
         Phone.waitFor("the deletion", record::isFinishing);
-        assertEquals(null, row("qrcodeClock", "id", saved.get("id")));
+        assertEquals(null, Phone.stored("qrcodeClock", "id", saved.get("id")));
     }
 
     @Test
@@ -143,13 +128,13 @@ public class TaskTest {
         ((TextView) fields.getChildAt(0).findViewById(R.id.tv_value)).setText("2号格栅机");
         Phone.click(add, R.id.tv_adopt);
         Phone.waitFor("the record", add::isFinishing);
-        Map<String, Object> saved = row("operationRecord", "checkAddress", "2号排污口");
+        Map<String, Object> saved = Phone.stored("operationRecord", "checkAddress", "2号排污口");
         assertEquals("污水处理设施运维记录", saved.get("formName"));
         assertEquals("form-1", saved.get("customFormId"));
         assertTrue(String.valueOf(saved.get("customFormData")).contains("\"defaultValue\":\"120.56\""));
 
         Activity again = Phone.open(records.getIntent());
-        list(again, R.id.rl_customer).getChildAt(0).performClick();
+        Phone.list(again, R.id.rl_customer).getChildAt(0).performClick();
         Activity detail = Phone.follow();
         ViewGroup shown = detail.findViewById(R.id.ll_content);
         Phone.waitFor("the fields", () -> shown.getChildCount() == 4);
@@ -160,12 +145,12 @@ public class TaskTest {
     @Test
     public void supervisorSendsAnAssignedTask() {
         Activity tasks = entry(Phone.menu("business", "biz123", POLLUTION, ""), "巡检任务指派");
-        list(tasks, R.id.rl_customer).getChildAt(0).performClick();
+        Phone.list(tasks, R.id.rl_customer).getChildAt(0).performClick();
         Activity task = Phone.follow();
         assertEquals("任务下发", ((TextView) task.findViewById(R.id.tv_adopt)).getText().toString());
         Phone.click(task, R.id.tv_adopt);
         Phone.waitFor("the task sent", task::isFinishing);
-        assertEquals("1", row("tasks", "id", "task-1").get("assignStatus"));
+        assertEquals("1", Phone.stored("tasks", "id", "task-1").get("assignStatus"));
     }
 
     private static void standAt(double latitude, double longitude) {
@@ -201,7 +186,7 @@ public class TaskTest {
         Phone.pick("启用");
         Phone.click(add, R.id.tv_adopt);
         Phone.waitFor("the site", add::isFinishing);
-        Map<String, Object> site = row("qrcodeAddress", "checkAddress", "3号排污口");
+        Map<String, Object> site = Phone.stored("qrcodeAddress", "checkAddress", "3号排污口");
         assertEquals("c-ops", site.get("companyId"));
         assertEquals("1", site.get("status"));
         assertEquals("22.53", site.get("latitude"));
@@ -210,17 +195,17 @@ public class TaskTest {
     @Test
     public void companyEditsAndDeletesAClockInSite() {
         Activity sites = Phone.menu("operator", "ops123", SITES, "");
-        list(sites, R.id.rl_customer).getChildAt(0).performClick();
+        Phone.list(sites, R.id.rl_customer).getChildAt(0).performClick();
         Activity edit = Phone.follow();
         row(edit, 2).setText("1号总排口");
         Phone.click(edit, R.id.tv_adopt);
         Phone.waitFor("the change", edit::isFinishing);
-        assertEquals("1号总排口", row("qrcodeAddress", "id", "qr-1").get("checkAddress"));
+        assertEquals("1号总排口", Phone.stored("qrcodeAddress", "id", "qr-1").get("checkAddress"));
 
         Activity again = Phone.open(edit.getIntent());
         Phone.click(again, R.id.tv_reject);
         Phone.waitFor("the deletion", again::isFinishing);
-        assertEquals(null, row("qrcodeAddress", "id", "qr-1"));
+        assertEquals(null, Phone.stored("qrcodeAddress", "id", "qr-1"));
     }
 
     @Test
@@ -252,7 +237,7 @@ public class TaskTest {
         assertFalse(String.valueOf(task.get("startTime")).isEmpty());
 
         Activity again = Phone.open(tasks.getIntent());
-        list(again, R.id.rl_customer).getChildAt(0).performClick();
+        Phone.list(again, R.id.rl_customer).getChildAt(0).performClick();
         Activity edit = Phone.follow();
         row(edit, 7).performClick();
         View times = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -261,26 +246,26 @@ public class TaskTest {
         Phone.idle();
         Phone.click(edit, R.id.tv_reject);
         Phone.waitFor("the change", edit::isFinishing);
-        assertEquals(row(edit, 7).getText().toString(), row("tasks", "id", task.get("id")).get("endTime"));
+        assertEquals(row(edit, 7).getText().toString(), Phone.stored("tasks", "id", task.get("id")).get("endTime"));
         assertTrue(row(edit, 7).getText().toString().contains("-28 "));
     }
 
     @Test
     public void maintainerBrowsesTheCompanysInspectionRecords() {
         Activity records = entry(Phone.menu("maintainer", "fix123", MAINTENANCE, ""), "污染源巡检记录");
-        RecyclerView rows = list(records, R.id.rl_customer);
+        RecyclerView rows = Phone.list(records, R.id.rl_customer);
         assertEquals(1, rows.getChildCount());
         assertEquals("已完成", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
         rows.getChildAt(0).performClick();
         Activity detail = Phone.follow();
-        list(detail, R.id.rl_process);
+        Phone.list(detail, R.id.rl_process);
         assertEquals(View.GONE, detail.findViewById(R.id.id_layout_operation).getVisibility());
     }
 
     @Test
     public void maintainerSeesOnlyTheTasksSentToItsCompany() {
         Activity tasks = entry(Phone.menu("maintainer", "fix123", MAINTENANCE, ""), "巡检任务查看");
-        RecyclerView rows = list(tasks, R.id.rl_customer);
+        RecyclerView rows = Phone.list(tasks, R.id.rl_customer);
         assertEquals(1, rows.getChildCount());
         assertEquals("已下发", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
         rows.getChildAt(0).performClick();

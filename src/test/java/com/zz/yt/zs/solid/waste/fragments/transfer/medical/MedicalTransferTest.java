@@ -27,7 +27,6 @@ import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.confirm
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.popup;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.row;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.settled;
-import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +43,7 @@ public class MedicalTransferTest {
     }
 
     private static Map<String, Object> order(String id) {
-        return stored("tpTasks", "id", id);
+        return Phone.stored("tpTasks", "id", id);
     }
 
     static void tap(View view, float x, float y) {

@@ -32,7 +32,6 @@ import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.list;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.popup;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.row;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.settled;
-import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.stored;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +62,7 @@ public class RouteTaskTest {
     }
 
     private static Map<String, Object> task(String id) {
-        return stored("taskBases", "id", id);
+        return Phone.stored("taskBases", "id", id);
     }
 
     @Test

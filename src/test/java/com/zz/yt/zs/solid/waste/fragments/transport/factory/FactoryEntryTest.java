@@ -21,7 +21,6 @@ import java.util.Map;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.driver;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.popup;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.row;
-import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.stored;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.titled;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,7 +82,7 @@ public class FactoryEntryTest {
         ((TextView) titled(rows, "皮重").findViewById(R.id.tv_content)).setText("1280");
         Phone.click(entry, R.id.tv_adopt);
         Phone.waitFor("the tare saved", entry::isFinishing);
-        Map<String, Object> saved = stored("wasteBusinessInOut", "id", "io-drv-1");
+        Map<String, Object> saved = Phone.stored("wasteBusinessInOut", "id", "io-drv-1");
         assertEquals(1800.0, (Double) saved.get("netWeight"), 1e-9);
     }
 }
