@@ -128,7 +128,7 @@ final class InfoRoutes implements Backend.Routes {
         b.post("/api-web/wasteHospitalOut/selectTotal", call -> {
             List<?> wanted = (List<?>) call.json();
             Map<String, Map<String, Object>> batches = new LinkedHashMap<>();
-            for (Map<String, Object> out : call.where("hospitalWasteOuts")) {
+            for (Map<String, Object> out : call.where("wasteHospitalOut")) {
                 String batchNo = Call.text(out.get("batchNo"));
                 if (call.user("companyId").equals(Call.text(out.get("companyId"))) && wanted.contains(batchNo)) {
                     Map<String, Object> batch = batches.get(batchNo);

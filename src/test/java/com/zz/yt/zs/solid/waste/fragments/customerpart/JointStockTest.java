@@ -77,13 +77,13 @@ public class JointStockTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseProcessActivity.class);
         intent.putExtra("title", "医疗电子联单新增");
         intent.putExtra("OPERATE", true);
-        intent.putExtra("entry", "[\"PC2026120003\",\"PC2026120004\"]");
+        intent.putExtra("entry", "[\"YCK-ST-1\"]");
         intent.putExtra("fragmentString", JointStockFragment.class.getName());
         Activity screen = Phone.open(intent);
         RecyclerView form = screen.findViewById(R.id.rl_process);
         Phone.waitFor("the batches", () -> {
             RecyclerView batches = row(form, 5).findViewById(R.id.rv_recyclerView);
-            return batches.getAdapter() != null && batches.getAdapter().getItemCount() == 2;
+            return batches.getAdapter() != null && batches.getAdapter().getItemCount() == 1;
         });
         pick(form, 0, "示例环保处置有限公司");
         ((TextView) row(form, 1).findViewById(R.id.ed_content)).setText("赵主任");
@@ -93,8 +93,8 @@ public class JointStockTest {
         Phone.waitFor("the bill", screen::isFinishing);
         Map<String, Object> bill = Phone.SERVER.table("hospitalWasteBills").get(0);
         assertEquals("c-biz", bill.get("dealCompanyId"));
-        for (Map<String, Object> batch : Phone.SERVER.table("hospitalWasteOuts")) {
-            if ("PC2026120003".equals(batch.get("batchNo")) || "PC2026120004".equals(batch.get("batchNo"))) {
+        for (Map<String, Object> batch : Phone.SERVER.table("wasteHospitalOut")) {
+            if ("YCK-ST-1".equals(batch.get("batchNo"))) {
                 assertEquals(bill.get("id"), batch.get("billId"));
             }
         }
