@@ -170,8 +170,13 @@ final class AssessmentRoutes implements Backend.Routes {
             entry.put("children", group.getValue());
             detail.add(entry);
         }
+        List<Object> items = new ArrayList<>();
+        groups.values().forEach(items::addAll);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("detail", detail);
+        // the item list as a page, for the screens that read the items without their groups
+        data.put("total", items.size());
+        data.put("data", items);
         return data;
     }
 

@@ -86,7 +86,13 @@ final class BillRoutes implements Backend.Routes {
         });
         b.get("/api-web/wasteBillProduce/queryByTransportNo", call -> Reply.ok(call.where("wasteBills", "transportNo")));
         // Medical-waste bills: the disposal company's, the hospital's, or either.
-        b.post("/api-web/hospitalWasteBill/queryPageDealCompany", call -> Reply.ok(call.page(mine(call, "hospitalWasteBills", "billCode", "dealCompanyId"))));
+        b.post("/api-web/hospitalWasteBill/queryPageDealCompany", call -> {
+            // the confirmation list asks by name for the bills not yet confirmed
+            if ("未确认".equals(call.param("status"))) {
+                call.body().put("status", "1");
+            }
+            return Reply.ok(call.page(mine(call, "hospitalWasteBills", "billCode", "dealCompanyId")));
+        });
         b.post("/api-web/hospitalWasteBill/queryPageHospital", call -> Reply.ok(call.page(mine(call, "hospitalWasteBills", "billCode", "companyId"))));
         b.post("/api-web/hospitalWasteBill/queryPage", call -> Reply.ok(call.page(mine(call, "hospitalWasteBills", "billCode", "companyId", "dealCompanyId"))));
         // The disposal company confirms what it received.

@@ -58,6 +58,8 @@ public final class Phone {
      * service answers bindService.
      */
     public static void connect() throws Exception {
+        // what the last test left in flight is answered before the records start afresh
+        SERVER.awaitQuiet();
         SERVER.reset();
         Latte.getConfigurator().getLatteConfigs().put(ConfigKeys.API_HOST, SERVER.url());
         System.setProperty("http.proxyHost", "127.0.0.1");

@@ -3,6 +3,7 @@ package com.zz.yt.zs.solid.waste.activitys.assessment;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
+import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -66,7 +67,8 @@ public class CompanyCheckTest {
         Phone.click(detail, R.id.id_more);
         Activity check = Phone.follow();
         Button next = check.findViewById(R.id.bt_next);
-        Phone.waitFor("the items", () -> "下一项".equals(next.getText().toString()));
+        TextView item = check.findViewById(R.id.tv_title);
+        Phone.waitFor("the items", () -> item.getText().toString().contains("满分"));
         score(check, "99");
         score(check, "20");
         score(check, "35");
