@@ -9,9 +9,6 @@ import android.widget.PopupWindow;
 
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
-import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
-import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
-import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 import com.zz.yt.zs.solid.waste.bean.AssessmentEnterpriseBean;
 import com.zz.yt.zs.solid.waste.bean.CompanyDateBean;
 
@@ -35,16 +32,6 @@ public class CompanyCheckTest {
         Phone.connect();
     }
 
-    private void signIn(String user, String password) {
-        Phone.open(PageActivity.class);
-        WelcomePageActivity welcome = Phone.follow();
-        Phone.click(welcome, R.id.id_text);
-        LoginActivity login = Phone.follow();
-        Phone.type(login, R.id.login_user, user);
-        Phone.type(login, R.id.login_password, password);
-        Phone.click(login, R.id.id_btn_sign_in);
-        Phone.follow();
-    }
 
     private static void score(Activity check, String score) {
         Phone.type(check, R.id.ed_score, score);
@@ -53,7 +40,7 @@ public class CompanyCheckTest {
 
     @Test
     public void scoresACompanyItemByItem() {
-        signIn("regulator", "env123");
+        Phone.signIn("regulator", "env123");
         CompanyDateBean company = new CompanyDateBean();
         company.setId("c-prod");
         company.setName("示例化工有限公司");

@@ -10,9 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
-import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
-import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
-import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,20 +35,10 @@ public class BluetoothUsedTest {
         Phone.connect();
     }
 
-    private void signIn(String user, String password) {
-        Phone.open(PageActivity.class);
-        WelcomePageActivity welcome = Phone.follow();
-        Phone.click(welcome, R.id.id_text);
-        LoginActivity login = Phone.follow();
-        Phone.type(login, R.id.login_user, user);
-        Phone.type(login, R.id.login_password, password);
-        Phone.click(login, R.id.id_btn_sign_in);
-        Phone.follow();
-    }
 
     @Test
     public void weighsOnThePickedScale() throws Exception {
-        signIn("hospital", "med123");
+        Phone.signIn("hospital", "med123");
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice scale = ShadowBluetoothDevice.newInstance("00:11:22:33:44:66");

@@ -13,9 +13,6 @@ import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.activitys.CheckInfoActivity;
 import com.zz.yt.zs.solid.waste.activitys.customerpart.CustomerPartActivity;
-import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
-import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
-import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 import com.zz.yt.zs.solid.waste.base.BaseProcessActivity;
 import com.zz.yt.zs.solid.waste.bean.HospitalWasteBillBean;
 import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
@@ -41,16 +38,6 @@ public class HospitalWasteBillTest {
         Phone.connect();
     }
 
-    private Activity signIn(String user, String password) {
-        Phone.open(PageActivity.class);
-        WelcomePageActivity welcome = Phone.follow();
-        Phone.click(welcome, R.id.id_text);
-        LoginActivity login = Phone.follow();
-        Phone.type(login, R.id.login_user, user);
-        Phone.type(login, R.id.login_password, password);
-        Phone.click(login, R.id.id_btn_sign_in);
-        return Phone.follow();
-    }
 
     private static Intent hosted(Class<?> host, Class<?> fragment, String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), host);
@@ -86,7 +73,7 @@ public class HospitalWasteBillTest {
 
     @Test
     public void hospitalSavesABillItsListThenShows() {
-        Activity main = signIn("hospital", "med123");
+        Activity main = Phone.signIn("hospital", "med123");
         Activity add = Phone.open(hosted(BaseProcessActivity.class, AddHospitalWasteBillFragment.class, "新增联单"));
         pick(add, R.id.tv_dealCompanyName, "示例环保处置有限公司");
         pick(add, R.id.tv_name, "感染性废物");
@@ -113,7 +100,7 @@ public class HospitalWasteBillTest {
 
     @Test
     public void disposalCompanyConfirmsABill() {
-        signIn("business", "biz123");
+        Phone.signIn("business", "biz123");
         Activity list = Phone.open(hosted(CustomerPartActivity.class, WastePageDealCompanyListFragment.class, "联单确认"));
         RecyclerView rows = dealCompanyList(list);
         rows.getChildAt(0).performClick();

@@ -11,9 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
-import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
-import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
-import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 import com.zz.yt.zs.solid.waste.base.BaseProcessActivity;
 
 import org.junit.Before;
@@ -36,16 +33,6 @@ public class JointStockTest {
         Phone.connect();
     }
 
-    private void signIn(String user, String password) {
-        Phone.open(PageActivity.class);
-        WelcomePageActivity welcome = Phone.follow();
-        Phone.click(welcome, R.id.id_text);
-        LoginActivity login = Phone.follow();
-        Phone.type(login, R.id.login_user, user);
-        Phone.type(login, R.id.login_password, password);
-        Phone.click(login, R.id.id_btn_sign_in);
-        Phone.follow();
-    }
 
     private static View row(RecyclerView form, int position) {
         form.measure(0, 0);
@@ -73,7 +60,7 @@ public class JointStockTest {
 
     @Test
     public void billsTheChosenBatches() {
-        signIn("hospital", "med123");
+        Phone.signIn("hospital", "med123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseProcessActivity.class);
         intent.putExtra("title", "医疗电子联单新增");
         intent.putExtra("OPERATE", true);
