@@ -3,6 +3,7 @@ package com.zz.yt.zs.solid.waste;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -189,6 +190,15 @@ public final class Phone {
         Activity main = signIn(user, password);
         new BusinesPresenter().doStartActivity(main, id, name);
         return follow();
+    }
+
+    /** Taps until the option picker shows: a picker opens only once its options have loaded. */
+    public static void openPicker(Runnable tap) {
+        waitFor("the option picker", () -> {
+            tap.run();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            return picker != null && picker.isShowing() && picker.getWindow().getDecorView().findViewWithTag("options") != null;
+        });
     }
 
     /** Picks the option at index in the option picker shown, and confirms it. */

@@ -107,11 +107,11 @@ public class TaskTest {
         Activity add = Phone.follow();
         ViewGroup fields = add.findViewById(R.id.ll_content);
         Phone.waitFor("the form", () -> fields.getChildCount() == 4);
-        Phone.click(add, R.id.tv_customForm);
+        Phone.openPicker(() -> Phone.click(add, R.id.tv_customForm));
         Phone.pick("废气设施巡检记录");
         assertEquals(2, fields.getChildCount());
         assertEquals("风机状态", ((TextView) fields.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-        Phone.click(add, R.id.tv_customForm);
+        Phone.openPicker(() -> Phone.click(add, R.id.tv_customForm));
         Phone.pick("污水处理设施运维记录");
         assertEquals(4, fields.getChildCount());
         ((TextView) fields.getChildAt(1).findViewById(R.id.tv_value)).setText("150.555");
@@ -168,10 +168,7 @@ public class TaskTest {
         Activity sites = Phone.menu("operator", "ops123", SITES, "");
         more(sites).performClick();
         Activity add = Phone.follow();
-        Phone.waitFor("the companies", () -> {
-            row(add, 1).performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
+        Phone.openPicker(() -> row(add, 1).performClick());
         Phone.pick("示例水务运营有限公司");
         row(add, 2).setText("3号排污口");
         row(add, 3).performClick();
@@ -213,11 +210,7 @@ public class TaskTest {
         Activity tasks = entry(Phone.menu("business", "biz123", POLLUTION, ""), "巡检任务指派");
         more(tasks).performClick();
         Activity add = Phone.follow();
-        Phone.waitFor("the companies", () -> {
-            row(add, 1).performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("options") != null;
-        });
+        Phone.openPicker(() -> row(add, 1).performClick());
         Phone.pick("示例水务运营有限公司");
         row(add, 2).performClick();
         Phone.waitFor("the inspectors", () -> ShadowDialog.getLatestDialog().isShowing()

@@ -97,7 +97,7 @@ public class MedicalTransferTest {
         row(rows, 1).findViewById(R.id.tv_content).performClick();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
         // the point: "on the map" opens the map of the company's points
-        row(rows, 2).findViewById(R.id.tv_content).performClick();
+        Phone.openPicker(() -> row(rows, 2).findViewById(R.id.tv_content).performClick());
         Phone.pick(0);
         Intent mapIntent = Phone.started();
         Activity pointMap = Phone.open(mapIntent);
@@ -125,7 +125,7 @@ public class MedicalTransferTest {
         TextView count = board.findViewById(R.id.tv_number);
         Phone.waitFor("all orders counted", () -> "3".equals(count.getText().toString()));
         settled();
-        Phone.click(board, R.id.tv_town);
+        Phone.openPicker(() -> Phone.click(board, R.id.tv_town));
         Phone.pick(1);
         Phone.waitFor("the area's orders counted", () -> "1".equals(count.getText().toString()));
         RecyclerView rows = board.findViewById(R.id.rl_customer);
