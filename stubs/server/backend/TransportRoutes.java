@@ -1,6 +1,8 @@
 /* Part of the stand-in for the app's backend server (see Backend): the driver's app, transport tasks, routes and vehicle tracks. */
 package backend;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -361,6 +363,9 @@ final class TransportRoutes implements Backend.Routes {
             return Reply.ok(points);
         });
         b.post("/api-web/hospitalTransferRecord/insert", call -> {
+            if (call.body().containsKey("jsonArray")) {
+                return handedOver(call);
+            }
             Map<String, Object> hospital = call.find("companies", call.param("produceId"));
             Map<String, Object> order = call.find("tpTasks", call.param("taskId"));
             if (hospital == null || order == null || call.param("signUrl").isEmpty()) {
@@ -387,6 +392,26 @@ final class TransportRoutes implements Backend.Routes {
             }
             return detail == 0 ? Reply.fail(500, "请先称重") : Reply.ok(null);
         });
+    }
+
+    /** The older handover screen sends its weighed categories as records, in "jsonArray". */
+    private static Reply handedOver(Call call) {
+        List<Map<String, Object>> records = Backend.GSON.fromJson(call.param("jsonArray"), new TypeToken<List<Map<String, Object>>>() {
+        }.getType());
+        if (records.isEmpty() || call.find("companies", Call.text(records.get(0).get("produceId"))) == null) {
+            return Reply.fail(500, "交接信息不完整");
+        }
+        String batchNo = "HT" + System.currentTimeMillis();
+        int detail = 0;
+        for (Map<String, Object> record : records) {
+            record.put("id", UUID.randomUUID().toString());
+            record.put("batchNo", batchNo);
+            record.put("detailBatchNo", batchNo + "-" + ++detail);
+            record.put("createTime", now());
+            record.put("driverId", call.user("id"));
+            call.backend.table("hospitalTransferRecord").add(0, record);
+        }
+        return Reply.ok(null);
     }
 
     private static final String ORDER_OPEN = "0";
