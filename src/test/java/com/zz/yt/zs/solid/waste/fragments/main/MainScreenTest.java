@@ -292,11 +292,11 @@ public class MainScreenTest {
     @Test
     public void homeShowsTheCompanyCountsAndTheUnreadNotices() {
         RecyclerView rows = home().findViewById(R.id.rc_date);
-        String shown = texts(rows);
         List<Map<String, Object>> companies = Phone.SERVER.table("companies");
         long hospitals = companies.stream().filter(company -> "3".equals(company.get("character"))).count();
-        assertTrue(shown, shown.contains("医疗机构|" + hospitals + "|" + hospitals * 100.0 / companies.size() + "|")
-                && shown.contains("系统将于周六夜间升级"));
+        Phone.waitFor("the counts", () -> texts(rows).contains("医疗机构|" + hospitals + "|" + hospitals * 100.0 / companies.size() + "|"));
+        String shown = texts(rows);
+        assertTrue(shown, shown.contains("系统将于周六夜间升级"));
         assertFalse(shown, shown.contains("联单HW2026120101已确认"));
     }
 
