@@ -1,0 +1,84 @@
+package com.zz.yt.zs.solid.waste.fragments.handover;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zz.yt.zs.solid.waste.Phone;
+import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.base.BaseProcessActivity;
+import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
+import com.zz.yt.zs.solid.waste.bean.CompanyDateBean;
+import com.zz.yt.zs.solid.waste.fragments.transport.TransportTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.row;
+import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.titled;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The driver's handover at a hospital by waste category (hosted like the newer handover screen). */
+@RunWith(RobolectricTestRunner.class)
+public class HandoverAbolishTest {
+
+    @Before
+    public void connect() throws Exception {
+        Phone.connect();
+    }
+
+    @Test
+    public void driverWeighsSignsAndTheRecordIsStored() throws Exception {
+        Activity transport = TransportTest.driver();
+        CompanyDateBean hospital = new CompanyDateBean();
+        hospital.setId("c-med");
+        hospital.setName("示例市人民医院");
+        Intent intent = new Intent(transport, BaseProcessActivity.class)
+                .putExtra("title", "医院交接")
+                .putExtra("entry", hospital)
+                .putExtra("Code", "浙A12345")
+                .putExtra("fragmentString", HandoverAbolishFragment.class.getName());
+        Activity handover = Phone.open(intent);
+        RecyclerView rows = handover.findViewById(R.id.rc_information);
+        Phone.waitFor("the unit", () -> "千克".equals(((TextView) titled(rows, "重量单位").findViewById(R.id.tv_content)).getText().toString()));
+        TransportTest.settled();
+        ((EditText) titled(rows, "医院交接人名称").findViewById(R.id.tv_content)).setText("赵主任");
+
+        // the scale weighs the infectious waste
+        RecyclerView weighed = handover.findViewById(R.id.rc_weigh);
+        row(weighed, 0).findViewById(R.id.iv_photo).performClick();
+        Intent scale = Phone.started();
+        assertEquals(BluetoothActivity.class.getName(), scale.getComponent().getClassName());
+        shadowOf(handover).receiveResult(scale, Activity.RESULT_OK, new Intent().putExtra("Wight", "12.5").putExtra("QrCode", "X"));
+        Phone.idle();
+        // the hospital's person signs
+        titled(rows, "医院交接人签字").findViewById(R.id.bt_sign).performClick();
+        Intent paint = Phone.started();
+        File sign = new File(handover.getCacheDir(), "sign.png");
+        Files.write(sign.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(handover).receiveResult(paint, Activity.RESULT_OK, new Intent().putExtra("path", sign.getPath()));
+        Phone.idle();
+        row(rows, 0);
+        Phone.click(handover, R.id.bt_submit);
+        Phone.waitFor("the handover saved", handover::isFinishing);
+
+        Map<String, Object> record = Phone.SERVER.table("hospitalTransferRecord").get(0);
+        assertEquals("感染性废物", record.get("type"));
+        assertEquals(12.5, (Double) record.get("weight"), 1e-9);
+        assertEquals("c-med", record.get("produceId"));
+        assertEquals("浙A12345", record.get("plate"));
+        assertEquals("赵主任", record.get("hospitalPerson"));
+        assertFalse(((String) record.get("signUrl")).isEmpty());
+    }
+}
