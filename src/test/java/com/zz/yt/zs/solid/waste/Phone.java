@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
@@ -38,6 +39,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.fail;
@@ -59,8 +61,12 @@ public final class Phone {
      * service answers bindService.
      */
     public static void connect() throws Exception {
-        // what the last test left in flight is answered before the records start afresh
+        // what the last test left in flight is answered before the records start afresh, and its
+        // replies, queued for the last test's screens, are dropped (a new process never gets them)
         SERVER.awaitQuiet();
+        Field rxMain = AndroidSchedulers.mainThread().getClass().getDeclaredField("handler");
+        rxMain.setAccessible(true);
+        ((Handler) rxMain.get(AndroidSchedulers.mainThread())).removeCallbacksAndMessages(null);
         SERVER.reset();
         Latte.getConfigurator().getLatteConfigs().put(ConfigKeys.API_HOST, SERVER.url());
         System.setProperty("http.proxyHost", "127.0.0.1");
