@@ -1,7 +1,6 @@
 package com.zz.yt.zs.solid.waste.fragments.customerpart;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -42,11 +41,10 @@ public class JointStockTest {
 
     /** Taps a form row's choice and picks the option showing the given text. */
     private static void pick(RecyclerView form, int position, String label) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        row(form, position).findViewById(R.id.ed_content).performClick();
-        Phone.idle();
-        Phone.waitFor("a picker", () -> ShadowDialog.getLatestDialog() != before
-                && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("options") != null);
+        Phone.openPicker(() -> {
+            row(form, position).findViewById(R.id.ed_content).performClick();
+            Phone.idle();
+        });
         View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ListView options = decor.findViewWithTag("options");
         int index = 0;

@@ -111,7 +111,7 @@ public class RouteTaskTest {
         row(routes, 1).findViewById(R.id.rl_type).performClick();
         Phone.idle();
         TextView car = add.findViewById(R.id.tv_car);
-        car.performClick();
+        Phone.openPicker(car::performClick);
         Dialog picker = ShadowDialog.getLatestDialog();
         ListView options = picker.getWindow().getDecorView().findViewWithTag("options");
         options.performItemClick(options.getChildAt(0), 0, 0);
