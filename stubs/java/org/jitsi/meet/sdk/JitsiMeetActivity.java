@@ -4,16 +4,13 @@
  * server; this one joins nothing: it shows a plain dark view with the room's name and keeps the
  * options it was asked to join with. Its hooks run the way the SDK runs them: onCreate calls
  * extraInitialize() and, when that returns false, initialize(), which joins the options of the
- * starting Intent; the meeting events that arrive through LocalBroadcastManager (see
- * BroadcastEvent) reach onConferenceWillJoin / onConferenceJoined / onConferenceTerminated /
- * onParticipantJoined / onParticipantLeft; a terminated conference finishes the activity.
+ * starting Intent; a subclass that receives the meeting events (see BroadcastEvent) hands them to
+ * onConferenceWillJoin / onConferenceJoined / onConferenceTerminated / onParticipantJoined /
+ * onParticipantLeft; a terminated conference finishes the activity.
  */
 package org.jitsi.meet.sdk;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -22,7 +19,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -39,44 +35,10 @@ public class JitsiMeetActivity extends FragmentActivity {
     private JitsiMeetConferenceOptions conferenceOptions;
     private TextView roomView;
 
-    private final BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            BroadcastEvent event = new BroadcastEvent(intent);
-            if (event.getType() == null) {
-                return;
-            }
-            switch (event.getType()) {
-                case CONFERENCE_WILL_JOIN:
-                    onConferenceWillJoin(event.getData());
-                    break;
-                case CONFERENCE_JOINED:
-                    onConferenceJoined(event.getData());
-                    break;
-                case CONFERENCE_TERMINATED:
-                    onConferenceTerminated(event.getData());
-                    break;
-                case PARTICIPANT_JOINED:
-                    onParticipantJoined(event.getData());
-                    break;
-                case PARTICIPANT_LEFT:
-                    onParticipantLeft(event.getData());
-                    break;
-                default:
-                    break;
-            }
-        }
-    };
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(meetingView());
-        IntentFilter filter = new IntentFilter();
-        for (BroadcastEvent.Type type : BroadcastEvent.Type.values()) {
-            filter.addAction(type.getAction());
-        }
-        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, filter);
         if (!extraInitialize()) {
             initialize();
         }
@@ -170,7 +132,6 @@ public class JitsiMeetActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         leave();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
         super.onDestroy();
     }
 }
