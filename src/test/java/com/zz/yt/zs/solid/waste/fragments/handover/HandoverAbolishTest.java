@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.base.BaseProcessActivity;
-import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
 import com.zz.yt.zs.solid.waste.bean.CompanyDateBean;
 import com.zz.yt.zs.solid.waste.fragments.transport.TransportTest;
 
@@ -19,15 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Map;
 
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.row;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.titled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The driver's handover at a hospital by waste category (hosted like the newer handover screen). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,18 +53,9 @@ public class HandoverAbolishTest {
 
         // the scale weighs the infectious waste
         RecyclerView weighed = handover.findViewById(R.id.rc_weigh);
-        row(weighed, 0).findViewById(R.id.iv_photo).performClick();
-        Intent scale = Phone.started();
-        assertEquals(BluetoothActivity.class.getName(), scale.getComponent().getClassName());
-        shadowOf(handover).receiveResult(scale, Activity.RESULT_OK, new Intent().putExtra("Wight", "12.5").putExtra("QrCode", "X"));
-        Phone.idle();
+        TransportTest.weighs(handover, row(weighed, 0).findViewById(R.id.iv_photo), "X");
         // the hospital's person signs
-        titled(rows, "医院交接人签字").findViewById(R.id.bt_sign).performClick();
-        Intent paint = Phone.started();
-        File sign = new File(handover.getCacheDir(), "sign.png");
-        Files.write(sign.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        shadowOf(handover).receiveResult(paint, Activity.RESULT_OK, new Intent().putExtra("path", sign.getPath()));
-        Phone.idle();
+        TransportTest.signs(handover, titled(rows, "医院交接人签字").findViewById(R.id.bt_sign));
         row(rows, 0);
         Phone.click(handover, R.id.bt_submit);
         Phone.waitFor("the handover saved", handover::isFinishing);

@@ -294,6 +294,25 @@ public class TransportTest {
     }
 
     /** The row of a form whose title is the given one, or null. */
+    /** The button opens the scale, which weighs 12.5 under the code. */
+    public static void weighs(Activity screen, View button, String code) {
+        button.performClick();
+        Intent scale = Phone.started();
+        assertEquals(BluetoothActivity.class.getName(), scale.getComponent().getClassName());
+        shadowOf(screen).receiveResult(scale, Activity.RESULT_OK, new Intent().putExtra("Wight", "12.5").putExtra("QrCode", code));
+        Phone.idle();
+    }
+
+    /** The button opens the signature pad, whose drawing comes back as a PNG. */
+    public static void signs(Activity screen, View button) throws Exception {
+        button.performClick();
+        Intent paint = Phone.started();
+        File sign = new File(screen.getCacheDir(), "sign.png");
+        Files.write(sign.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(screen).receiveResult(paint, Activity.RESULT_OK, new Intent().putExtra("path", sign.getPath()));
+        Phone.idle();
+    }
+
     public static View titled(RecyclerView rows, String title) {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             TextView label = row(rows, i).findViewById(R.id.tv_title);
@@ -323,18 +342,9 @@ public class TransportTest {
         picker.getWindow().getDecorView().findViewWithTag("submit").performClick();
 
         // the scale weighs the infectious waste
-        titled(rows, "感染性重量(kg)").findViewById(R.id.tv_weigh).performClick();
-        Intent scale = Phone.started();
-        assertEquals(BluetoothActivity.class.getName(), scale.getComponent().getClassName());
-        shadowOf(handover).receiveResult(scale, Activity.RESULT_OK, new Intent().putExtra("Wight", "12.5").putExtra("QrCode", "PI-HT-1"));
-        Phone.idle();
+        weighs(handover, titled(rows, "感染性重量(kg)").findViewById(R.id.tv_weigh), "PI-HT-1");
         // the hospital's person signs
-        titled(rows, "医院交接人签字").findViewById(R.id.bt_sign).performClick();
-        Intent paint = Phone.started();
-        File sign = new File(handover.getCacheDir(), "sign.png");
-        Files.write(sign.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        shadowOf(handover).receiveResult(paint, Activity.RESULT_OK, new Intent().putExtra("path", sign.getPath()));
-        Phone.idle();
+        signs(handover, titled(rows, "医院交接人签字").findViewById(R.id.bt_sign));
         // the whole form on screen, as the app reads it
         row(rows, 0);
         Phone.click(handover, R.id.tv_adopt);
