@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,6 +43,7 @@ final class StockRoutes implements Backend.Routes {
 
         // Producers: in, stock, out.
         b.post("/api-web/wasteProduceIn/saveBatch", call -> storeIn(call, "wasteProduceIn", "total", "RK"));
+        b.post("/api-web/wasteProduceIn/save", call -> storeIn(call, "wasteProduceIn", "total", "RK"));
         b.post("/api-web/wasteProduceIn/queryAll", call -> Reply.ok(call.page(batches(mine(call, "wasteProduceIn", "name"), "total"))));
         b.post("/api-web/wasteProduceIn/queryPage", call -> Reply.ok(call.page(mine(call, "wasteProduceIn", "batchNo"))));
         b.post("/api-web/wasteProduceIn/selectByDetailBatchNo", call -> Reply.ok(call.page(items(call, "wasteProduceIn", false))));
@@ -198,7 +200,9 @@ final class StockRoutes implements Backend.Routes {
 
     /** Stores the posted items (a JSON array) as one new batch. */
     private static Reply storeIn(Call call, String table, String weight, String prefix) {
-        List<Map<String, Object>> items = call.json() instanceof List ? cast(call.json()) : new ArrayList<>();
+        // a batch is a list of items; a single store-in sends one
+        List<Map<String, Object>> items = call.json() instanceof List ? cast(call.json())
+                : call.json() instanceof Map ? cast(Collections.singletonList(call.json())) : new ArrayList<>();
         if (items.isEmpty()) {
             return Reply.fail(500, "没有入库的危废");
         }
