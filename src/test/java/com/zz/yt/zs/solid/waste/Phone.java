@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -30,12 +32,20 @@ import com.zz.yt.zs.solid.waste.server.MapLocationService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -261,5 +271,61 @@ public final class Phone {
             }
         }
         return null;
+    }
+
+    /** A bonded Bluetooth device of the given name; its socket is the one Robolectric hands out. */
+    public static BluetoothDevice bonded(String address, String name) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance(address);
+        shadowOf(device).setName(name);
+        HashSet<BluetoothDevice> devices = new HashSet<>(adapter.getBondedDevices());
+        devices.add(device);
+        shadowOf(adapter).setBondedDevices(devices);
+        return device;
+    }
+
+    /** The scale sends one frame of its reading (the digits reversed after '='), then goes quiet. */
+    public static void scaleSends(BluetoothDevice scale, String frame) throws Exception {
+        ShadowBluetoothSocket socket = shadowOf(scale.createRfcommSocketToServiceRecord(UUID.randomUUID()));
+        OutputStream feeder = socket.getInputStreamFeeder();
+        Thread device = new Thread(() -> {
+            try {
+                feeder.write(frame.getBytes(StandardCharsets.US_ASCII));
+                feeder.close();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        device.start();
+        device.join();
+    }
+
+    /**
+     * The label printer: takes what the app sends and, asked for its status (ESC h), answers
+     * "ready". The app's next Bluetooth socket at the address is this printer's.
+     */
+    public static ByteArrayOutputStream printer(String address) throws Exception {
+        ShadowBluetoothDevice.reset();
+        ShadowBluetoothSocket socket = shadowOf(ShadowBluetoothDevice.newInstance(address).createRfcommSocketToServiceRecord(UUID.randomUUID()));
+        InputStream sent = socket.getOutputStreamSink();
+        OutputStream answer = socket.getInputStreamFeeder();
+        ByteArrayOutputStream label = new ByteArrayOutputStream();
+        Thread device = new Thread(() -> {
+            try {
+                for (int last = 0, b; (b = sent.read()) >= 0; last = b) {
+                    label.write(b);
+                    if (last == 0x1B && b == 0x68) {
+                        answer.write(0);
+                        answer.flush();
+                        return;
+                    }
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        device.start();
+        return label;
     }
 }

@@ -1,7 +1,6 @@
 package com.zz.yt.zs.solid.waste.fragments.customerpart;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.app.Dialog;
@@ -33,19 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowBluetoothDevice;
-import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -130,69 +122,13 @@ public class StockTest {
         Phone.idle();
     }
 
-    /** A bonded Bluetooth device of the given name; its socket is the one Robolectric hands out. */
-    private static BluetoothDevice bonded(String address, String name) {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice device = ShadowBluetoothDevice.newInstance(address);
-        shadowOf(device).setName(name);
-        HashSet<BluetoothDevice> devices = new HashSet<>(adapter.getBondedDevices());
-        devices.add(device);
-        shadowOf(adapter).setBondedDevices(devices);
-        return device;
-    }
-
-    /** The scale sends one frame of its reading (the digits reversed after '='), then goes quiet. */
-    private static void scaleSends(BluetoothDevice scale, String frame) throws Exception {
-        ShadowBluetoothSocket socket = shadowOf(scale.createRfcommSocketToServiceRecord(UUID.randomUUID()));
-        OutputStream feeder = socket.getInputStreamFeeder();
-        Thread device = new Thread(() -> {
-            try {
-                feeder.write(frame.getBytes(StandardCharsets.US_ASCII));
-                feeder.close();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        device.start();
-        device.join();
-    }
-
-    /**
-     * The label printer: takes what the app sends and, asked for its status (ESC h), answers
-     * "ready". The app's next Bluetooth socket is this printer's.
-     */
-    private static ByteArrayOutputStream printer() throws Exception {
-        ShadowBluetoothDevice.reset();
-        ShadowBluetoothSocket socket = shadowOf(ShadowBluetoothDevice.newInstance(PRINTER).createRfcommSocketToServiceRecord(UUID.randomUUID()));
-        InputStream sent = socket.getOutputStreamSink();
-        OutputStream answer = socket.getInputStreamFeeder();
-        ByteArrayOutputStream label = new ByteArrayOutputStream();
-        Thread device = new Thread(() -> {
-            try {
-                for (int last = 0, b; (b = sent.read()) >= 0; last = b) {
-                    label.write(b);
-                    if (last == 0x1B && b == 0x68) {
-                        answer.write(0);
-                        answer.flush();
-                        return;
-                    }
-                }
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        device.start();
-        return label;
-    }
-
     /** The scale screen the caller opened: connect, read the frame, and confirm or print. */
     private static BluetoothActivity scaleScreen(String frame) throws Exception {
-        BluetoothDevice scale = bonded("00:11:22:33:44:55", "FAYA-S1");
-        bonded(PRINTER, "XT423-P1");
+        BluetoothDevice scale = Phone.bonded("00:11:22:33:44:55", "FAYA-S1");
+        Phone.bonded(PRINTER, "XT423-P1");
         Intent intent = Phone.started();
         assertEquals(BluetoothActivity.class.getName(), intent.getComponent().getClassName());
-        scaleSends(scale, frame);
+        Phone.scaleSends(scale, frame);
         BluetoothActivity screen = Phone.open(intent);
         Phone.click(screen, R.id.bt_connect);
         TextView weight = screen.findViewById(R.id.tv_weight);
@@ -202,7 +138,7 @@ public class StockTest {
 
     /** Prints the label on the Bluetooth screen, which then closes. */
     private static String print(BluetoothActivity screen) throws Exception {
-        ByteArrayOutputStream label = printer();
+        ByteArrayOutputStream label = Phone.printer(PRINTER);
         Phone.click(screen, R.id.bt_printing);
         popupButton(R.id.tv_determine);
         Phone.waitFor("the printed label", screen::isFinishing);
@@ -494,7 +430,7 @@ public class StockTest {
         Phone.type(labels, R.id.tv_search, "PI-ST-1");
         Phone.click(labels, R.id.iv_search);
         Phone.waitFor("the searched label", () -> items.getAdapter().getItemCount() == 1 && items.getChildCount() == 1);
-        bonded(PRINTER, "XT423-P1");
+        Phone.bonded(PRINTER, "XT423-P1");
         row(items, "PI-ST-1").findViewById(R.id.bt_submit).performClick();
         BluetoothActivity screen = Phone.follow();
         String label = print(screen);
