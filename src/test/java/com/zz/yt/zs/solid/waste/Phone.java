@@ -232,10 +232,10 @@ public final class Phone {
         ListView options = picker.findViewWithTag("options");
         waitFor("the options", () -> options.getChildCount() > 0);
         int option = 0;
-        while (!label.contentEquals(((TextView) options.getChildAt(option)).getText())) {
+        while (!label.contentEquals(((TextView) options.getAdapter().getView(option, null, options)).getText())) {
             option++;
         }
-        options.performItemClick(options.getChildAt(option), option, option);
+        options.performItemClick(null, option, option);
         picker.findViewWithTag("submit").performClick();
         idle();
     }

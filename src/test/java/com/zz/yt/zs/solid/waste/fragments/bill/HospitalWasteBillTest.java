@@ -1,10 +1,7 @@
 package com.zz.yt.zs.solid.waste.fragments.bill;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -46,21 +42,10 @@ public class HospitalWasteBillTest {
         return intent;
     }
 
-    /** Taps a picker field and picks the row showing the given text once the picker shows. */
+    /** Taps a picker field until its picker shows, and picks the option. */
     private static void pick(Activity activity, int field, String label) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        Phone.click(activity, field);
-        Phone.waitFor("a picker", () -> ShadowDialog.getLatestDialog() != before
-                && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("options") != null);
-        View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ListView options = decor.findViewWithTag("options");
-        int row = 0;
-        while (!label.equals(((TextView) options.getAdapter().getView(row, null, options)).getText().toString())) {
-            row++;
-        }
-        options.performItemClick(null, row, row);
-        decor.findViewWithTag("submit").performClick();
-        Phone.idle();
+        Phone.openPicker(() -> Phone.click(activity, field));
+        Phone.pick(label);
     }
 
     private static RecyclerView dealCompanyList(Activity list) {

@@ -1,10 +1,7 @@
 package com.zz.yt.zs.solid.waste.fragments.customerpart;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,17 +29,10 @@ public class AddMedicalWasteCollectTest {
         Phone.connect();
     }
 
-
+    /** Taps a picker field until its picker shows, and picks the option. */
     private static void pick(Activity activity, int field, int row) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        Phone.click(activity, field);
-        Phone.waitFor("a picker", () -> ShadowDialog.getLatestDialog() != before
-                && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("options") != null);
-        View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ListView options = decor.findViewWithTag("options");
-        options.performItemClick(options.getChildAt(row), row, row);
-        decor.findViewWithTag("submit").performClick();
-        Phone.idle();
+        Phone.openPicker(() -> Phone.click(activity, field));
+        Phone.pick(row);
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.zz.yt.zs.solid.waste.fragments.customerpart;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -45,15 +43,7 @@ public class JointStockTest {
             row(form, position).findViewById(R.id.ed_content).performClick();
             Phone.idle();
         });
-        View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ListView options = decor.findViewWithTag("options");
-        int index = 0;
-        while (!label.equals(((TextView) options.getAdapter().getView(index, null, options)).getText().toString())) {
-            index++;
-        }
-        options.performItemClick(null, index, index);
-        decor.findViewWithTag("submit").performClick();
-        Phone.idle();
+        Phone.pick(label);
     }
 
     @Test

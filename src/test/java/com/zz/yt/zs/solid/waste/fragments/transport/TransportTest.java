@@ -1,13 +1,11 @@
 package com.zz.yt.zs.solid.waste.fragments.transport;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -335,11 +333,8 @@ public class TransportTest {
         assertEquals("浙A12345", ((TextView) titled(rows, "车牌号").findViewById(R.id.tv_content)).getText().toString());
         settled();
         titled(rows, "收集点").findViewById(R.id.tv_content).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        assertTrue(picker.isShowing());
-        ListView options = picker.getWindow().getDecorView().findViewWithTag("options");
-        options.performItemClick(options.getChildAt(0), 0, 0);
-        picker.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Phone.pick(0);
 
         // the scale weighs the infectious waste
         weighs(handover, titled(rows, "感染性重量(kg)").findViewById(R.id.tv_weigh), "PI-HT-1");

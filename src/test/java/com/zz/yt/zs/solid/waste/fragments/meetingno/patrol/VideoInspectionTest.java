@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -163,10 +162,7 @@ public class VideoInspectionTest {
         rows.getChildAt(1).findViewById(R.id.tv_content).performClick();
         Phone.waitFor("the inspectors", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("options") != null);
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ListView options = picker.findViewWithTag("options");
-        options.performItemClick(options.getChildAt(0), 0, 0);
-        picker.findViewWithTag("submit").performClick();
+        Phone.pick(0);
         Phone.click(launch, R.id.tv_adopt);
         Phone.waitFor("the check items", () -> rows.getChildCount() == 5);
         String page = shadowOf((WebView) launch.findViewById(R.id.webView)).getLastLoadedUrl();

@@ -1,10 +1,7 @@
 package com.zz.yt.zs.solid.waste.fragments.transfer.medical;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -112,10 +108,7 @@ public class RouteTaskTest {
         Phone.idle();
         TextView car = add.findViewById(R.id.tv_car);
         Phone.openPicker(car::performClick);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ListView options = picker.getWindow().getDecorView().findViewWithTag("options");
-        options.performItemClick(options.getChildAt(0), 0, 0);
-        picker.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        Phone.pick(0);
         assertEquals("浙A12345", car.getText().toString());
         Phone.click(add, R.id.bt_submit);
         confirm();
