@@ -36,11 +36,6 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    public AMapLocationClientOption setNeedAddress(boolean needAddress) {
-        this.needAddress = needAddress;
-        return this;
-    }
-
     public AMapLocationMode getLocationMode() {
         return locationMode;
     }

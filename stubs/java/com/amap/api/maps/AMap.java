@@ -1,7 +1,7 @@
 /*
  * Stand-in for AMap 3D map SDK (com.amap.api:3dmap) AMap, the map controller of a MapView. The real
  * map renders vector tiles with native GL; this one keeps what the app puts on it (markers,
- * polylines, camera, my-location style, listeners) so it can be read back, and calls the app's
+ * polylines, camera, my-location style, listeners), and calls the app's
  * listeners the way the SDK does: a tap on the MapView reaches OnMarkerClickListener or
  * OnMapClickListener (the tap is turned into a LatLng by the Web Mercator projection around the
  * camera), and the my-location layer, once enabled, hands the device's last known position from
@@ -47,8 +47,6 @@ public class AMap {
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
     private boolean myLocationEnabled;
     private boolean paused;
-    private Location myLocation;
-    private int mapTextZIndex;
 
     private OnMapClickListener onMapClickListener;
     private OnMarkerClickListener onMarkerClickListener;
@@ -105,15 +103,11 @@ public class AMap {
     }
 
     /**
-     * Removes every marker and polyline; the my-location layer stays when {@code isKeepMyLocationOverlay}
-     * is true and is forgotten otherwise.
+     * Removes every marker and polyline.
      */
     public void clear(boolean isKeepMyLocationOverlay) {
         markers.clear();
         polylines.clear();
-        if (!isKeepMyLocationOverlay) {
-            myLocation = null;
-        }
         mapView.invalidate();
     }
 
@@ -130,11 +124,6 @@ public class AMap {
     }
 
     public void setMapTextZIndex(int zIndex) {
-        mapTextZIndex = zIndex;
-    }
-
-    public int getMapTextZIndex() {
-        return mapTextZIndex;
     }
 
     public UiSettings getUiSettings() {
@@ -158,10 +147,6 @@ public class AMap {
         myLocationStyle = style;
     }
 
-    public MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
-    }
-
     /**
      * Shows the my-location layer and starts locating (the first fix arrives on the main thread,
      * after the calls in progress); false hides it and stops.
@@ -174,22 +159,10 @@ public class AMap {
         }
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
-    /**
-     * @return the last position the my-location layer got, or null before the first fix
-     */
-    public Location getMyLocation() {
-        return myLocation;
-    }
-
     private void locate() {
         Location fix = lastKnownLocation();
         int type = myLocationStyle.getMyLocationType();
         if (fix != null) {
-            myLocation = fix;
             boolean moveCamera = type >= MyLocationStyle.LOCATION_TYPE_LOCATE
                     && type <= MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE;
             if (moveCamera) {

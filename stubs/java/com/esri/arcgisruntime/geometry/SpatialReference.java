@@ -13,14 +13,6 @@ public final class SpatialReference {
         return new SpatialReference(wkid);
     }
 
-    public static SpatialReference getWgs84() {
-        return new SpatialReference(4326);
-    }
-
-    public int getWkid() {
-        return wkid;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof SpatialReference && ((SpatialReference) o).wkid == wkid;

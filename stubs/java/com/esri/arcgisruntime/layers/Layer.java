@@ -31,10 +31,6 @@ public abstract class Layer {
         }
     }
 
-    public boolean removeDoneLoadingListener(Runnable listener) {
-        return doneLoadingListeners.remove(listener);
-    }
-
     /**
      * Starts loading unless loading or loaded already.
      */

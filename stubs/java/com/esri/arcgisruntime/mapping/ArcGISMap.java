@@ -1,7 +1,7 @@
 /*
  * Stand-in for ArcGIS Runtime SDK for Android (com.esri.arcgisruntime:arcgis-android) ArcGISMap: a
- * map's basemap, operational layers, initial viewpoint and scale range. Set on a MapView, it
- * loads its layers (see Layer).
+ * map's basemap and operational layers. Set on a MapView, it loads its layers (see Layer); the
+ * initial viewpoint and scale range are taken and not kept, as no map is drawn.
  */
 package com.esri.arcgisruntime.mapping;
 
@@ -11,9 +11,6 @@ public class ArcGISMap {
 
     private final Basemap basemap;
     private final LayerList operationalLayers = new LayerList();
-    private Viewpoint initialViewpoint;
-    private double maxScale;
-    private double minScale;
 
     public ArcGISMap() {
         this(new Basemap());
@@ -32,33 +29,18 @@ public class ArcGISMap {
     }
 
     public void setInitialViewpoint(Viewpoint viewpoint) {
-        initialViewpoint = viewpoint;
-    }
-
-    public Viewpoint getInitialViewpoint() {
-        return initialViewpoint;
     }
 
     /**
      * @param maxScale the most zoomed-in scale (the smaller number)
      */
     public void setMaxScale(double maxScale) {
-        this.maxScale = maxScale;
-    }
-
-    public double getMaxScale() {
-        return maxScale;
     }
 
     /**
      * @param minScale the most zoomed-out scale (the bigger number)
      */
     public void setMinScale(double minScale) {
-        this.minScale = minScale;
-    }
-
-    public double getMinScale() {
-        return minScale;
     }
 
     /**

@@ -1,26 +1,10 @@
-/* Stand-in for Jitsi Meet SDK (org.jitsi.react:jitsi-meet-sdk) JitsiMeetUserInfo: how the local user appears in a meeting. */
+/* Stand-in for Jitsi Meet SDK (org.jitsi.react:jitsi-meet-sdk) JitsiMeetUserInfo: how the local user appears in a meeting; the stand-in joins none, so the name is not kept. */
 package org.jitsi.meet.sdk;
 
 import java.io.Serializable;
 
 public class JitsiMeetUserInfo implements Serializable {
 
-    private String displayName;
-    private String email;
-
-    public String getDisplayName() {
-        return displayName;
-    }
-
     public void setDisplayName(String displayName) {
-        this.displayName = displayName;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
     }
 }

@@ -7,11 +7,7 @@ public final class MarkerOptions {
     private BitmapDescriptor icon;
     private String title;
     private String snippet;
-    private float anchorU = 0.5f;
-    private float anchorV = 1.0f;
-    private boolean draggable;
     private int period = 20;
-    private int displayLevel;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -34,13 +30,10 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions anchor(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
         return this;
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
@@ -54,7 +47,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions displayLevel(int displayLevel) {
-        this.displayLevel = displayLevel;
         return this;
     }
 
@@ -74,23 +66,7 @@ public final class MarkerOptions {
         return snippet;
     }
 
-    public float getAnchorU() {
-        return anchorU;
-    }
-
-    public float getAnchorV() {
-        return anchorV;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
-    }
-
     public int getPeriod() {
         return period;
-    }
-
-    public int getDisplayLevel() {
-        return displayLevel;
     }
 }

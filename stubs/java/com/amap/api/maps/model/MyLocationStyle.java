@@ -18,8 +18,6 @@ public class MyLocationStyle {
 
     private int myLocationType = LOCATION_TYPE_LOCATION_ROTATE;
     private long interval = 1000;
-    private int strokeColor = 0xFF3A8CFF;
-    private int radiusFillColor = 0x303A8CFF;
 
     public MyLocationStyle myLocationType(int type) {
         this.myLocationType = type;
@@ -35,12 +33,10 @@ public class MyLocationStyle {
     }
 
     public MyLocationStyle strokeColor(int color) {
-        this.strokeColor = color;
         return this;
     }
 
     public MyLocationStyle radiusFillColor(int color) {
-        this.radiusFillColor = color;
         return this;
     }
 
@@ -50,13 +46,5 @@ public class MyLocationStyle {
 
     public long getInterval() {
         return interval;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public int getRadiusFillColor() {
-        return radiusFillColor;
     }
 }

@@ -21,16 +21,4 @@ public class Graphic {
     public Geometry getGeometry() {
         return geometry;
     }
-
-    public void setGeometry(Geometry geometry) {
-        this.geometry = geometry;
-    }
-
-    public Symbol getSymbol() {
-        return symbol;
-    }
-
-    public void setSymbol(Symbol symbol) {
-        this.symbol = symbol;
-    }
 }

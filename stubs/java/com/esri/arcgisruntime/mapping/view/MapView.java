@@ -1,8 +1,7 @@
 /*
  * Stand-in for ArcGIS Runtime SDK for Android (com.esri.arcgisruntime:arcgis-android) MapView. The
  * real view renders the map with native GL; this one is a plain view (a flat background) that
- * holds its map, graphics overlays and callout. Setting a map loads its layers and shows the map's
- * initial viewpoint.
+ * holds its map, graphics overlays and callout. Setting a map loads its layers.
  */
 package com.esri.arcgisruntime.mapping.view;
 
@@ -20,10 +19,7 @@ public class MapView extends FrameLayout {
 
     private final List<GraphicsOverlay> graphicsOverlays = new ArrayList<>();
     private ArcGISMap map;
-    private Viewpoint viewpoint;
     private Callout callout;
-    private boolean attributionTextVisible = true;
-    private boolean paused;
     private boolean disposed;
 
     public MapView(Context context) {
@@ -39,7 +35,6 @@ public class MapView extends FrameLayout {
     public void setMap(ArcGISMap map) {
         this.map = map;
         if (map != null) {
-            viewpoint = map.getInitialViewpoint();
             map.loadAsync();
         }
         invalidate();
@@ -50,16 +45,7 @@ public class MapView extends FrameLayout {
     }
 
     public void setViewpoint(Viewpoint viewpoint) {
-        this.viewpoint = viewpoint;
         invalidate();
-    }
-
-    /**
-     * @return what the view shows now: the map's initial viewpoint or the one set since; null
-     * before either
-     */
-    public Viewpoint getCurrentViewpoint() {
-        return viewpoint;
     }
 
     public List<GraphicsOverlay> getGraphicsOverlays() {
@@ -77,23 +63,12 @@ public class MapView extends FrameLayout {
     }
 
     public void setAttributionTextVisible(boolean visible) {
-        attributionTextVisible = visible;
-    }
-
-    public boolean isAttributionTextVisible() {
-        return attributionTextVisible;
     }
 
     public void pause() {
-        paused = true;
     }
 
     public void resume() {
-        paused = false;
-    }
-
-    public boolean isPaused() {
-        return paused;
     }
 
     /**

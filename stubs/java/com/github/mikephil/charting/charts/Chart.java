@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart) Chart: the base of the chart views. It holds the data, description, legend and x axis the app
- * sets up, so they can be read back (getData() returns what was set). It draws no series: the view
+ * sets up (getData() returns what was set). It draws no series: the view
  * shows its background, and the no-data text while it has no entries.
  */
 package com.github.mikephil.charting.charts;
@@ -24,7 +24,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private final Legend legend = new Legend();
     private final XAxis xAxis = new XAxis();
     private String noDataText = "No chart data available.";
-    private boolean touchEnabled = true;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public Chart(Context context) {
@@ -56,10 +55,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         noDataText = text;
     }
 
-    public String getNoDataText() {
-        return noDataText;
-    }
-
     public void setDescription(Description description) {
         this.description = description;
     }
@@ -77,11 +72,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
-    }
-
-    public boolean isTouchEnabled() {
-        return touchEnabled;
     }
 
     /*

@@ -8,9 +8,6 @@ import com.github.mikephil.charting.data.ChartData;
 
 public abstract class PieRadarChartBase<T extends ChartData<?>> extends Chart<T> {
 
-    private float rotationAngle = 270f;
-    private boolean rotationEnabled = true;
-
     public PieRadarChartBase(Context context) {
         super(context);
     }
@@ -23,18 +20,8 @@ public abstract class PieRadarChartBase<T extends ChartData<?>> extends Chart<T>
      * @param angle where the first value starts, in degrees clockwise from 3 o'clock
      */
     public void setRotationAngle(float angle) {
-        rotationAngle = angle;
-    }
-
-    public float getRotationAngle() {
-        return rotationAngle;
     }
 
     public void setRotationEnabled(boolean enabled) {
-        rotationEnabled = enabled;
-    }
-
-    public boolean isRotationEnabled() {
-        return rotationEnabled;
     }
 }

@@ -4,10 +4,6 @@ package com.github.mikephil.charting.components;
 public abstract class ComponentBase {
 
     private boolean enabled = true;
-    private int textColor = 0xFF000000;
-    private float textSize = 10f;
-    private float xOffset = 5f;
-    private float yOffset = 5f;
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
@@ -18,37 +14,17 @@ public abstract class ComponentBase {
     }
 
     public void setTextColor(int color) {
-        textColor = color;
-    }
-
-    public int getTextColor() {
-        return textColor;
     }
 
     /**
      * @param size in dp
      */
     public void setTextSize(float size) {
-        textSize = size;
-    }
-
-    public float getTextSize() {
-        return textSize;
     }
 
     public void setXOffset(float xOffset) {
-        this.xOffset = xOffset;
-    }
-
-    public float getXOffset() {
-        return xOffset;
     }
 
     public void setYOffset(float yOffset) {
-        this.yOffset = yOffset;
-    }
-
-    public float getYOffset() {
-        return yOffset;
     }
 }

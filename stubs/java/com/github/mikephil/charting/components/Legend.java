@@ -4,25 +4,15 @@ package com.github.mikephil.charting.components;
 public class Legend extends ComponentBase {
 
     private LegendForm form = LegendForm.SQUARE;
-    private float formSize = 8f;
 
     public void setForm(LegendForm form) {
         this.form = form;
-    }
-
-    public LegendForm getForm() {
-        return form;
     }
 
     /**
      * @param size in dp
      */
     public void setFormSize(float size) {
-        formSize = size;
-    }
-
-    public float getFormSize() {
-        return formSize;
     }
 
     public enum LegendForm {

@@ -3,27 +3,14 @@ package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
 
-    private final AxisDependency axisDependency;
-    private boolean drawZeroLine;
-
     public YAxis() {
         this(AxisDependency.LEFT);
     }
 
     public YAxis(AxisDependency axisDependency) {
-        this.axisDependency = axisDependency;
-    }
-
-    public AxisDependency getAxisDependency() {
-        return axisDependency;
     }
 
     public void setDrawZeroLine(boolean enabled) {
-        drawZeroLine = enabled;
-    }
-
-    public boolean isDrawZeroLineEnabled() {
-        return drawZeroLine;
     }
 
     public enum AxisDependency {

@@ -7,8 +7,6 @@ import java.util.List;
 
 public class BarData extends ChartData<IBarDataSet> {
 
-    private float barWidth = 0.85f;
-
     public BarData(IBarDataSet... dataSets) {
         super(dataSets);
     }
@@ -21,10 +19,5 @@ public class BarData extends ChartData<IBarDataSet> {
      * @param width share of one x unit each bar takes (0.2 leaves wide gaps)
      */
     public void setBarWidth(float width) {
-        barWidth = width;
-    }
-
-    public float getBarWidth() {
-        return barWidth;
     }
 }

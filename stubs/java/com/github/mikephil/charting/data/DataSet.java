@@ -12,23 +12,12 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private final List<T> values;
     private final String label;
     private List<Integer> colors = new ArrayList<>();
-    private boolean drawValues = true;
-    private boolean drawIcons = true;
-    private boolean highlightEnabled = true;
     private ValueFormatter valueFormatter;
-    private float valueTextSize = 17f;
-    private int valueTextColor = 0xFF000000;
-    private float formSize = Float.NaN;
-    private float formLineWidth = Float.NaN;
 
     public DataSet(List<T> values, String label) {
         this.values = values == null ? new ArrayList<T>() : values;
         this.label = label;
         colors.add(0xFF8CEAFF);
-    }
-
-    public List<T> getValues() {
-        return values;
     }
 
     @Override
@@ -65,33 +54,14 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return colors.get(0);
     }
 
-    public List<Integer> getColors() {
-        return colors;
-    }
-
     public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
     }
 
     public void setDrawIcons(boolean enabled) {
-        drawIcons = enabled;
-    }
-
-    public boolean isDrawIconsEnabled() {
-        return drawIcons;
     }
 
     @Override
     public void setHighlightEnabled(boolean enabled) {
-        highlightEnabled = enabled;
-    }
-
-    public boolean isHighlightEnabled() {
-        return highlightEnabled;
     }
 
     @Override
@@ -116,38 +86,18 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
      */
     @Override
     public void setValueTextSize(float size) {
-        valueTextSize = size;
-    }
-
-    public float getValueTextSize() {
-        return valueTextSize;
     }
 
     @Override
     public void setValueTextColor(int color) {
-        valueTextColor = color;
-    }
-
-    public int getValueTextColor() {
-        return valueTextColor;
     }
 
     /**
      * Size of this set's mark in the legend, in dp.
      */
     public void setFormSize(float size) {
-        formSize = size;
-    }
-
-    public float getFormSize() {
-        return formSize;
     }
 
     public void setFormLineWidth(float width) {
-        formLineWidth = width;
-    }
-
-    public float getFormLineWidth() {
-        return formLineWidth;
     }
 }

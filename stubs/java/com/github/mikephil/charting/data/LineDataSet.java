@@ -7,38 +7,19 @@ import java.util.List;
 
 public class LineDataSet extends LineRadarDataSet<Entry> implements ILineDataSet {
 
-    private boolean drawCircles = true;
-    private boolean drawCircleHole = true;
-    private float circleRadius = 4f;
-
     public LineDataSet(List<Entry> values, String label) {
         super(values, label);
     }
 
     public void setDrawCircles(boolean enabled) {
-        drawCircles = enabled;
-    }
-
-    public boolean isDrawCirclesEnabled() {
-        return drawCircles;
     }
 
     public void setDrawCircleHole(boolean enabled) {
-        drawCircleHole = enabled;
-    }
-
-    public boolean isDrawCircleHoleEnabled() {
-        return drawCircleHole;
     }
 
     /**
      * @param radius in dp
      */
     public void setCircleRadius(float radius) {
-        circleRadius = radius;
-    }
-
-    public float getCircleRadius() {
-        return circleRadius;
     }
 }

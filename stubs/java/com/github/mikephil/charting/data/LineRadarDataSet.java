@@ -5,10 +5,6 @@ import java.util.List;
 
 public abstract class LineRadarDataSet<T extends Entry> extends DataSet<T> {
 
-    private float lineWidth = 2.5f;
-    private boolean drawFilled;
-    private int fillColor = 0xFF8CEAFF;
-
     public LineRadarDataSet(List<T> values, String label) {
         super(values, label);
     }
@@ -17,26 +13,11 @@ public abstract class LineRadarDataSet<T extends Entry> extends DataSet<T> {
      * @param width in dp
      */
     public void setLineWidth(float width) {
-        lineWidth = width;
-    }
-
-    public float getLineWidth() {
-        return lineWidth;
     }
 
     public void setDrawFilled(boolean filled) {
-        drawFilled = filled;
-    }
-
-    public boolean isDrawFilledEnabled() {
-        return drawFilled;
     }
 
     public void setFillColor(int color) {
-        fillColor = color;
-    }
-
-    public int getFillColor() {
-        return fillColor;
     }
 }

@@ -20,11 +20,4 @@ public class PieData extends ChartData<IPieDataSet> {
         mDataSets.clear();
         mDataSets.add(dataSet);
     }
-
-    /**
-     * @return the data set, or null before one is set
-     */
-    public IPieDataSet getDataSet() {
-        return mDataSets.isEmpty() ? null : mDataSets.get(0);
-    }
 }

@@ -7,8 +7,6 @@ import java.util.List;
 
 public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
 
-    private float sliceSpace;
-
     public PieDataSet(List<PieEntry> values, String label) {
         super(values, label);
     }
@@ -17,10 +15,5 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
      * @param space gap between slices, in dp
      */
     public void setSliceSpace(float space) {
-        sliceSpace = space;
-    }
-
-    public float getSliceSpace() {
-        return sliceSpace;
     }
 }
