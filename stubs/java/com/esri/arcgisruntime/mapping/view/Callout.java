@@ -53,10 +53,6 @@ public class Callout {
         this.style = style;
     }
 
-    public Style getStyle() {
-        return style;
-    }
-
     public void show() {
         if (!showing) {
             showing = true;

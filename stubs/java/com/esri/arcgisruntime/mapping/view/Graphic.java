@@ -1,4 +1,4 @@
-/* Stand-in for ArcGIS Runtime SDK for Android (com.esri.arcgisruntime:arcgis-android) Graphic: a geometry with the symbol it is drawn with, in a GraphicsOverlay. */
+/* Stand-in for ArcGIS Runtime SDK for Android (com.esri.arcgisruntime:arcgis-android) Graphic: a geometry in a GraphicsOverlay, with the symbol it is drawn with (not kept: the stand-in draws no map). */
 package com.esri.arcgisruntime.mapping.view;
 
 import com.esri.arcgisruntime.geometry.Geometry;
@@ -7,7 +7,6 @@ import com.esri.arcgisruntime.symbology.Symbol;
 public class Graphic {
 
     private Geometry geometry;
-    private Symbol symbol;
 
     public Graphic(Geometry geometry) {
         this(geometry, null);
@@ -15,7 +14,6 @@ public class Graphic {
 
     public Graphic(Geometry geometry, Symbol symbol) {
         this.geometry = geometry;
-        this.symbol = symbol;
     }
 
     public Geometry getGeometry() {
