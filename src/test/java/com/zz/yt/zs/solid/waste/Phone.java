@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.Utils;
 import com.pelnobex.android.jar.app.ConfigKeys;
 import com.pelnobex.android.jar.app.Latte;
+import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
 import com.zz.yt.zs.solid.waste.activitys.page.PageActivity;
 import com.zz.yt.zs.solid.waste.activitys.page.WelcomePageActivity;
 import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
@@ -52,6 +53,7 @@ import backend.Backend;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import butterknife.internal.DebouncingOnClickListener;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -283,6 +285,15 @@ public final class Phone {
         devices.add(device);
         shadowOf(adapter).setBondedDevices(devices);
         return device;
+    }
+
+    /** The button opens the scale screen, which hands back the weight under the code. */
+    public static void weighs(Activity screen, View button, String weight, String code) {
+        button.performClick();
+        Intent scale = started();
+        assertEquals(BluetoothActivity.class.getName(), scale.getComponent().getClassName());
+        shadowOf(screen).receiveResult(scale, Activity.RESULT_OK, new Intent().putExtra("Wight", weight).putExtra("QrCode", code));
+        idle();
     }
 
     /** The scale sends one frame of its reading (the digits reversed after '='), then goes quiet. */

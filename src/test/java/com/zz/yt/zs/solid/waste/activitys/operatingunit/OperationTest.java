@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
-import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
 import com.zz.yt.zs.solid.waste.activitys.main.MainActivity;
 import com.zz.yt.zs.solid.waste.bean.CustomizationBean;
 import com.zz.yt.zs.solid.waste.fragments.customerpart.BaseInAndOutFragment;
@@ -177,11 +176,7 @@ public class OperationTest {
         Phone.waitFor("the waste and units", () -> "废矿物油".equals(row(form, "危废名称")) && "千克".equals(row(form, "重量单位")));
         fill(form, "入库人", "李经理");
         RecyclerView weigh = list(packed, R.id.rc_weigh);
-        weigh.getChildAt(0).findViewById(R.id.iv_photo).performClick();
-        Intent scale = Phone.started();
-        assertEquals(BluetoothActivity.class.getName(), scale.getComponent().getClassName());
-        shadowOf(packed).receiveResult(scale, Activity.RESULT_OK, new Intent().putExtra("Wight", "35").putExtra("QrCode", "PI-PACK-1"));
-        Phone.idle();
+        Phone.weighs(packed, weigh.getChildAt(0).findViewById(R.id.iv_photo), "35", "PI-PACK-1");
         submit(packed);
         assertEquals("危废入库成功", Phone.toast());
         assertEquals(35.0, (Double) rows("wasteBusinessIn", "detailBatchNo", "PI-PACK-1").get(0).get("wasteWeight"), 0);

@@ -53,7 +53,7 @@ public class HandoverAbolishTest {
 
         // the scale weighs the infectious waste
         RecyclerView weighed = handover.findViewById(R.id.rc_weigh);
-        TransportTest.weighs(handover, row(weighed, 0).findViewById(R.id.iv_photo), "X");
+        Phone.weighs(handover, row(weighed, 0).findViewById(R.id.iv_photo), "12.5", "X");
         // the hospital's person signs
         TransportTest.signs(handover, titled(rows, "医院交接人签字").findViewById(R.id.bt_sign));
         row(rows, 0);

@@ -18,7 +18,6 @@ import com.amap.api.maps.model.LatLng;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
-import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
 import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
 import com.zz.yt.zs.solid.waste.fragments.main.my.FeedbackListFragment;
 import com.zz.yt.zs.solid.waste.fragments.main.my.SetFragment;
@@ -291,16 +290,6 @@ public class TransportTest {
         assertTrue(Phone.SERVER.tokens.isEmpty());
     }
 
-    /** The row of a form whose title is the given one, or null. */
-    /** The button opens the scale, which weighs 12.5 under the code. */
-    public static void weighs(Activity screen, View button, String code) {
-        button.performClick();
-        Intent scale = Phone.started();
-        assertEquals(BluetoothActivity.class.getName(), scale.getComponent().getClassName());
-        shadowOf(screen).receiveResult(scale, Activity.RESULT_OK, new Intent().putExtra("Wight", "12.5").putExtra("QrCode", code));
-        Phone.idle();
-    }
-
     /** The button opens the signature pad, whose drawing comes back as a PNG. */
     public static void signs(Activity screen, View button) throws Exception {
         button.performClick();
@@ -311,6 +300,7 @@ public class TransportTest {
         Phone.idle();
     }
 
+    /** The row of a form whose title is the given one, or null. */
     public static View titled(RecyclerView rows, String title) {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             TextView label = row(rows, i).findViewById(R.id.tv_title);
@@ -337,7 +327,7 @@ public class TransportTest {
         Phone.pick(0);
 
         // the scale weighs the infectious waste
-        weighs(handover, titled(rows, "感染性重量(kg)").findViewById(R.id.tv_weigh), "PI-HT-1");
+        Phone.weighs(handover, titled(rows, "感染性重量(kg)").findViewById(R.id.tv_weigh), "12.5", "PI-HT-1");
         // the hospital's person signs
         signs(handover, titled(rows, "医院交接人签字").findViewById(R.id.bt_sign));
         // the whole form on screen, as the app reads it

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
-import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
 import com.zz.yt.zs.solid.waste.fragments.transport.TransportActivity;
 
 import org.junit.Before;
@@ -50,12 +49,8 @@ public class FactoryEntryTest {
         Phone.waitFor("the running transport and the unit", () -> titled(rows, "单位") != null
                 && "YS2026120101".equals(((TextView) titled(rows, "运输单号").findViewById(R.id.tv_content)).getText().toString())
                 && "千克".equals(((TextView) titled(rows, "单位").findViewById(R.id.tv_content)).getText().toString()));
-        titled(rows, "毛重").findViewById(R.id.bt_choice).performClick();
-        Intent scale = Phone.started();
-        assertEquals(BluetoothActivity.class.getName(), scale.getComponent().getClassName());
         // the scale reads the loaded vehicle
-        shadowOf(add).receiveResult(scale, Activity.RESULT_OK, new Intent().putExtra("Wight", "3250.5"));
-        Phone.idle();
+        Phone.weighs(add, titled(rows, "毛重").findViewById(R.id.bt_choice), "3250.5", null);
         ((TextView) titled(rows, "经办人").findViewById(R.id.tv_content)).setText("陈师傅");
         Phone.click(add, R.id.tv_adopt);
         Phone.waitFor("the entry saved", add::isFinishing);
