@@ -344,6 +344,7 @@ public class OperationTest {
         Phone.waitFor("the new exit", () -> exits.getAdapter().getItemCount() == 2);
 
         Activity detail = openRow(exits);
+        ShadowToast.reset();
         Phone.click(detail, R.id.bt_submit);
         assertEquals("删除成功", Phone.toast());
         assertTrue(rows("wasteBusinessInOut", "plate", "苏B20001").isEmpty());
