@@ -332,6 +332,7 @@ public class OperationTest {
         Intent adding = Phone.started();
         Activity add = Phone.open(adding);
         Phone.waitFor("the vehicle", () -> "苏B20001".contentEquals(((TextView) add.findViewById(R.id.tv_plate)).getText()));
+        Phone.waitFor("the units", () -> "千克".contentEquals(((TextView) add.findViewById(R.id.tv_unitCh)).getText()));
         Phone.type(add, R.id.ed_createUser, "李经理");
         Phone.type(add, R.id.ed_crossWeight, "15");
         Phone.type(add, R.id.tv_unitCh, "吨");
