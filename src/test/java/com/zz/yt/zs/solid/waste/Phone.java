@@ -54,6 +54,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,6 +187,24 @@ public final class Phone {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** Taps the shown view of an id: a hosted fragment's title bar lies under the host's hidden one. */
+    public static void tap(Activity activity, int id) {
+        View shown = shown(activity.getWindow().getDecorView(), id);
+        assertTrue("no shown view " + activity.getResources().getResourceEntryName(id), shown != null);
+        shown.performClick();
+        idle();
+    }
+
+    /** Scans a code with the scanner the app started (its stand-in takes the code typed), and hands the result back to the screen. */
+    public static void scan(Activity screen, String code) {
+        Intent started = started();
+        Activity scanner = open(started);
+        type(scanner, android.R.id.edit, code);
+        click(scanner, android.R.id.button1);
+        shadowOf(screen).receiveResult(started, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        idle();
+    }
+
     /** The launcher routes to the welcome page, whose countdown a tap skips, to the login screen. */
     public static LoginActivity loginScreen() {
         open(PageActivity.class);
@@ -258,11 +277,22 @@ public final class Phone {
         return null;
     }
 
-    /** The list with the id, once it shows rows. */
+    /** The shown list with the id, once it shows rows. */
     public static RecyclerView list(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        waitFor("rows", () -> list.getChildCount() > 0);
-        return list;
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor("rows", () -> (list[0] = (RecyclerView) shown(activity.getWindow().getDecorView(), id)) != null && list[0].getChildCount() > 0);
+        return list[0];
+    }
+
+    /** The form row whose title is the given one. */
+    public static View rowTitled(RecyclerView form, String title) {
+        for (int i = 0; i < form.getChildCount(); i++) {
+            TextView name = form.getChildAt(i).findViewById(R.id.tv_title);
+            if (name != null && title.contentEquals(name.getText())) {
+                return form.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
     }
 
     /** The stored record of a table whose field has the value, or null. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Parcel;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -72,12 +71,6 @@ public class OperationTest {
         return Phone.follow();
     }
 
-    private static RecyclerView list(Activity activity, int id) {
-        RecyclerView list = (RecyclerView) Phone.shown(activity.getWindow().getDecorView(), id);
-        Phone.waitFor("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
-        return list;
-    }
-
     /** Opens the screen a tap on the list's first row starts. */
     private static <T extends Activity> T openRow(RecyclerView list) {
         list.getChildAt(0).performClick();
@@ -86,42 +79,16 @@ public class OperationTest {
 
     /** The texts of a form's rows (WarehousingInformationAdapter and the like), title to content. */
     private static String row(RecyclerView form, String title) {
-        for (int i = 0; i < form.getChildCount(); i++) {
-            View child = form.getChildAt(i);
-            TextView name = child.findViewById(R.id.tv_title);
-            if (name != null && title.contentEquals(name.getText())) {
-                return ((TextView) child.findViewById(R.id.tv_content)).getText().toString();
-            }
-        }
-        throw new AssertionError("no row " + title);
+        return ((TextView) Phone.rowTitled(form, title).findViewById(R.id.tv_content)).getText().toString();
     }
 
     private static void fill(RecyclerView form, String title, String text) {
-        ((TextView) rowView(form, title).findViewById(R.id.tv_content)).setText(text);
-    }
-
-    private static View rowView(RecyclerView form, String title) {
-        for (int i = 0; i < form.getChildCount(); i++) {
-            View child = form.getChildAt(i);
-            TextView name = child.findViewById(R.id.tv_title);
-            if (name != null && title.contentEquals(name.getText())) {
-                return child;
-            }
-        }
-        throw new AssertionError("no row " + title);
-    }
-
-    /** Taps the shown view of an id: a hosted fragment's title bar lies under the host's hidden one. */
-    private static void tap(Activity activity, int id) {
-        View shown = Phone.shown(activity.getWindow().getDecorView(), id);
-        assertTrue("no shown view " + activity.getResources().getResourceEntryName(id), shown != null);
-        shown.performClick();
-        Phone.idle();
+        ((TextView) Phone.rowTitled(form, title).findViewById(R.id.tv_content)).setText(text);
     }
 
     /** Answers the scanner the screen started with a scanned code. */
     private static void scan(Activity screen, String code) {
-        tap(screen, R.id.id_more);
+        Phone.tap(screen, R.id.id_more);
         Intent scanner = Phone.started();
         shadowOf(screen).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("codedContent", code));
         Phone.idle();
@@ -141,8 +108,8 @@ public class OperationTest {
     public void menu121ListsStoreInShowsDetailAndStoresAScannedProducerBatch() {
         Activity list = menu("business", "biz123", "121", "经营入库");
         assertTrue(list instanceof OperationDWActivity);
-        Activity detail = openRow(list(list, R.id.rl_customer));
-        RecyclerView info = list(detail, R.id.rl_process);
+        Activity detail = openRow(Phone.list(list, R.id.rl_customer));
+        RecyclerView info = Phone.list(detail, R.id.rl_process);
         assertEquals("废有机溶剂", row(info, "危废名称"));
 
         Phone.click(list, R.id.id_more);
@@ -150,7 +117,7 @@ public class OperationTest {
         Phone.click(choice, R.id.into_one);
         Activity storeIn = Phone.follow();
         scan(storeIn, "PI-OP-1");
-        RecyclerView form = list(storeIn, R.id.rc_information);
+        RecyclerView form = Phone.list(storeIn, R.id.rc_information);
         assertEquals("废矿物油", row(form, "危废名称"));
         fill(form, "入库人", "李经理");
         fill(form, "送货人", "陈师傅");
@@ -172,10 +139,10 @@ public class OperationTest {
         Phone.click(choice, R.id.into_two);
         Phone.click(choice, R.id.transport_one);
         Activity packed = Phone.follow();
-        RecyclerView form = list(packed, R.id.rc_information);
+        RecyclerView form = Phone.list(packed, R.id.rc_information);
         Phone.waitFor("the waste and units", () -> "废矿物油".equals(row(form, "危废名称")) && "千克".equals(row(form, "重量单位")));
         fill(form, "入库人", "李经理");
-        RecyclerView weigh = list(packed, R.id.rc_weigh);
+        RecyclerView weigh = Phone.list(packed, R.id.rc_weigh);
         Phone.weighs(packed, weigh.getChildAt(0).findViewById(R.id.iv_photo), "35", "PI-PACK-1");
         submit(packed);
         assertEquals("危废入库成功", Phone.toast());
@@ -187,7 +154,7 @@ public class OperationTest {
         Phone.click(choice, R.id.transport_two);
         Activity transfer = Phone.follow();
         scan(transfer, "PI-OP-2");
-        RecyclerView transferForm = list(transfer, R.id.rc_information);
+        RecyclerView transferForm = Phone.list(transfer, R.id.rc_information);
         fill(transferForm, "入库人", "李经理");
         fill(transferForm, "送货人", "陈师傅");
         fill(transferForm, "存放仓库", "二号库");
@@ -212,7 +179,7 @@ public class OperationTest {
     public void menu128TakesStockOutAndSendsOutByScanAndByTransferUnderABill() {
         Activity tabs = menu("business", "biz123", "128", "经营出库");
         assertTrue(tabs instanceof OperationDWListActivity);
-        Activity outOne = openRow(list(tabs, R.id.rl_customer));
+        Activity outOne = openRow(Phone.list(tabs, R.id.rl_customer));
         Phone.type(outOne, R.id.et_content, "李经理");
         Phone.click(outOne, R.id.btn_done);
         Dialog weight = ShadowDialog.getLatestDialog();
@@ -221,24 +188,24 @@ public class OperationTest {
         Phone.waitFor("the out", outOne::isFinishing);
         assertEquals(30.0, (Double) Phone.SERVER.table("wasteBusinessInventory").get(0).get("wasteWeight"), 0);
 
-        tap(tabs, R.id.id_more);
+        Phone.tap(tabs, R.id.id_more);
         Activity choice = Phone.follow();
         Phone.click(choice, R.id.into_one);
         Activity out = Phone.follow();
         scan(out, "PI-OP-9");
-        fill(list(out, R.id.rc_information), "出库人", "李经理");
+        fill(Phone.list(out, R.id.rc_information), "出库人", "李经理");
         submit(out);
         assertEquals("危废出库成功", Phone.toast());
 
         Phone.click(choice, R.id.into_two);
         Activity transfer = Phone.follow();
         scan(transfer, "PI-OT-1");
-        RecyclerView form = list(transfer, R.id.rc_information);
+        RecyclerView form = Phone.list(transfer, R.id.rc_information);
         fill(form, "出库人", "李经理");
-        rowView(form, "添加电子联单").findViewById(R.id.tv_title).performClick();
+        Phone.rowTitled(form, "添加电子联单").findViewById(R.id.tv_title).performClick();
         Intent pick = Phone.started();
         Activity bills = Phone.open(pick);
-        list(bills, R.id.rl_process).getChildAt(0).findViewById(R.id.tv_choice).performClick();
+        Phone.list(bills, R.id.rl_process).getChildAt(0).findViewById(R.id.tv_choice).performClick();
         Phone.click(bills, R.id.tv_adopt);
         shadowOf(transfer).receiveResult(pick, Activity.RESULT_OK, shadowOf(bills).getResultIntent());
         Phone.idle();
@@ -251,21 +218,21 @@ public class OperationTest {
         Phone.waitFor("the out records", () -> outs.getAdapter().getItemCount() == 3);
         ((ViewPager) records.findViewById(R.id.base_view_pager)).setCurrentItem(1);
         Phone.waitFor("the records shown", () -> outs.getChildCount() > 0);
-        assertEquals("废矿物油", row(list(openRow(outs), R.id.rl_process), "危废名称"));
+        assertEquals("废矿物油", row(Phone.list(openRow(outs), R.id.rl_process), "危废名称"));
     }
 
     @Test
     public void outOfCityStoreInListsShowsDetailAndAddsAWeighedItem() {
         Activity screen = menu("business", "biz123", "362e933f-b9f2-43b4-bd50-932fbb5b2ee5", "外市入库");
-        RecyclerView stored = list(screen, R.id.rl_customer);
+        RecyclerView stored = Phone.list(screen, R.id.rl_customer);
         assertEquals(1, stored.getAdapter().getItemCount());
         Activity detail = openRow(stored);
-        assertEquals("外市化工厂", row(list(detail, R.id.rl_process), "产废公司名称"));
+        assertEquals("外市化工厂", row(Phone.list(detail, R.id.rl_process), "产废公司名称"));
 
-        tap(screen, R.id.id_more);
+        Phone.tap(screen, R.id.id_more);
         Intent adding = Phone.started();
         Activity add = Phone.open(adding);
-        RecyclerView form = list(add, R.id.rc_information);
+        RecyclerView form = Phone.list(add, R.id.rc_information);
         String[][] fields = {{"危废名称", "废矿物油"}, {"产废公司名称", "邻市化工厂"}, {"产废公司联系人", "孙工"},
                 {"产废公司联系电话", "13900000007"}, {"产废公司地址", "邻市工业园"}, {"产废公司代码", "91320000OT0002"},
                 {"运输车辆车牌号", "苏B20003"}, {"运输司机", "郑师傅"}, {"入库人", "李经理"}, {"装载容器", "吨桶"},
@@ -274,7 +241,7 @@ public class OperationTest {
             fill(form, field[0], field[1]);
         }
         Phone.waitFor("the wastes", () -> {
-            list(add, R.id.rc_weigh).getChildAt(0).findViewById(R.id.iv_photo).performClick();
+            Phone.list(add, R.id.rc_weigh).getChildAt(0).findViewById(R.id.iv_photo).performClick();
             return shadowOf(add.getApplication()).peekNextStartedActivity() != null;
         });
         Intent scale = Phone.started();
@@ -293,13 +260,13 @@ public class OperationTest {
     @Test
     public void aProducerTransfersOutAndTheOperatorTransfersIn() {
         Activity out = menu("producer", "prod123", "7edce7ec-75dd-4e5b-aa81-3cc37f11fa7d", "转运运输");
-        RecyclerView sentList = list(out, R.id.rl_customer);
+        RecyclerView sentList = Phone.list(out, R.id.rl_customer);
         int sentBefore = sentList.getAdapter().getItemCount();
-        tap(out, R.id.id_more);
+        Phone.tap(out, R.id.id_more);
         Intent sendingIntent = Phone.started();
         Activity sending = Phone.open(sendingIntent);
         scan(sending, "PI-OP-3");
-        RecyclerView form = list(sending, R.id.rc_information);
+        RecyclerView form = Phone.list(sending, R.id.rc_information);
         fill(form, "出库人", "张工");
         fill(form, "省平台电子联单", "LD-OP-3");
         submit(sending);
@@ -312,11 +279,11 @@ public class OperationTest {
 
         Activity in = menu("business", "biz123", "c4947ca5-59ea-4059-97df-931e52e39a4d", "转运接收");
         RecyclerView receivedList = (RecyclerView) Phone.shown(in.getWindow().getDecorView(), R.id.rl_customer);
-        tap(in, R.id.id_more);
+        Phone.tap(in, R.id.id_more);
         Intent receivingIntent = Phone.started();
         Activity receiving = Phone.open(receivingIntent);
         scan(receiving, "PI-OP-3");
-        fill(list(receiving, R.id.rc_information), "入库人", "李经理");
+        fill(Phone.list(receiving, R.id.rc_information), "入库人", "李经理");
         submit(receiving);
         assertEquals("危废入库成功", Phone.toast());
         assertEquals("c-biz", rows("wasteProduceIn", "detailBatchNo", "PI-OP-3").get(0).get("companyId"));
@@ -327,8 +294,8 @@ public class OperationTest {
     @Test
     public void factoryExitListsAddsAnExitForAVehicleAndDeletesOne() {
         Activity screen = menu("business", "biz123", "9c11cc3a-f462-4099-8dd0-a9e1898e40b6", "外市出厂");
-        RecyclerView exits = list(screen, R.id.rl_customer);
-        tap(screen, R.id.tv_add);
+        RecyclerView exits = Phone.list(screen, R.id.rl_customer);
+        Phone.tap(screen, R.id.tv_add);
         Intent adding = Phone.started();
         Activity add = Phone.open(adding);
         Phone.waitFor("the vehicle", () -> "苏B20001".contentEquals(((TextView) add.findViewById(R.id.tv_plate)).getText()));
@@ -354,9 +321,9 @@ public class OperationTest {
     @Test
     public void smallHospitalHandoverRecordsOpenTheirDetail() {
         Activity screen = menu("hospital", "med123", "3fd3894a-a747-4118-8be4-e04ca4da78e1", "交接记录");
-        RecyclerView records = list(screen, R.id.rl_customer);
+        RecyclerView records = Phone.list(screen, R.id.rl_customer);
         assertEquals(1, records.getAdapter().getItemCount());
-        RecyclerView detail = list(openRow(records), R.id.rl_process);
+        RecyclerView detail = Phone.list(openRow(records), R.id.rl_process);
         assertEquals("赵主任", row(detail, "医院交接人名称"));
         assertEquals("刘师傅", row(detail, "运输司机"));
     }
@@ -364,7 +331,7 @@ public class OperationTest {
     @Test
     public void anOutWeightAboveTheStockIsCutToTheStock() {
         Activity tabs = menu("business", "biz123", "128", "经营出库");
-        Activity outOne = openRow(list(tabs, R.id.rl_customer));
+        Activity outOne = openRow(Phone.list(tabs, R.id.rl_customer));
         Phone.type(outOne, R.id.et_content, "李经理");
         Phone.click(outOne, R.id.btn_done);
         Dialog weight = ShadowDialog.getLatestDialog();

@@ -67,17 +67,6 @@ public class StockTest {
         return Phone.follow();
     }
 
-    private static void tap(Activity activity, int id) {
-        Phone.shown(activity.getWindow().getDecorView(), id).performClick();
-        Phone.idle();
-    }
-
-    private static RecyclerView list(Activity activity, int id) {
-        RecyclerView list = (RecyclerView) Phone.shown(activity.getWindow().getDecorView(), id);
-        Phone.waitFor("the list", () -> list.getChildCount() > 0);
-        return list;
-    }
-
     /** Opens the list's first row; its detail lists the items of that batch. */
     private static RecyclerView detailOfFirst(RecyclerView list) {
         list.getChildAt(0).performClick();
@@ -85,27 +74,6 @@ public class StockTest {
         Phone.waitFor("the batch's items", () -> Phone.shown(detail.getWindow().getDecorView(), R.id.rl_process) != null
                 && ((RecyclerView) Phone.shown(detail.getWindow().getDecorView(), R.id.rl_process)).getAdapter().getItemCount() > 0);
         return (RecyclerView) Phone.shown(detail.getWindow().getDecorView(), R.id.rl_process);
-    }
-
-    /** The form row whose title is the given one. */
-    private static View row(RecyclerView form, String title) {
-        for (int i = 0; i < form.getChildCount(); i++) {
-            TextView text = form.getChildAt(i).findViewById(R.id.tv_title);
-            if (text != null && title.equals(text.getText().toString())) {
-                return form.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + title);
-    }
-
-    /** The scanner stand-in hands back the code it is given. */
-    private static void scan(Activity caller, String code) {
-        Intent scanner = Phone.started();
-        Activity capture = Phone.open(scanner);
-        Phone.type(capture, android.R.id.edit, code);
-        Phone.click(capture, android.R.id.button1);
-        shadowOf(caller).receiveResult(scanner, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
-        Phone.idle();
     }
 
     /** The person signs on the signature screen, which hands the picture back. */
@@ -181,29 +149,29 @@ public class StockTest {
     public void departmentCollectionIsWeighedSignedAndSaved() throws Exception {
         signIn("hospital", "med123");
         Activity collect = menu("129", "科室收集");
-        RecyclerView records = list(collect, R.id.rv_message);
+        RecyclerView records = Phone.list(collect, R.id.rv_message);
         assertEquals(2, records.getAdapter().getItemCount());
         ((TextView) Phone.shown(collect.getWindow().getDecorView(), R.id.tv_search)).setText("损伤");
-        tap(collect, R.id.iv_search);
+        Phone.tap(collect, R.id.iv_search);
         Phone.waitFor("the search", () -> records.getAdapter().getItemCount() == 1 && records.getChildCount() == 1);
         records.getChildAt(0).performClick();
-        RecyclerView record = list(Phone.follow(), R.id.rl_process);
+        RecyclerView record = Phone.list(Phone.follow(), R.id.rl_process);
         assertEquals("损伤性废物", field(record, "废物名称").getText().toString());
         // the department is taken from its code
-        tap(collect, R.id.id_more);
-        scan(collect, "KS-NK-01");
+        Phone.tap(collect, R.id.id_more);
+        Phone.scan(collect, "KS-NK-01");
         Phone.waitFor("the department", () -> "内科".equals(LattePreference.getCustomAppProfile("Department")));
         popupButton(R.id.tv_determine);
         Phone.click(collect, R.id.tv_add);
         Activity add = Phone.follow();
-        RecyclerView form = list(add, R.id.rl_process);
-        Phone.waitFor("the weight units", () -> ((TextView) row(form, "重量单位").findViewById(R.id.tv_content)).getText().length() > 0);
-        ((TextView) row(form, "废物名称").findViewById(R.id.tv_content)).setText("感染性废物");
-        ((TextView) row(form, "最终去向").findViewById(R.id.tv_content)).setText("医废暂存间");
-        row(form, "重量").findViewById(R.id.bt_choice).performClick();
+        RecyclerView form = Phone.list(add, R.id.rl_process);
+        Phone.waitFor("the weight units", () -> ((TextView) Phone.rowTitled(form, "重量单位").findViewById(R.id.tv_content)).getText().length() > 0);
+        ((TextView) Phone.rowTitled(form, "废物名称").findViewById(R.id.tv_content)).setText("感染性废物");
+        ((TextView) Phone.rowTitled(form, "最终去向").findViewById(R.id.tv_content)).setText("医废暂存间");
+        Phone.rowTitled(form, "重量").findViewById(R.id.bt_choice).performClick();
         String label = printLabel(add, scaleScreen("=5.52000"));
         assertTrue(label, label.contains("25.5"));
-        row(form, "科室经办人签字").findViewById(R.id.bt_sign).performClick();
+        Phone.rowTitled(form, "科室经办人签字").findViewById(R.id.bt_sign).performClick();
         sign(add);
         Phone.click(add, R.id.tv_adopt);
         Phone.waitFor("the saved record", () -> Phone.SERVER.table("medicalWasteCollects").size() == 3);
@@ -218,16 +186,16 @@ public class StockTest {
     public void workshopCodeIsKeptUntilCancelled() {
         signIn("producer", "prod123");
         Activity code = menu("31f9d892-65a9-44ca-ad67-f682151303ad", "车间扫码");
-        scan(code, "CJ-01");
+        Phone.scan(code, "CJ-01");
         Phone.waitFor("the workshop", () -> "一号车间".equals(LattePreference.getCustomAppProfile("Department")));
         popupButton(R.id.tv_determine);
         assertEquals("孙主任", LattePreference.getCustomAppProfile("departmentPerson"));
         assertTrue(code.isFinishing());
         // another company's department is not found; a second scan that is cancelled clears the kept one
         code = menu("31f9d892-65a9-44ca-ad67-f682151303ad", "车间扫码");
-        scan(code, "KS-NK-01");
+        Phone.scan(code, "KS-NK-01");
         assertEquals("未找到该二维码对应的信息", Phone.toast());
-        scan(code, "CJ-01");
+        Phone.scan(code, "CJ-01");
         Phone.waitFor("the popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         popupButton(R.id.tv_cancel);
         assertEquals("", LattePreference.getCustomAppProfile("Department"));
@@ -235,16 +203,16 @@ public class StockTest {
     }
 
     private static TextView field(RecyclerView form, String title) {
-        return row(form, title).findViewById(R.id.tv_content);
+        return Phone.rowTitled(form, title).findViewById(R.id.tv_content);
     }
 
     /** Opens the producer's new store-in from the store-in list (menu 123). */
     private Activity newProducerStoreIn(int batches) {
         Activity list = menu("123", "工业产废");
-        assertEquals(batches, list(list, R.id.rv_message).getAdapter().getItemCount());
+        assertEquals(batches, Phone.list(list, R.id.rv_message).getAdapter().getItemCount());
         Phone.click(list, R.id.id_more);
         Activity form = Phone.follow();
-        RecyclerView information = list(form, R.id.rc_information);
+        RecyclerView information = Phone.list(form, R.id.rc_information);
         Phone.waitFor("the wastes and dictionaries", () -> field(information, "危废名称").getText().length() > 0
                 && field(information, "重量单位").getText().length() > 0 && field(information, "打包方式").getText().length() > 0);
         field(information, "入库人").setText("张工");
@@ -292,7 +260,7 @@ public class StockTest {
         submit(form);
         Phone.waitFor("the typed weighing", () -> "1".equals(Phone.SERVER.table("wasteProduceIn").get(0).get("manualInput")));
         assertEquals(12.0, (Double) Phone.SERVER.table("wasteProduceIn").get(0).get("total"), 0.001);
-        detailOfFirst(list(menu("123", "工业产废"), R.id.rv_message));
+        detailOfFirst(Phone.list(menu("123", "工业产废"), R.id.rv_message));
     }
 
     /** The list item with the given name (the beans' getName). */
@@ -334,18 +302,18 @@ public class StockTest {
 
     /** Starts an out by scan: the title's scan button, then "scan" in the choice the scale company gets. */
     private static void scanOut(Activity form, String code) {
-        tap(form, R.id.id_more);
+        Phone.tap(form, R.id.id_more);
         Phone.waitFor("the choice", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         popupButton(R.id.tv_determine);
-        scan(form, code);
+        Phone.scan(form, code);
     }
 
     @Test
     public void producerTakesOneOutAndSendsABatchOutByScan() throws Exception {
         signIn("producer", "prod123");
         Activity out = menu("124", "产废出库");
-        RecyclerView stock = list(out, R.id.rv_message);
+        RecyclerView stock = Phone.list(out, R.id.rv_message);
         assertEquals(50, stockOf(stock, "废活性炭"), 0.001);
         takeOut(out, stock, "废活性炭", "张工", "51", "20");
         Phone.waitFor("the lower stock", () -> {
@@ -357,7 +325,7 @@ public class StockTest {
         });
         assertEquals("张工", Phone.SERVER.table("wasteProduceOut").get(0).get("username"));
         // out by scan: an item already out is refused, one in store joins the batch
-        tap(out, R.id.id_more);
+        Phone.tap(out, R.id.id_more);
         Activity form = Phone.follow();
         scanOut(form, "PI-OP-1");
         toast("此危废已经出库");
@@ -365,9 +333,9 @@ public class StockTest {
         RecyclerView information = form.findViewById(R.id.rc_information);
         Phone.waitFor("the scanned item", () -> information.getChildCount() > 0 && "废活性炭".equals(field(information, "危废名称").getText().toString()));
         field(information, "出库人").setText("张工");
-        row(information, "添加电子联单").findViewById(R.id.tv_title).performClick();
+        Phone.rowTitled(information, "添加电子联单").findViewById(R.id.tv_title).performClick();
         Activity choice = Phone.follow();
-        RecyclerView bills = list(choice, R.id.rl_process);
+        RecyclerView bills = Phone.list(choice, R.id.rl_process);
         bills.getChildAt(0).findViewById(R.id.tv_choice).performClick();
         Phone.click(choice, R.id.tv_adopt);
         shadowOf(form).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
@@ -393,7 +361,7 @@ public class StockTest {
 
     /** Scans a code on the return screen and confirms the return. */
     private static void giveBack(Activity screen, String code) {
-        scan(screen, code);
+        Phone.scan(screen, code);
         Phone.waitFor("the scanned waste", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         popupButton(R.id.tv_determine);
@@ -426,12 +394,12 @@ public class StockTest {
     public void batchLabelIsFoundByItsCodeAndReprinted() throws Exception {
         signIn("producer", "prod123");
         Activity labels = menu("8abc0ef1-5cf7-4765-8c4c-88b7946968c1", "标签补打");
-        RecyclerView items = list(labels, R.id.rl_customer);
+        RecyclerView items = Phone.list(labels, R.id.rl_customer);
         Phone.type(labels, R.id.tv_search, "PI-ST-1");
         Phone.click(labels, R.id.iv_search);
         Phone.waitFor("the searched label", () -> items.getAdapter().getItemCount() == 1 && items.getChildCount() == 1);
         Phone.bonded(PRINTER, "XT423-P1");
-        row(items, "PI-ST-1").findViewById(R.id.bt_submit).performClick();
+        Phone.rowTitled(items, "PI-ST-1").findViewById(R.id.bt_submit).performClick();
         BluetoothActivity screen = Phone.follow();
         String label = print(screen);
         assertTrue(label, label.contains("PI-ST-1") && label.contains("35.0千克") && label.contains("废活性炭"));
@@ -441,12 +409,12 @@ public class StockTest {
     public void hospitalStoresInWeighedLessTheBucket() throws Exception {
         signIn("hospital", "med123");
         Activity list = menu("125", "医废入库");
-        RecyclerView batches = list(list, R.id.rv_message);
+        RecyclerView batches = Phone.list(list, R.id.rv_message);
         assertEquals(1, batches.getAdapter().getItemCount());
         detailOfFirst(batches);
         Phone.click(list, R.id.id_more);
         Activity form = Phone.follow();
-        RecyclerView information = list(form, R.id.rc_information);
+        RecyclerView information = Phone.list(form, R.id.rc_information);
         Phone.waitFor("the dictionaries", () -> field(information, "重量单位").getText().length() > 0
                 && field(information, "形态").getText().length() > 0 && field(information, "包装规格").getText().length() > 0);
         field(information, "入库人").setText("钱护士长");
@@ -466,7 +434,7 @@ public class StockTest {
     public void hospitalTakesOneOutAndSendsOutByScan() throws Exception {
         signIn("hospital", "med123");
         Activity out = menu("126", "医废出库");
-        RecyclerView stock = list(out, R.id.rv_message);
+        RecyclerView stock = Phone.list(out, R.id.rv_message);
         assertEquals(-1, itemNamed(stock, "损伤性废物"));
         assertEquals(12.5, stockOf(stock, "感染性废物"), 0.001);
         takeOut(out, stock, "感染性废物", "钱护士长", "13", "2.5");
@@ -478,13 +446,13 @@ public class StockTest {
             }
         });
         // out by scan: what is out already is refused
-        tap(out, R.id.id_more);
+        Phone.tap(out, R.id.id_more);
         Activity form = Phone.follow();
-        tap(form, R.id.id_more);
-        scan(form, "YI-ST-2");
+        Phone.tap(form, R.id.id_more);
+        Phone.scan(form, "YI-ST-2");
         toast("该危废已出库!");
-        tap(form, R.id.id_more);
-        scan(form, "YI-ST-1");
+        Phone.tap(form, R.id.id_more);
+        Phone.scan(form, "YI-ST-1");
         RecyclerView information = form.findViewById(R.id.rc_information);
         Phone.waitFor("the scanned item", () -> information.getChildCount() > 0 && "感染性废物".equals(field(information, "医疗废物名称").getText().toString()));
         field(information, "出库人").setText("钱护士长");

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
-import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
@@ -90,16 +89,6 @@ public class TransportTest {
         Phone.idle();
     }
 
-    /** Scans a code with the scanner the app started, and hands the result back to the screen. */
-    public static void scan(Activity screen, String code) {
-        Intent started = Phone.started();
-        CaptureActivity scanner = Phone.open(started);
-        Phone.type(scanner, android.R.id.edit, code);
-        Phone.click(scanner, android.R.id.button1);
-        shadowOf(screen).receiveResult(started, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        Phone.idle();
-    }
-
     private static Map<String, Object> transport(String id) {
         return Phone.stored("driverTransports", "id", id);
     }
@@ -162,7 +151,7 @@ public class TransportTest {
         Phone.waitFor("the task taken", () -> rows.getAdapter().getItemCount() > 0);
         // rows: transport, one waste, one hospital, the add row, the end row
         row(rows, 3).findViewById(R.id.rl_scanning).performClick();
-        scan(transport, "{\"companyId\":\"c-hosp\"}");
+        Phone.scan(transport, "{\"companyId\":\"c-hosp\"}");
         Phone.waitFor("the hospital found", () -> popup() != null && popup().isShowing());
         confirm();
         Phone.waitFor("the hospital added", () -> rows.getAdapter().getItemCount() == 6);
@@ -199,7 +188,7 @@ public class TransportTest {
         TransportActivity transport = driver();
         Phone.click(transport, R.id.iv_menu);
         popup().getContentView().findViewById(R.id.ll_scanning).performClick();
-        scan(transport, "LD2026121701");
+        Phone.scan(transport, "LD2026121701");
         assertEquals("请扫描正确的二维码", Phone.toast());
         assertNull(Phone.stored("wasteBills", "billCode", "LD2026121701").get("driverConfirm"));
     }
@@ -265,7 +254,7 @@ public class TransportTest {
         TransportActivity transport = driver();
         Phone.click(transport, R.id.iv_menu);
         popup().getContentView().findViewById(R.id.ll_scanning).performClick();
-        scan(transport, "{\"billCode\":\"LD2026121701\"}");
+        Phone.scan(transport, "{\"billCode\":\"LD2026121701\"}");
         Phone.waitFor("the bill's details", () -> popup() != null && popup().isShowing()
                 && ((TextView) popup().getContentView().findViewById(R.id.tv_content)).getText().toString().contains("感染性废物"));
         confirm();
@@ -316,7 +305,7 @@ public class TransportTest {
         TransportActivity transport = driver();
         Phone.click(transport, R.id.iv_menu);
         popup().getContentView().findViewById(R.id.ll_scanning).performClick();
-        scan(transport, "{\"companyId\":\"c-med\"}");
+        Phone.scan(transport, "{\"companyId\":\"c-med\"}");
         Activity handover = Phone.follow();
         RecyclerView rows = handover.findViewById(R.id.rl_process);
         Phone.waitFor("the unit", () -> "千克".equals(((TextView) titled(rows, "重量单位").findViewById(R.id.tv_content)).getText().toString()));

@@ -1,7 +1,6 @@
 package com.zz.yt.zs.solid.waste.fragments.meetingno.task;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -25,9 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -54,15 +51,8 @@ public class TaskTest {
 
     /** The second menu's entry with this label. */
     private Activity entry(Activity second, String label) {
-        RecyclerView entries = Phone.list(second, R.id.rl_customer);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            View row = entries.getChildAt(i);
-            if (label.contentEquals(((TextView) row.findViewById(R.id.tv_title)).getText())) {
-                row.performClick();
-                return Phone.follow();
-            }
-        }
-        throw new AssertionError("no entry " + label);
+        Phone.rowTitled(Phone.list(second, R.id.rl_customer), label).performClick();
+        return Phone.follow();
     }
 
     private static View more(Activity activity) {
