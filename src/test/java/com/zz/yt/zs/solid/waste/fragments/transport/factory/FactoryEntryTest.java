@@ -33,14 +33,20 @@ public class FactoryEntryTest {
         Phone.connect();
     }
 
-    @Test
-    public void runningTransportEntersWithItsGrossWeight() {
+    /** The driver's menu opens the factory entries, which list the driver's one entry. */
+    private static Activity entries() {
         TransportActivity transport = driver();
         Phone.click(transport, R.id.iv_menu);
         popup().getContentView().findViewById(R.id.ll_factory).performClick();
         Activity entries = Phone.follow();
+        Phone.waitFor("the driver's entries", () -> ((RecyclerView) entries.findViewById(R.id.rl_customer)).getAdapter().getItemCount() == 1);
+        return entries;
+    }
+
+    @Test
+    public void runningTransportEntersWithItsGrossWeight() {
+        Activity entries = entries();
         RecyclerView list = entries.findViewById(R.id.rl_customer);
-        Phone.waitFor("the driver's entries", () -> list.getAdapter().getItemCount() == 1);
 
         Phone.click(entries, R.id.tv_add);
         Intent addIntent = Phone.started();
@@ -64,12 +70,8 @@ public class FactoryEntryTest {
 
     @Test
     public void enteredVehicleLeavesWithItsTare() {
-        TransportActivity transport = driver();
-        Phone.click(transport, R.id.iv_menu);
-        popup().getContentView().findViewById(R.id.ll_factory).performClick();
-        Activity entries = Phone.follow();
+        Activity entries = entries();
         RecyclerView list = entries.findViewById(R.id.rl_customer);
-        Phone.waitFor("the driver's entries", () -> list.getAdapter().getItemCount() == 1);
         row(list, 0).performClick();
         Activity entry = Phone.follow();
         RecyclerView rows = entry.findViewById(R.id.rl_process);
