@@ -277,6 +277,22 @@ public final class Phone {
         return null;
     }
 
+    /** The view showing exactly this text, or null. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The shown list with the id, once it shows rows. */
     public static RecyclerView list(Activity activity, int id) {
         RecyclerView[] list = new RecyclerView[1];

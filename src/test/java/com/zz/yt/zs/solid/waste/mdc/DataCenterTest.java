@@ -2,7 +2,6 @@ package com.zz.yt.zs.solid.waste.mdc;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -39,7 +38,7 @@ public class DataCenterTest {
             // tall enough to lay out every group
             menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
             menu.layout(0, 0, 1080, 8000);
-            return (entry[0] = find(menu, name)) != null;
+            return (entry[0] = Phone.find(menu, name)) != null;
         });
         View clickable = entry[0];
         while (!clickable.hasOnClickListeners()) {
@@ -47,22 +46,6 @@ public class DataCenterTest {
         }
         clickable.performClick();
         return Phone.follow();
-    }
-
-    /** The view showing exactly this text, or null. */
-    public static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static float[] values(com.github.mikephil.charting.charts.Chart<?> chart) {
@@ -79,7 +62,7 @@ public class DataCenterTest {
         Phone.waitFor("the charts", () -> centre.getSupportFragmentManager().findFragmentById(R.id.fl_five) != null);
         Phone.idle();
         View totals = centre.findViewById(R.id.fl_one);
-        assertNotNull(find(totals, "当年危废总接收量(kg)"));
+        assertNotNull(Phone.find(totals, "当年危废总接收量(kg)"));
         LineChart received = centre.findViewById(R.id.fl_four).findViewById(R.id.line_chart);
         assertEquals(5000f, values(received)[0], 0f);
         assertEquals(3000f, values(received)[1], 0f);

@@ -77,8 +77,8 @@ public class AssessmentTest {
         assertEquals(View.GONE, scores.findViewById(R.id.id_layout_operation).getVisibility());
         View comment = tab(examine, ApprovalCommentFragment.class).getView();
         rows(comment, R.id.rl_process, 3);
-        assertNotNull(DataCenterTest.find(comment, "52.0"));
-        assertNotNull(DataCenterTest.find(comment, "基本达标"));
+        assertNotNull(Phone.find(comment, "52.0"));
+        assertNotNull(Phone.find(comment, "基本达标"));
         assertEquals(View.GONE, comment.findViewById(R.id.id_layout_operation).getVisibility());
     }
 
@@ -173,8 +173,8 @@ public class AssessmentTest {
 
         View comment = tab(examine, ApprovalCommentFragment.class).getView();
         rows(comment, R.id.rl_process, 3);
-        assertNotNull(DataCenterTest.find(comment, "45"));
-        assertNotNull(DataCenterTest.find(comment, "基本达标"));
+        assertNotNull(Phone.find(comment, "45"));
+        assertNotNull(Phone.find(comment, "基本达标"));
         ShadowToast.reset();
         comment.findViewById(R.id.tv_adopt).performClick();
         assertEquals("操作成功", Phone.toast());
@@ -228,7 +228,7 @@ public class AssessmentTest {
         ((MinTitleView) list.findViewById(R.id.mt_title)).getMoreView().performClick();
         Intent add = Phone.started();
         Activity form = Phone.open(add);
-        Phone.waitFor("the company", () -> DataCenterTest.find(form.getWindow().getDecorView(), "示例化工有限公司") != null);
+        Phone.waitFor("the company", () -> Phone.find(form.getWindow().getDecorView(), "示例化工有限公司") != null);
         RecyclerView rows = rows(form.getWindow().getDecorView(), R.id.rl_process, 8);
         rows.getChildAt(3).findViewById(R.id.tv_content).performClick();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
