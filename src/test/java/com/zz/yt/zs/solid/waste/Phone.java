@@ -213,6 +213,14 @@ public final class Phone {
         return follow();
     }
 
+    /** The intent that hosts a fragment in a host activity, the way the app opens its fragments by name. */
+    public static Intent hosted(Class<?> host, Class<?> fragment, String title) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), host);
+        intent.putExtra("title", title);
+        intent.putExtra("fragmentString", fragment.getName());
+        return intent;
+    }
+
     /** Signs in from the launcher, and gives the screen the login starts. */
     public static <T extends Activity> T signIn(String user, String password) {
         LoginActivity login = loginScreen();

@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -34,13 +33,6 @@ public class HospitalWasteBillTest {
         Phone.connect();
     }
 
-
-    private static Intent hosted(Class<?> host, Class<?> fragment, String title) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), host);
-        intent.putExtra("title", title);
-        intent.putExtra("fragmentString", fragment.getName());
-        return intent;
-    }
 
     /** Taps a picker field until its picker shows, and picks the option. */
     private static void pick(Activity activity, int field, String label) {
@@ -59,7 +51,7 @@ public class HospitalWasteBillTest {
     @Test
     public void hospitalSavesABillItsListThenShows() {
         Activity main = Phone.signIn("hospital", "med123");
-        Activity add = Phone.open(hosted(BaseProcessActivity.class, AddHospitalWasteBillFragment.class, "新增联单"));
+        Activity add = Phone.open(Phone.hosted(BaseProcessActivity.class, AddHospitalWasteBillFragment.class, "新增联单"));
         pick(add, R.id.tv_dealCompanyName, "示例环保处置有限公司");
         pick(add, R.id.tv_name, "感染性废物");
         Phone.type(add, R.id.et_collectPerson, "孙收集");
@@ -86,7 +78,7 @@ public class HospitalWasteBillTest {
     @Test
     public void disposalCompanyConfirmsABill() {
         Phone.signIn("business", "biz123");
-        Activity list = Phone.open(hosted(CustomerPartActivity.class, WastePageDealCompanyListFragment.class, "联单确认"));
+        Activity list = Phone.open(Phone.hosted(CustomerPartActivity.class, WastePageDealCompanyListFragment.class, "联单确认"));
         RecyclerView rows = dealCompanyList(list);
         rows.getChildAt(0).performClick();
         Intent detail = Phone.started();

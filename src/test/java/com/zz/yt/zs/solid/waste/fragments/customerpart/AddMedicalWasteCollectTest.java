@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,10 +37,7 @@ public class AddMedicalWasteCollectTest {
     @Test
     public void savesACollectionTheListThenShows() {
         Phone.signIn("hospital", "med123");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseProcessActivity.class);
-        intent.putExtra("title", "科室收集");
-        intent.putExtra("fragmentString", AddMedicalWasteCollectFragment.class.getName());
-        Activity add = Phone.open(intent);
+        Activity add = Phone.open(Phone.hosted(BaseProcessActivity.class, AddMedicalWasteCollectFragment.class, "科室收集"));
         pick(add, R.id.tv_name, 0);
         String waste = ((TextView) add.findViewById(R.id.tv_name)).getText().toString();
         Phone.type(add, R.id.et_department, "外科");
@@ -56,11 +52,9 @@ public class AddMedicalWasteCollectTest {
         Phone.waitFor("the save", add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
 
-        Intent menu = new Intent(RuntimeEnvironment.getApplication(), CustomerPartActivity.class);
-        menu.putExtra("title", "科室收集");
+        Intent menu = Phone.hosted(CustomerPartActivity.class, MedicalWasteCollectFragment.class, "科室收集");
         menu.putExtra("type", "科室");
         menu.putExtra("TITLE_BOOLEAN", true);
-        menu.putExtra("fragmentString", MedicalWasteCollectFragment.class.getName());
         Activity list = Phone.open(menu);
         RecyclerView rows = list.findViewById(R.id.rv_message);
         Phone.waitFor("the collections", () -> rows.getAdapter().getItemCount() > 0);

@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -49,11 +48,9 @@ public class JointStockTest {
     @Test
     public void billsTheChosenBatches() {
         Phone.signIn("hospital", "med123");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseProcessActivity.class);
-        intent.putExtra("title", "医疗电子联单新增");
+        Intent intent = Phone.hosted(BaseProcessActivity.class, JointStockFragment.class, "医疗电子联单新增");
         intent.putExtra("OPERATE", true);
         intent.putExtra("entry", "[\"YCK-ST-1\"]");
-        intent.putExtra("fragmentString", JointStockFragment.class.getName());
         Activity screen = Phone.open(intent);
         RecyclerView form = screen.findViewById(R.id.rl_process);
         Phone.waitFor("the batches", () -> {

@@ -36,15 +36,13 @@ public class HandoverAbolishTest {
 
     @Test
     public void driverWeighsSignsAndTheRecordIsStored() throws Exception {
-        Activity transport = TransportTest.driver();
+        TransportTest.driver();
         CompanyDateBean hospital = new CompanyDateBean();
         hospital.setId("c-med");
         hospital.setName("示例市人民医院");
-        Intent intent = new Intent(transport, BaseProcessActivity.class)
-                .putExtra("title", "医院交接")
+        Intent intent = Phone.hosted(BaseProcessActivity.class, HandoverAbolishFragment.class, "医院交接")
                 .putExtra("entry", hospital)
-                .putExtra("Code", "浙A12345")
-                .putExtra("fragmentString", HandoverAbolishFragment.class.getName());
+                .putExtra("Code", "浙A12345");
         Activity handover = Phone.open(intent);
         RecyclerView rows = handover.findViewById(R.id.rc_information);
         Phone.waitFor("the unit", () -> "千克".equals(((TextView) titled(rows, "重量单位").findViewById(R.id.tv_content)).getText().toString()));
