@@ -63,15 +63,7 @@ final class AssessmentRoutes implements Backend.Routes {
         b.post("/api-web/company/extract/{year}", AssessmentRoutes::extract);
 
         // Enforcement cases.
-        b.post("/api-web/illegalDeal/queryPage", call -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> row : call.where("illegalDeals")) {
-                if (Call.text(row.get("illegalName")).contains(call.param("illegalName"))) {
-                    rows.add(row);
-                }
-            }
-            return Reply.ok(call.page(rows));
-        });
+        b.post("/api-web/illegalDeal/queryPage", call -> Reply.ok(call.page(call.like(call.where("illegalDeals"), "illegalName"))));
         b.post("/api-web/illegalDeal/deal", call -> {
             Map<String, Object> row = call.find("illegalDeals", call.param("id"));
             if (row == null || !"0".equals(row.get("dealStatus"))) {

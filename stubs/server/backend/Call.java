@@ -102,6 +102,21 @@ public final class Call {
         return rows;
     }
 
+    /** The rows whose given text fields contain what the request asks under the same keys. */
+    public List<Map<String, Object>> like(List<Map<String, Object>> rows, String... keys) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            boolean match = true;
+            for (String key : keys) {
+                match &= text(row.get(key)).contains(param(key));
+            }
+            if (match) {
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
     /** Stores the body as a new row with a fresh id, and returns it. */
     public Map<String, Object> insert(String table) {
         Map<String, Object> row = new LinkedHashMap<>(body());

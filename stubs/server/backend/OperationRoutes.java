@@ -119,15 +119,7 @@ final class OperationRoutes implements Backend.Routes {
             return Reply.ok(rows);
         });
         // Out-of-city factory exit.
-        b.post("/api-web/wasteBusinessInOut/getOutPage", call -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> row : own(call, "wasteBusinessInOut")) {
-                if (Call.text(row.get("plate")).contains(call.param("plate"))) {
-                    rows.add(row);
-                }
-            }
-            return Reply.ok(call.page(rows));
-        });
+        b.post("/api-web/wasteBusinessInOut/getOutPage", call -> Reply.ok(call.page(call.like(own(call, "wasteBusinessInOut"), "plate"))));
         b.get("/api-web/wasteBusinessInOut/getCarNo", call -> {
             // The vehicles that brought out-of-city waste in and have not left yet.
             Map<String, Map<String, Object>> cars = new LinkedHashMap<>();

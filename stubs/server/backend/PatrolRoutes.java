@@ -197,15 +197,7 @@ final class PatrolRoutes implements Backend.Routes {
     }
 
     private static void clockIn(Backend b) {
-        b.get("/api-web/qrcodeAddress/query", call -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> site : call.where("qrcodeAddress")) {
-                if (Call.text(site.get("companyName")).contains(call.param("companyName"))) {
-                    rows.add(site);
-                }
-            }
-            return Reply.ok(call.page(rows));
-        });
+        b.get("/api-web/qrcodeAddress/query", call -> Reply.ok(call.page(call.like(call.where("qrcodeAddress"), "companyName"))));
         b.post("/api-web/qrcodeAddress/save", call -> {
             Map<String, Object> company = call.find("companies", call.param("companyId"));
             if (company == null) {

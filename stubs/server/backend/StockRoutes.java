@@ -118,15 +118,11 @@ final class StockRoutes implements Backend.Routes {
         List<Map<String, Object>> rows = new ArrayList<>();
         // the transfer lists ask for transfers only
         for (Map<String, Object> row : call.where(table, "isTransfer")) {
-            boolean match = call.user("companyId").equals(Call.text(row.get("companyId")));
-            for (String key : likes) {
-                match &= Call.text(row.get(key)).contains(call.param(key));
-            }
-            if (match) {
+            if (call.user("companyId").equals(Call.text(row.get("companyId")))) {
                 rows.add(row);
             }
         }
-        return rows;
+        return call.like(rows, likes);
     }
 
     /** The company's item with the label code, or null. */
