@@ -3,10 +3,8 @@ package backend;
 
 import com.google.gson.reflect.TypeToken;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -119,7 +117,7 @@ final class AssessmentRoutes implements Backend.Routes {
         judge.put("batchNo", String.format("KH-%s-%s-%03d", call.param("checkType"), call.param("judgeYear"), number));
         judge.put("companyName", company.get("name"));
         judge.put("character", company.get("character"));
-        judge.put("realTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        judge.put("realTime", Call.now());
         return Reply.ok(judge);
     }
 

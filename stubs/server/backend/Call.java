@@ -5,7 +5,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.Headers;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -125,6 +127,15 @@ public final class Call {
         return row;
     }
 
+    /** A copy of a posted item as a row of the signed-in user's company in a batch, with a fresh id. */
+    public Map<String, Object> batchRow(Map<String, Object> item, String batchNo) {
+        Map<String, Object> row = new LinkedHashMap<>(item);
+        row.put("id", UUID.randomUUID().toString());
+        row.put("batchNo", batchNo);
+        row.put("companyId", user("companyId"));
+        return row;
+    }
+
     /** The row whose id is the given one, or null. */
     public Map<String, Object> find(String table, String id) {
         synchronized (backend.table(table)) {
@@ -135,6 +146,11 @@ public final class Call {
             }
         }
         return null;
+    }
+
+    /** The time now, as the app's records show it. */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     static String text(Object v) {

@@ -1,9 +1,7 @@
 /* Part of the stand-in for the app's backend server (see Backend): the main screen: personal info, password, feedback, home dashboard and notices. */
 package backend;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,7 +38,7 @@ final class HomeRoutes implements Backend.Routes {
         b.post("/api-web/sysFeedback/insert", call -> {
             Map<String, Object> row = call.insert("feedbacks");
             row.put("userId", call.user("id"));
-            row.put("feedbackTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            row.put("feedbackTime", Call.now());
             return Reply.ok(null);
         });
         b.post("/api-web/sysFeedback/query", call -> {

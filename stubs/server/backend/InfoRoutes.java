@@ -32,7 +32,7 @@ final class InfoRoutes implements Backend.Routes {
             bill.put("companyId", call.user("companyId"));
             bill.put("companyName", hospital == null ? "" : hospital.get("name"));
             bill.put("billCode", "YF" + System.currentTimeMillis());
-            bill.put("collectTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            bill.put("collectTime", Call.now());
             bill.put("status", "1");
             bill.put("statusCh", "待接收");
             return Reply.ok(null);
@@ -74,7 +74,7 @@ final class InfoRoutes implements Backend.Routes {
                 return Reply.fail(500, "考核信息不完整");
             }
             Map<String, Object> judge = call.insert("assessmentJudges");
-            judge.put("realTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            judge.put("realTime", Call.now());
             judge.put("judgeYear", new SimpleDateFormat("yyyy").format(new Date()));
             return Reply.ok(judge);
         });

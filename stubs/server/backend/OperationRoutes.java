@@ -62,20 +62,15 @@ final class OperationRoutes implements Backend.Routes {
         });
         b.post("/api-web/wasteProduceOut/transferOut", call -> {
             List<Map<String, Object>> items = items(call.param("jsonArray"));
-            for (Map<String, Object> item : items) {
-                if (first(call, "wasteProduceOut", Call.text(item.get("detailBatchNo")), null) != null) {
-                    return Reply.fail(500, "此危废已经出库");
-                }
+            if (anyIn(call, "wasteProduceOut", items, null)) {
+                return Reply.fail(500, "此危废已经出库");
             }
             String batchNo = batchNo("PO");
             for (Map<String, Object> item : items) {
-                Map<String, Object> row = new LinkedHashMap<>(item);
-                row.put("id", java.util.UUID.randomUUID().toString());
-                row.put("batchNo", batchNo);
+                Map<String, Object> row = call.batchRow(item, batchNo);
                 row.put("billCode", call.param("code").isEmpty() ? item.get("billCode") : call.param("code"));
-                row.put("companyId", call.user("companyId"));
                 row.put("isTransfer", 1);
-                row.put("outTime", now());
+                row.put("outTime", Call.now());
                 b.table("wasteProduceOut").add(0, row);
             }
             return Reply.ok(batchNo);
@@ -91,19 +86,14 @@ final class OperationRoutes implements Backend.Routes {
         });
         b.post("/api-web/wasteProduceIn/transferIn", call -> {
             List<Map<String, Object>> items = items(call.param("jsonArray"));
-            for (Map<String, Object> item : items) {
-                if (first(call, "wasteProduceIn", Call.text(item.get("detailBatchNo")), call.user("companyId")) != null) {
-                    return Reply.fail(500, "此危废已经入库");
-                }
+            if (anyIn(call, "wasteProduceIn", items, call.user("companyId"))) {
+                return Reply.fail(500, "此危废已经入库");
             }
             String batchNo = batchNo("PT");
             for (Map<String, Object> item : items) {
-                Map<String, Object> row = new LinkedHashMap<>(item);
-                row.put("id", java.util.UUID.randomUUID().toString());
-                row.put("batchNo", batchNo);
-                row.put("companyId", call.user("companyId"));
+                Map<String, Object> row = call.batchRow(item, batchNo);
                 row.put("isTransfer", 1);
-                row.put("inTime", now());
+                row.put("inTime", Call.now());
                 b.table("wasteProduceIn").add(0, row);
             }
             return Reply.ok(batchNo);
@@ -209,19 +199,14 @@ final class OperationRoutes implements Backend.Routes {
         if (items.isEmpty()) {
             return Reply.fail(500, "请先扫描二维码");
         }
-        for (Map<String, Object> item : items) {
-            if (first(call, "wasteBusinessIn", Call.text(item.get("detailBatchNo")), null) != null) {
-                return Reply.fail(500, "此危废经营端已经入库");
-            }
+        if (anyIn(call, "wasteBusinessIn", items, null)) {
+            return Reply.fail(500, "此危废经营端已经入库");
         }
         String batchNo = batchNo("BI");
         for (Map<String, Object> item : items) {
-            Map<String, Object> row = new LinkedHashMap<>(item);
-            row.put("id", java.util.UUID.randomUUID().toString());
-            row.put("batchNo", batchNo);
-            row.put("companyId", call.user("companyId"));
-            row.put("inTime", now());
-            row.put("createTime", now());
+            Map<String, Object> row = call.batchRow(item, batchNo);
+            row.put("inTime", Call.now());
+            row.put("createTime", Call.now());
             if (Call.text(row.get("isLocal")).isEmpty()) {
                 row.put("isLocal", "1");
             }
@@ -237,10 +222,8 @@ final class OperationRoutes implements Backend.Routes {
         if (items.isEmpty()) {
             return Reply.fail(500, "请先扫描二维码");
         }
-        for (Map<String, Object> item : items) {
-            if (first(call, "wasteBusinessOut", Call.text(item.get("detailBatchNo")), call.user("companyId")) != null) {
-                return Reply.fail(500, "此危废经营端已经出库");
-            }
+        if (anyIn(call, "wasteBusinessOut", items, call.user("companyId"))) {
+            return Reply.fail(500, "此危废经营端已经出库");
         }
         return Reply.ok(outRows(call, items, billCode));
     }
@@ -249,11 +232,8 @@ final class OperationRoutes implements Backend.Routes {
     private static String outRows(Call call, List<Map<String, Object>> items, String billCode) {
         String batchNo = batchNo("BO");
         for (Map<String, Object> item : items) {
-            Map<String, Object> row = new LinkedHashMap<>(item);
-            row.put("id", java.util.UUID.randomUUID().toString());
-            row.put("batchNo", batchNo);
-            row.put("companyId", call.user("companyId"));
-            row.put("createTime", now());
+            Map<String, Object> row = call.batchRow(item, batchNo);
+            row.put("createTime", Call.now());
             if (!billCode.isEmpty()) {
                 row.put("billCode", billCode);
             }
@@ -320,6 +300,16 @@ final class OperationRoutes implements Backend.Routes {
         return rows;
     }
 
+    /** Whether one of the items (by code) is in the table already, of the given company when one is named. */
+    private static boolean anyIn(Call call, String table, List<Map<String, Object>> items, String companyId) {
+        for (Map<String, Object> item : items) {
+            if (first(call, table, Call.text(item.get("detailBatchNo")), companyId) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The first row of a table with the item code, of the given company when one is named. */
     private static Map<String, Object> first(Call call, String table, String code, String companyId) {
         synchronized (call.backend.table(table)) {
@@ -379,9 +369,5 @@ final class OperationRoutes implements Backend.Routes {
 
     private static String batchNo(String prefix) {
         return prefix + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", BATCHES.incrementAndGet());
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

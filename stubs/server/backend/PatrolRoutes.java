@@ -1,9 +1,7 @@
 /* Part of the stand-in for the app's backend server (see Backend): video inspections, rectification, clock-in, maintenance forms, tasks and staff. */
 package backend;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -134,7 +132,7 @@ final class PatrolRoutes implements Backend.Routes {
             row.put("checkTypeCh", call.param("checkType").equals("1") ? "污染源视频巡检" : "水气固视频巡检");
             row.put("supervisor", call.user("username"));
             row.put("supervisorCompanyId", call.user("companyId"));
-            row.put("checkTime", now());
+            row.put("checkTime", Call.now());
             row.put("status", "0");
             row.put("statusCh", "进行中");
             row.put("rectify", "");
@@ -247,7 +245,7 @@ final class PatrolRoutes implements Backend.Routes {
         site.put("companyName", company == null ? "" : company.get("name"));
         site.put("clockAddress", site.get("checkAddress"));
         site.put("statusCh", "1".equals(Call.text(site.get("status"))) ? "启用" : "未启用");
-        site.putIfAbsent("createTime", now());
+        site.putIfAbsent("createTime", Call.now());
     }
 
     private static void tasks(Backend b) {
@@ -339,9 +337,5 @@ final class PatrolRoutes implements Backend.Routes {
         }
         call.backend.table(table).remove(row);
         return Reply.ok(null);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -212,12 +212,9 @@ final class StockRoutes implements Backend.Routes {
             }
         }
         for (Map<String, Object> item : items) {
-            Map<String, Object> row = new LinkedHashMap<>(item);
-            row.put("id", UUID.randomUUID().toString());
-            row.put("companyId", call.user("companyId"));
-            row.put("batchNo", batchNo);
+            Map<String, Object> row = call.batchRow(item, batchNo);
             row.put(weight, amount(item.get(weight)));
-            row.put("inTime", now());
+            row.put("inTime", Call.now());
             call.backend.table(table).add(0, row);
         }
         return Reply.ok(batchNo);
@@ -242,7 +239,7 @@ final class StockRoutes implements Backend.Routes {
         row.put("batchNo", "CK" + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()));
         row.put(outWeight, wanted);
         row.put(person, call.param(person));
-        row.put("outTime", now());
+        row.put("outTime", Call.now());
         call.backend.table(outTable).add(0, row);
         return Reply.ok(null);
     }
@@ -276,7 +273,7 @@ final class StockRoutes implements Backend.Routes {
                 row.put("total", amount(row.get(inWeight)));
                 row.put("billCode", call.param("code").isEmpty() ? call.param("one") : call.param("code"));
             }
-            row.put("outTime", now());
+            row.put("outTime", Call.now());
             call.backend.table(outTable).add(0, row);
         }
         return Reply.ok(batchNo);
@@ -295,10 +292,6 @@ final class StockRoutes implements Backend.Routes {
     static double amount(Object value) {
         String text = Call.text(value);
         return text.isEmpty() ? 0 : Double.parseDouble(text);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     @SuppressWarnings("unchecked")

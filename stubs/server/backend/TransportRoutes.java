@@ -3,10 +3,8 @@ package backend;
 
 import com.google.gson.reflect.TypeToken;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,7 +50,7 @@ final class TransportRoutes implements Backend.Routes {
             }
             transport.put("status", RUNNING);
             transport.put("startPlace", call.param("startPlace"));
-            transport.put("startDate", now());
+            transport.put("startDate", Call.now());
             return Reply.ok(null);
         });
         b.post("/api-web/driver-app/createTransport", call -> {
@@ -148,7 +146,7 @@ final class TransportRoutes implements Backend.Routes {
                 return Reply.fail(500, "当前路线已被选择!");
             }
             route.put("status", "1");
-            String created = now();
+            String created = Call.now();
             for (Map<String, Object> point : points(call, route)) {
                 Map<String, Object> task = new LinkedHashMap<>();
                 task.put("id", UUID.randomUUID().toString());
@@ -324,7 +322,7 @@ final class TransportRoutes implements Backend.Routes {
             if (call.param("id").isEmpty()) {
                 Map<String, Object> row = call.insert("wasteBusinessInOut");
                 row.put("driverId", call.user("id"));
-                row.put("inTime", now());
+                row.put("inTime", Call.now());
                 for (Map<String, Object> unit : call.where("dictionaries")) {
                     if ("unitType".equals(unit.get("type")) && call.param("unit").equals(Call.text(unit.get("value")))) {
                         row.put("unitCh", unit.get("name"));
@@ -339,7 +337,7 @@ final class TransportRoutes implements Backend.Routes {
             row.put("outPeels", call.body().get("outPeels"));
             row.put("tareWeight", call.body().get("tareWeight"));
             row.put("netWeight", Double.parseDouble(Call.text(row.get("crossWeight"))) - Double.parseDouble(call.param("tareWeight")));
-            row.put("outTime", now());
+            row.put("outTime", Call.now());
             return Reply.ok(null);
         });
 
@@ -381,7 +379,7 @@ final class TransportRoutes implements Backend.Routes {
                     record.put("id", UUID.randomUUID().toString());
                     record.put("batchNo", batchNo);
                     record.put("detailBatchNo", batchNo + "-" + ++detail);
-                    record.put("createTime", now());
+                    record.put("createTime", Call.now());
                     record.put("acceptName", order.get("dealComName"));
                     record.put("hospitalPerson", hospital.get("people"));
                     record.put("type", kind[1]);
@@ -407,7 +405,7 @@ final class TransportRoutes implements Backend.Routes {
             record.put("id", UUID.randomUUID().toString());
             record.put("batchNo", batchNo);
             record.put("detailBatchNo", batchNo + "-" + ++detail);
-            record.put("createTime", now());
+            record.put("createTime", Call.now());
             record.put("driverId", call.user("id"));
             call.backend.table("hospitalTransferRecord").add(0, record);
         }
@@ -439,7 +437,7 @@ final class TransportRoutes implements Backend.Routes {
         }
         status(task, to);
         if (RUNNING.equals(to)) {
-            task.put("beginTime", now());
+            task.put("beginTime", Call.now());
         }
         return Reply.ok("");
     }
@@ -466,10 +464,6 @@ final class TransportRoutes implements Backend.Routes {
             }
         }
         return points;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** The signed-in driver's transports in one status, filtered by transportNo when sent. */
