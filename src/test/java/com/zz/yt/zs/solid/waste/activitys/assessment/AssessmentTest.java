@@ -30,6 +30,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Map;
 
+import static com.zz.yt.zs.solid.waste.fragments.bill.BillTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,14 +44,6 @@ public class AssessmentTest {
     @Before
     public void connect() throws Exception {
         Phone.connect();
-    }
-
-    static RecyclerView rows(View root, int id, int count) {
-        RecyclerView list = root.findViewById(id);
-        Phone.waitFor(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        return list;
     }
 
     static <T extends Fragment> T tab(Activity examine, Class<T> type) {
