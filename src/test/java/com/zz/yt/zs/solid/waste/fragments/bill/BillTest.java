@@ -413,6 +413,15 @@ public class BillTest {
         assertEquals("浙A12345", transport.get("plate"));
     }
 
+    /** Adds an open batch of the hospital's and starts a bill on it from the batch list. */
+    private static Activity billBatch(Map<String, Object> open) {
+        Phone.SERVER.table("wasteHospitalOut").add(open);
+        Activity batches = openMenu("hospital", "med123", "04282f2b-6aba-486a-b845-3d1206d33a4b");
+        row(batches.getWindow().getDecorView(), R.id.rl_customer, (String) open.get("batchNo"));
+        Phone.click(batches, R.id.tv_add);
+        return Phone.follow();
+    }
+
     /** The hospital bills its open batches: vehicle, disposal company, batches and signature. */
     @Test
     public void medicalBillIsMadeFromOpenBatches() {
@@ -421,12 +430,8 @@ public class BillTest {
         open.put("batchNo", "PC-OPEN-1");
         open.put("name", "病理性废物");
         open.put("companyId", "c-med");
-        Phone.SERVER.table("wasteHospitalOut").add(open);
         int bills = Phone.SERVER.table("hospitalWasteBills").size();
-        Activity batches = openMenu("hospital", "med123", "04282f2b-6aba-486a-b845-3d1206d33a4b");
-        row(batches.getWindow().getDecorView(), R.id.rl_customer, "PC-OPEN-1");
-        Phone.click(batches, R.id.tv_add);
-        Activity add = Phone.follow();
+        Activity add = billBatch(open);
         Phone.waitFor("the disposal company", () -> "示例环保处置有限公司".contentEquals(field(add, 0, "医废处置单位").getText()));
         pick(add, 0, "运输车辆");
         field(add, 0, "医疗废物信息").performClick();
@@ -467,12 +472,8 @@ public class BillTest {
         Map<String, Object> open = new HashMap<>();
         open.put("batchNo", "PC-OPEN-2");
         open.put("companyId", "c-med");
-        Phone.SERVER.table("wasteHospitalOut").add(open);
         int bills = Phone.SERVER.table("hospitalWasteBills").size();
-        Activity batches = openMenu("hospital", "med123", "04282f2b-6aba-486a-b845-3d1206d33a4b");
-        row(batches.getWindow().getDecorView(), R.id.rl_customer, "PC-OPEN-2");
-        Phone.click(batches, R.id.tv_add);
-        Activity add = Phone.follow();
+        Activity add = billBatch(open);
         pick(add, 0, "运输车辆");
         submit((FragmentActivity) add, 0);
         assertEquals("请签字", Phone.toast());
