@@ -94,6 +94,14 @@ public class BillTest {
         return Phone.follow();
     }
 
+    /** A new bill, from the producer's list once it shows, through its "add". */
+    private static JointListDetailsActivity newBill() {
+        Activity list = openMenu("producer", "prod123", "131");
+        row(list.getWindow().getDecorView(), R.id.rl_customer, "LD2026120001");
+        Phone.click(list, R.id.tv_add);
+        return Phone.follow();
+    }
+
     /** The stored record with the given id. */
     static Map<String, Object> record(String table, String id) {
         for (Map<String, Object> row : Phone.SERVER.table(table)) {
@@ -230,10 +238,7 @@ public class BillTest {
     /** Tab 1 picks the receiver; tab 2 the waste and its transfer; "提交" stores a new bill. */
     @Test
     public void newBillGoesThroughReceiverAndWasteTabsToTheServer() {
-        Activity list = openMenu("producer", "prod123", "131");
-        row(list.getWindow().getDecorView(), R.id.rl_customer, "LD2026120001");
-        Phone.click(list, R.id.tv_add);
-        JointListDetailsActivity bill = Phone.follow();
+        JointListDetailsActivity bill = newBill();
         assertEquals(3, tabs(bill).getAdapter().getCount());
         pick(bill, 1, "接收单位");
         fillWaste(bill);
@@ -455,10 +460,7 @@ public class BillTest {
 
     @Test
     public void newBillIsRefusedWithoutAReceiver() {
-        Activity list = openMenu("producer", "prod123", "131");
-        row(list.getWindow().getDecorView(), R.id.rl_customer, "LD2026120001");
-        Phone.click(list, R.id.tv_add);
-        JointListDetailsActivity bill = Phone.follow();
+        JointListDetailsActivity bill = newBill();
         int stored = Phone.SERVER.table("wasteBills").size();
         fillWaste(bill);
         submit(bill, 2);

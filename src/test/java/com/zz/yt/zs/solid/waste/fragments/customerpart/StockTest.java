@@ -283,8 +283,9 @@ public class StockTest {
         return (Double) item.getClass().getMethod(item instanceof WasteHospitalInventoryBean ? "getInvWeight" : "getTotal").invoke(item);
     }
 
-    /** Takes an amount of one waste out from the stock list, after trying more than is left. */
+    /** Takes an amount of one waste out from the stock list, after trying more than is left, and waits for the list to show the lower stock. */
     private static void takeOut(Activity host, RecyclerView stock, String name, String person, String tooMuch, String amount) throws Exception {
+        double left = stockOf(stock, name) - Double.parseDouble(amount);
         stock.getChildAt(itemNamed(stock, name)).performClick();
         Activity detail = Phone.follow();
         Phone.type(detail, R.id.et_content, person);
@@ -297,7 +298,13 @@ public class StockTest {
         dialog.findViewById(R.id.btn_submit).performClick();
         Phone.waitFor("the out", detail::isFinishing);
         shadowOf(host).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        Phone.idle();
+        Phone.waitFor("the lower stock", () -> {
+            try {
+                return stockOf(stock, name) == left;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     /** Starts an out by scan: the title's scan button, then "scan" in the choice the scale company gets. */
@@ -316,13 +323,7 @@ public class StockTest {
         RecyclerView stock = Phone.list(out, R.id.rv_message);
         assertEquals(50, stockOf(stock, "废活性炭"), 0.001);
         takeOut(out, stock, "废活性炭", "张工", "51", "20");
-        Phone.waitFor("the lower stock", () -> {
-            try {
-                return stockOf(stock, "废活性炭") == 30;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        assertEquals(30, stockOf(stock, "废活性炭"), 0.001);
         assertEquals("张工", Phone.SERVER.table("wasteProduceOut").get(0).get("username"));
         // out by scan: an item already out is refused, one in store joins the batch
         Phone.tap(out, R.id.id_more);
@@ -438,13 +439,7 @@ public class StockTest {
         assertEquals(-1, itemNamed(stock, "损伤性废物"));
         assertEquals(12.5, stockOf(stock, "感染性废物"), 0.001);
         takeOut(out, stock, "感染性废物", "钱护士长", "13", "2.5");
-        Phone.waitFor("the lower stock", () -> {
-            try {
-                return stockOf(stock, "感染性废物") == 10;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        assertEquals(10, stockOf(stock, "感染性废物"), 0.001);
         // out by scan: what is out already is refused
         Phone.tap(out, R.id.id_more);
         Activity form = Phone.follow();
