@@ -181,15 +181,7 @@ final class BillRoutes implements Backend.Routes {
             b.post(part[0], call -> call.param(part[2]).isEmpty() ? Reply.fail(500, "缺少" + part[2]) : Reply.ok(call.page(call.where(part[1], part[2]))));
         }
         // The waste catalogue of the signed-in company.
-        b.post("/api-web/waste/query", call -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> waste : call.where("wastes", "name")) {
-                if (call.user("companyId").equals(Call.text(waste.get("companyId")))) {
-                    rows.add(waste);
-                }
-            }
-            return Reply.ok(call.page(rows));
-        });
+        b.post("/api-web/waste/query", call -> Reply.ok(call.page(call.owned(call.where("wastes", "name"), "companyId", "companyId"))));
     }
 
     /** The rows of a table in which the signed-in company plays one of the parts, whose code holds the searched one (and of the asked status). */

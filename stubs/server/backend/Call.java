@@ -119,6 +119,17 @@ public final class Call {
         return found;
     }
 
+    /** The rows whose field holds the signed-in user's value under the key. */
+    public List<Map<String, Object>> owned(List<Map<String, Object>> rows, String userKey, String field) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            if (user(userKey).equals(text(row.get(field)))) {
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
     /** Stores the body as a new row with a fresh id, and returns it. */
     public Map<String, Object> insert(String table) {
         Map<String, Object> row = new LinkedHashMap<>(body());

@@ -1,7 +1,6 @@
 /* Part of the stand-in for the app's backend server (see Backend): the main screen: personal info, password, feedback, home dashboard and notices. */
 package backend;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,15 +40,7 @@ final class HomeRoutes implements Backend.Routes {
             row.put("feedbackTime", Call.now());
             return Reply.ok(null);
         });
-        b.post("/api-web/sysFeedback/query", call -> {
-            List<Map<String, Object>> mine = new ArrayList<>();
-            for (Map<String, Object> row : call.where("feedbacks")) {
-                if (call.user("id").equals(Call.text(row.get("userId")))) {
-                    mine.add(row);
-                }
-            }
-            return Reply.ok(call.page(mine));
-        });
+        b.post("/api-web/sysFeedback/query", call -> Reply.ok(call.page(call.owned(call.where("feedbacks"), "id", "userId"))));
         b.get("/api-web/homePage/queryCompanyCount", call -> {
             String[] kinds = {"product", "manage", "transport", "hospital"};
             Map<String, Object> data = new LinkedHashMap<>();
@@ -69,15 +60,7 @@ final class HomeRoutes implements Backend.Routes {
             return Reply.ok(data);
         });
         // The signed-in user's notices, unread (state 0) or read (1) when the body names a state.
-        b.post("/api-web/messagePush/me", call -> {
-            List<Map<String, Object>> mine = new ArrayList<>();
-            for (Map<String, Object> row : call.where("notices", "state")) {
-                if (call.user("id").equals(Call.text(row.get("userId")))) {
-                    mine.add(row);
-                }
-            }
-            return Reply.ok(call.page(mine));
-        });
+        b.post("/api-web/messagePush/me", call -> Reply.ok(call.page(call.owned(call.where("notices", "state"), "id", "userId"))));
         // Marks one read; registered after messagePush/me, which the pattern would match too.
         b.post("/api-web/messagePush/{id}", call -> {
             Map<String, Object> notice = call.find("notices", call.vars.get("id"));

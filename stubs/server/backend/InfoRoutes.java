@@ -93,15 +93,7 @@ final class InfoRoutes implements Backend.Routes {
             return Reply.ok(call.page(rows));
         });
         // The bills an operator receives, and the waste of one of them (OperationWarehousingActivity).
-        b.get("/api-web/wasteBillAll/bills", call -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> bill : call.where("wasteBills")) {
-                if (call.user("companyId").equals(Call.text(bill.get("acceptCompanyId")))) {
-                    rows.add(bill);
-                }
-            }
-            return Reply.ok(rows);
-        });
+        b.get("/api-web/wasteBillAll/bills", call -> Reply.ok(call.owned(call.where("wasteBills"), "companyId", "acceptCompanyId")));
         b.get("/api-web/wasteBillAll/byBill/{billCode}", call -> {
             List<Map<String, Object>> found = call.where("wasteBills", "billCode");
             return found.isEmpty() ? Reply.fail(500, "联单不存在") : Reply.ok(found.get(0));

@@ -1,7 +1,6 @@
 /* Part of the stand-in for the app's backend server (see Backend): sign-in, version and menu. */
 package backend;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,15 +41,7 @@ final class MainRoutes implements Backend.Routes {
             return Reply.plain(data);
         });
         b.route("GET", "/download/{name}", true, call -> Reply.bytes(("stand-in package " + call.vars.get("name")).getBytes("UTF-8")));
-        b.get("/api-web/menu/me/app", call -> {
-            List<Map<String, Object>> groups = new ArrayList<>();
-            for (Map<String, Object> group : b.table("menus")) {
-                if (call.user("character").equals(Call.text(group.get("character")))) {
-                    groups.add(group);
-                }
-            }
-            return Reply.ok(groups);
-        });
+        b.get("/api-web/menu/me/app", call -> Reply.ok(call.owned(call.where("menus"), "character", "character")));
     }
 
     static Map<String, Object> user(Backend b, String username) {

@@ -289,15 +289,7 @@ final class OperationRoutes implements Backend.Routes {
     }
 
     private static List<Map<String, Object>> own(Call call, String table) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        synchronized (call.backend.table(table)) {
-            for (Map<String, Object> row : call.backend.table(table)) {
-                if (call.user("companyId").equals(Call.text(row.get("companyId")))) {
-                    rows.add(row);
-                }
-            }
-        }
-        return rows;
+        return call.owned(call.where(table), "companyId", "companyId");
     }
 
     /** Whether one of the items (by code) is in the table already, of the given company when one is named. */

@@ -106,14 +106,8 @@ final class PatrolRoutes implements Backend.Routes {
     private static void checks(Backend b) {
         // type 1: the checks the caller's company launched; type 2: the checks of the caller's company
         b.get("/api-web/check/getCheckPage", call -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> check : call.where("checks", "checkType", "rectify", "companyId")) {
-                String side = call.param("type").equals("1") ? "supervisorCompanyId" : "companyId";
-                if (call.user("companyId").equals(Call.text(check.get(side)))) {
-                    rows.add(check);
-                }
-            }
-            return Reply.ok(call.page(rows));
+            String side = call.param("type").equals("1") ? "supervisorCompanyId" : "companyId";
+            return Reply.ok(call.page(call.owned(call.where("checks", "checkType", "rectify", "companyId"), "companyId", side)));
         });
         for (String path : new String[]{"/api-web/check/getDetailsById", "/api-web/check/getById", "/api-web/check/getCheck"}) {
             b.get(path, call -> {
@@ -251,15 +245,8 @@ final class PatrolRoutes implements Backend.Routes {
     private static void tasks(Backend b) {
         // type 1: the sent tasks on the caller's company; otherwise the tasks the caller's company assigned
         b.get("/api-web/task/getPage", call -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> task : call.where("tasks", "assignStatus")) {
-                String side = call.param("type").equals("1") ? "companyId" : "supervisorCompanyId";
-                if (call.user("companyId").equals(Call.text(task.get(side)))
-                        && Call.text(task.get("companyName")).contains(call.param("companyName"))) {
-                    rows.add(task);
-                }
-            }
-            return Reply.ok(call.page(rows));
+            String side = call.param("type").equals("1") ? "companyId" : "supervisorCompanyId";
+            return Reply.ok(call.page(call.like(call.owned(call.where("tasks", "assignStatus"), "companyId", side), "companyName")));
         });
         b.post("/api-web/task/save", call -> {
             Map<String, Object> task = call.insert("tasks");

@@ -115,14 +115,8 @@ final class StockRoutes implements Backend.Routes {
 
     /** The rows of the signed-in user's company whose given text fields contain what the request asks. */
     private static List<Map<String, Object>> mine(Call call, String table, String... likes) {
-        List<Map<String, Object>> rows = new ArrayList<>();
         // the transfer lists ask for transfers only
-        for (Map<String, Object> row : call.where(table, "isTransfer")) {
-            if (call.user("companyId").equals(Call.text(row.get("companyId")))) {
-                rows.add(row);
-            }
-        }
-        return call.like(rows, likes);
+        return call.like(call.owned(call.where(table, "isTransfer"), "companyId", "companyId"), likes);
     }
 
     /** The company's item with the label code, or null. */

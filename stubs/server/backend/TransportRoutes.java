@@ -279,28 +279,17 @@ final class TransportRoutes implements Backend.Routes {
         // Vehicle tracks: the company's transports by number, and one transport's fixes.
         b.post("/api-web/positionAndPlayback/selectTransportByPlate", call -> {
             List<Map<String, Object>> records = new ArrayList<>();
-            for (Map<String, Object> transport : call.where("driverTransports")) {
-                if (call.user("companyId").equals(Call.text(transport.get("companyId")))
-                        && Call.text(transport.get("transportNo")).contains(call.param("transportNo"))) {
-                    Map<String, Object> record = baseInfo(transport);
-                    record.put("total", Call.text(record.remove("totalWeight")));
-                    records.add(record);
-                }
+            for (Map<String, Object> transport : call.like(call.owned(call.where("driverTransports"), "companyId", "companyId"), "transportNo")) {
+                Map<String, Object> record = baseInfo(transport);
+                record.put("total", Call.text(record.remove("totalWeight")));
+                records.add(record);
             }
             return Reply.ok(call.page(records));
         });
         b.get("/api-web/positionAndPlayback/selectPositionByTransportNo", call -> Reply.ok(track(call, call.param("transportNo"))));
 
         // Factory entry: the driver's entries, the running transport to enter with, the tare kinds, and the weighings.
-        b.post("/api-web/wasteBusinessInOut/driverQuery", call -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> row : call.where("wasteBusinessInOut")) {
-                if (call.user("id").equals(Call.text(row.get("driverId"))) && Call.text(row.get("vehiclesCode")).contains(call.param("vehiclesCode"))) {
-                    rows.add(row);
-                }
-            }
-            return Reply.ok(call.page(rows));
-        });
+        b.post("/api-web/wasteBusinessInOut/driverQuery", call -> Reply.ok(call.page(call.like(call.owned(call.where("wasteBusinessInOut"), "id", "driverId"), "vehiclesCode"))));
         b.get("/api-web/wasteBusinessInOut/selectDriverTpInfo", call -> {
             List<Map<String, Object>> running = driverTransports(call, RUNNING);
             if (running.isEmpty()) {
