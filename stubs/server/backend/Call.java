@@ -61,11 +61,7 @@ public final class Call {
 
     /** A parameter from the path, the body or the query string, as text; "" when absent. */
     public String param(String key) {
-        Object v = vars.containsKey(key) ? vars.get(key) : body().containsKey(key) ? body().get(key) : query.get(key);
-        if (v instanceof Double && (Double) v == Math.rint((Double) v)) {
-            return String.valueOf(((Double) v).longValue());
-        }
-        return v == null ? "" : String.valueOf(v);
+        return text(vars.containsKey(key) ? vars.get(key) : body().containsKey(key) ? body().get(key) : query.get(key));
     }
 
     public String user(String key) {
