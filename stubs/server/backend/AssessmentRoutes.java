@@ -81,7 +81,8 @@ final class AssessmentRoutes implements Backend.Routes {
         b.route("POST", "/api-web/wasteHospitalStatistics/hospitalIndexQuery", true, call -> Reply.ok(hospital(flows(call, "3"))));
     }
 
-    private static String thisYear() {
+    /** The year a judge is filed under when it names none. */
+    static String thisYear() {
         return String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
     }
 

@@ -7,10 +7,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -75,7 +73,7 @@ final class InfoRoutes implements Backend.Routes {
             }
             Map<String, Object> judge = call.insert("assessmentJudges");
             judge.put("realTime", Call.now());
-            judge.put("judgeYear", new SimpleDateFormat("yyyy").format(new Date()));
+            judge.put("judgeYear", AssessmentRoutes.thisYear());
             return Reply.ok(judge);
         });
         // Vehicles whose plate holds the searched code, with their company and type (VehicleListFragment).
