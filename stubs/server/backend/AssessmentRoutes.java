@@ -1,8 +1,6 @@
 /* Part of the stand-in for the app's backend server (see Backend): assessments, enforcement and the data centre's statistics. */
 package backend;
 
-import com.google.gson.reflect.TypeToken;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -27,9 +25,7 @@ final class AssessmentRoutes implements Backend.Routes {
             return judge == null ? Reply.fail(500, "考核记录不存在") : Reply.ok(details(call, judge));
         });
         b.post("/api-web/wasteStandardizedAssessmentHistory/updateBatch", call -> {
-            List<Map<String, Object>> scores = Backend.GSON.fromJson(call.param("jsonArray"),
-                    new TypeToken<List<Map<String, Object>>>() {
-                    }.getType());
+            List<Map<String, Object>> scores = Call.items(call.param("jsonArray"));
             for (Map<String, Object> score : scores) {
                 Map<String, Object> history = call.find("assessmentHistories", Call.text(score.get("id")));
                 if (history == null) {

@@ -2,6 +2,7 @@
 package backend;
 
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.Headers;
 
 import java.nio.charset.StandardCharsets;
@@ -153,6 +154,15 @@ public final class Call {
             }
         }
         return null;
+    }
+
+    /** The items of a batch: a JSON array sent as the body or as text under "jsonArray". */
+    static List<Map<String, Object>> items(Object json) {
+        if (json instanceof String) {
+            json = ((String) json).isEmpty() ? null : Backend.GSON.fromJson((String) json, Object.class);
+        }
+        return json instanceof List ? Backend.GSON.fromJson(Backend.GSON.toJson(json), new TypeToken<List<Map<String, Object>>>() {
+        }.getType()) : new ArrayList<>();
     }
 
     /** The time now, as the app's records show it. */

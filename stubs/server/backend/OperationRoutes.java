@@ -1,8 +1,6 @@
 /* Part of the stand-in for the app's backend server (see Backend): operators' store-in and out, transfers, factory exit and handover. */
 package backend;
 
-import com.google.gson.reflect.TypeToken;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -21,8 +19,8 @@ final class OperationRoutes implements Backend.Routes {
         b.post("/api-web/wasteBusinessIn/queryDetail", call -> Reply.ok(call.page(ofBatch(call, "wasteBusinessIn"))));
         b.get("/api-web/wasteProduceIn/queryWasteBill", call -> producerItem(call, call.param("detailBatchNo")));
         b.get("/api-web/wasteBusinessIn/transferScan/{code}", call -> producerItem(call, call.vars.get("code")));
-        b.post("/api-web/wasteBusinessIn/saveBatch", call -> storeIn(call, items(call.json())));
-        b.post("/api-web/wasteBusinessIn/transferIn", call -> storeIn(call, items(call.param("jsonArray"))));
+        b.post("/api-web/wasteBusinessIn/saveBatch", call -> storeIn(call, Call.items(call.json())));
+        b.post("/api-web/wasteBusinessIn/transferIn", call -> storeIn(call, Call.items(call.param("jsonArray"))));
         // Operator stock and out.
         b.post("/api-web/wasteBusinessInventory/query", call -> {
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -48,8 +46,8 @@ final class OperationRoutes implements Backend.Routes {
         b.post("/api-web/wasteBusinessOut/queryDetail", call -> Reply.ok(call.page(ofBatch(call, "wasteBusinessOut"))));
         b.get("/api-web/wasteBusinessIn/queryWasteDetail", call -> storedItem(call, call.param("detailBatchNo")));
         b.get("/api-web/wasteBusinessOut/transferScan/{code}", call -> storedItem(call, call.vars.get("code")));
-        b.post("/api-web/wasteBusinessOut/saveBatch", call -> storeOut(call, items(call.json()), ""));
-        b.post("/api-web/wasteBusinessOut/transferOut", call -> storeOut(call, items(call.param("jsonArray")), call.param("code")));
+        b.post("/api-web/wasteBusinessOut/saveBatch", call -> storeOut(call, Call.items(call.json()), ""));
+        b.post("/api-web/wasteBusinessOut/transferOut", call -> storeOut(call, Call.items(call.param("jsonArray")), call.param("code")));
         // Producer-to-operator transfers.
         b.get("/api-web/wasteProduceOut/transferScan/{code}", call -> {
             Map<String, Object> item = first(call, "wasteProduceIn", call.vars.get("code"), call.user("companyId"));
@@ -61,7 +59,7 @@ final class OperationRoutes implements Backend.Routes {
             return Reply.ok(data);
         });
         b.post("/api-web/wasteProduceOut/transferOut", call -> {
-            List<Map<String, Object>> items = items(call.param("jsonArray"));
+            List<Map<String, Object>> items = Call.items(call.param("jsonArray"));
             if (anyIn(call, "wasteProduceOut", items, null)) {
                 return Reply.fail(500, "此危废已经出库");
             }
@@ -85,7 +83,7 @@ final class OperationRoutes implements Backend.Routes {
             return Reply.ok(data);
         });
         b.post("/api-web/wasteProduceIn/transferIn", call -> {
-            List<Map<String, Object>> items = items(call.param("jsonArray"));
+            List<Map<String, Object>> items = Call.items(call.param("jsonArray"));
             if (anyIn(call, "wasteProduceIn", items, call.user("companyId"))) {
                 return Reply.fail(500, "此危废已经入库");
             }
@@ -330,15 +328,6 @@ final class OperationRoutes implements Backend.Routes {
             }
         }
         return value;
-    }
-
-    /** The items of a batch: a JSON array sent as the body or as text under "jsonArray". */
-    private static List<Map<String, Object>> items(Object json) {
-        if (json instanceof String) {
-            json = ((String) json).isEmpty() ? null : Backend.GSON.fromJson((String) json, Object.class);
-        }
-        return json instanceof List ? Backend.GSON.fromJson(Backend.GSON.toJson(json), new TypeToken<List<Map<String, Object>>>() {
-        }.getType()) : new ArrayList<>();
     }
 
     /** The weight an item brings: what was weighed, else what its record holds. */

@@ -1,8 +1,6 @@
 /* Part of the stand-in for the app's backend server (see Backend): waste in, stock and out of producers and hospitals, collection and labels. */
 package backend;
 
-import com.google.gson.reflect.TypeToken;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -240,9 +238,8 @@ final class StockRoutes implements Backend.Routes {
 
     /** Sends out the scanned items ("jsonArray", a JSON array as text) as one batch; an item already out is refused. */
     private static Reply outByCode(Call call, String inTable, String outTable, String inWeight) {
-        List<Map<String, Object>> sent = cast(Backend.GSON.fromJson(call.param("jsonArray"), new TypeToken<List<Map<String, Object>>>() {
-        }.getType()));
-        if (sent == null || sent.isEmpty()) {
+        List<Map<String, Object>> sent = Call.items(call.param("jsonArray"));
+        if (sent.isEmpty()) {
             return Reply.fail(500, "请扫描二维码");
         }
         for (Map<String, Object> one : sent) {

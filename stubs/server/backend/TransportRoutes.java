@@ -1,8 +1,6 @@
 /* Part of the stand-in for the app's backend server (see Backend): the driver's app, transport tasks, routes and vehicle tracks. */
 package backend;
 
-import com.google.gson.reflect.TypeToken;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -383,8 +381,7 @@ final class TransportRoutes implements Backend.Routes {
 
     /** The older handover screen sends its weighed categories as records, in "jsonArray". */
     private static Reply handedOver(Call call) {
-        List<Map<String, Object>> records = Backend.GSON.fromJson(call.param("jsonArray"), new TypeToken<List<Map<String, Object>>>() {
-        }.getType());
+        List<Map<String, Object>> records = Call.items(call.param("jsonArray"));
         if (records.isEmpty() || call.find("companies", Call.text(records.get(0).get("produceId"))) == null) {
             return Reply.fail(500, "交接信息不完整");
         }
