@@ -112,7 +112,9 @@ public class TransportTest {
         TextView plate = information.findViewById(R.id.tv_plate);
         Phone.waitFor("the vehicles and the place", () -> {
             plate.performClick();
-            return popup() != null && popup().isShowing() && ((TextView) information.findViewById(R.id.tv_startPlace)).length() > 0;
+            // the vehicle list's popup, not the end dialog before its reply closes it
+            return popup() != null && popup().isShowing() && popup().getContentView().findViewById(R.id.recyclerView) != null
+                    && ((TextView) information.findViewById(R.id.tv_startPlace)).length() > 0;
         });
         row(popup().getContentView().findViewById(R.id.recyclerView), 1).findViewById(R.id.tv_choice).performClick();
         popup().getContentView().findViewById(R.id.tv_determines).performClick();
