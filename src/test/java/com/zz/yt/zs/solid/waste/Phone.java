@@ -303,17 +303,6 @@ public final class Phone {
         return list[0];
     }
 
-    /** The form row whose title is the given one. */
-    public static View rowTitled(RecyclerView form, String title) {
-        for (int i = 0; i < form.getChildCount(); i++) {
-            TextView name = form.getChildAt(i).findViewById(R.id.tv_title);
-            if (name != null && title.contentEquals(name.getText())) {
-                return form.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + title);
-    }
-
     /** The stored record of a table whose field has the value, or null. */
     public static Map<String, Object> stored(String table, String field, Object value) {
         for (Map<String, Object> row : SERVER.table(table)) {

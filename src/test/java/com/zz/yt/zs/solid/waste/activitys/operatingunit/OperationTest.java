@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.titled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,11 +80,11 @@ public class OperationTest {
 
     /** The texts of a form's rows (WarehousingInformationAdapter and the like), title to content. */
     private static String row(RecyclerView form, String title) {
-        return ((TextView) Phone.rowTitled(form, title).findViewById(R.id.tv_content)).getText().toString();
+        return ((TextView) titled(form, title).findViewById(R.id.tv_content)).getText().toString();
     }
 
     private static void fill(RecyclerView form, String title, String text) {
-        ((TextView) Phone.rowTitled(form, title).findViewById(R.id.tv_content)).setText(text);
+        ((TextView) titled(form, title).findViewById(R.id.tv_content)).setText(text);
     }
 
     /** Answers the scanner the screen started with a scanned code. */
@@ -202,7 +203,7 @@ public class OperationTest {
         scan(transfer, "PI-OT-1");
         RecyclerView form = Phone.list(transfer, R.id.rc_information);
         fill(form, "出库人", "李经理");
-        Phone.rowTitled(form, "添加电子联单").findViewById(R.id.tv_title).performClick();
+        titled(form, "添加电子联单").findViewById(R.id.tv_title).performClick();
         Intent pick = Phone.started();
         Activity bills = Phone.open(pick);
         Phone.list(bills, R.id.rl_process).getChildAt(0).findViewById(R.id.tv_choice).performClick();

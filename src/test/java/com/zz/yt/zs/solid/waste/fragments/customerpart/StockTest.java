@@ -39,6 +39,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.Map;
 
+import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.titled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -165,13 +166,13 @@ public class StockTest {
         Phone.click(collect, R.id.tv_add);
         Activity add = Phone.follow();
         RecyclerView form = Phone.list(add, R.id.rl_process);
-        Phone.waitFor("the weight units", () -> ((TextView) Phone.rowTitled(form, "重量单位").findViewById(R.id.tv_content)).getText().length() > 0);
-        ((TextView) Phone.rowTitled(form, "废物名称").findViewById(R.id.tv_content)).setText("感染性废物");
-        ((TextView) Phone.rowTitled(form, "最终去向").findViewById(R.id.tv_content)).setText("医废暂存间");
-        Phone.rowTitled(form, "重量").findViewById(R.id.bt_choice).performClick();
+        Phone.waitFor("the weight units", () -> ((TextView) titled(form, "重量单位").findViewById(R.id.tv_content)).getText().length() > 0);
+        ((TextView) titled(form, "废物名称").findViewById(R.id.tv_content)).setText("感染性废物");
+        ((TextView) titled(form, "最终去向").findViewById(R.id.tv_content)).setText("医废暂存间");
+        titled(form, "重量").findViewById(R.id.bt_choice).performClick();
         String label = printLabel(add, scaleScreen("=5.52000"));
         assertTrue(label, label.contains("25.5"));
-        Phone.rowTitled(form, "科室经办人签字").findViewById(R.id.bt_sign).performClick();
+        titled(form, "科室经办人签字").findViewById(R.id.bt_sign).performClick();
         sign(add);
         Phone.click(add, R.id.tv_adopt);
         Phone.waitFor("the saved record", () -> Phone.SERVER.table("medicalWasteCollects").size() == 3);
@@ -203,7 +204,7 @@ public class StockTest {
     }
 
     private static TextView field(RecyclerView form, String title) {
-        return Phone.rowTitled(form, title).findViewById(R.id.tv_content);
+        return titled(form, title).findViewById(R.id.tv_content);
     }
 
     /** Opens the producer's new store-in from the store-in list (menu 123). */
@@ -334,7 +335,7 @@ public class StockTest {
         RecyclerView information = form.findViewById(R.id.rc_information);
         Phone.waitFor("the scanned item", () -> information.getChildCount() > 0 && "废活性炭".equals(field(information, "危废名称").getText().toString()));
         field(information, "出库人").setText("张工");
-        Phone.rowTitled(information, "添加电子联单").findViewById(R.id.tv_title).performClick();
+        titled(information, "添加电子联单").findViewById(R.id.tv_title).performClick();
         Activity choice = Phone.follow();
         RecyclerView bills = Phone.list(choice, R.id.rl_process);
         bills.getChildAt(0).findViewById(R.id.tv_choice).performClick();
@@ -400,7 +401,7 @@ public class StockTest {
         Phone.click(labels, R.id.iv_search);
         Phone.waitFor("the searched label", () -> items.getAdapter().getItemCount() == 1 && items.getChildCount() == 1);
         Phone.bonded(PRINTER, "XT423-P1");
-        Phone.rowTitled(items, "PI-ST-1").findViewById(R.id.bt_submit).performClick();
+        titled(items, "PI-ST-1").findViewById(R.id.bt_submit).performClick();
         BluetoothActivity screen = Phone.follow();
         String label = print(screen);
         assertTrue(label, label.contains("PI-ST-1") && label.contains("35.0千克") && label.contains("废活性炭"));

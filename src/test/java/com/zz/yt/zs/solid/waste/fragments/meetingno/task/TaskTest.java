@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
+import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.titled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +52,7 @@ public class TaskTest {
 
     /** The second menu's entry with this label. */
     private Activity entry(Activity second, String label) {
-        Phone.rowTitled(Phone.list(second, R.id.rl_customer), label).performClick();
+        titled(Phone.list(second, R.id.rl_customer), label).performClick();
         return Phone.follow();
     }
 
