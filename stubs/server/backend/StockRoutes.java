@@ -189,8 +189,7 @@ final class StockRoutes implements Backend.Routes {
     /** Stores the posted items (a JSON array) as one new batch. */
     private static Reply storeIn(Call call, String table, String weight, String prefix) {
         // a batch is a list of items; a single store-in sends one
-        List<Map<String, Object>> items = call.json() instanceof List ? cast(call.json())
-                : call.json() instanceof Map ? cast(Collections.singletonList(call.json())) : new ArrayList<>();
+        List<Map<String, Object>> items = Call.items(call.json() instanceof Map ? Collections.singletonList(call.json()) : call.json());
         if (items.isEmpty()) {
             return Reply.fail(500, "没有入库的危废");
         }
@@ -283,10 +282,5 @@ final class StockRoutes implements Backend.Routes {
     static double amount(Object value) {
         String text = Call.text(value);
         return text.isEmpty() ? 0 : Double.parseDouble(text);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> cast(Object list) {
-        return (List<Map<String, Object>>) list;
     }
 }
