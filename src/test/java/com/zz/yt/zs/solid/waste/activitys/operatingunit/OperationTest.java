@@ -87,12 +87,10 @@ public class OperationTest {
         ((TextView) titled(form, title).findViewById(R.id.tv_content)).setText(text);
     }
 
-    /** Answers the scanner the screen started with a scanned code. */
+    /** Scans a code with the scanner the screen's "more" starts. */
     private static void scan(Activity screen, String code) {
         Phone.tap(screen, R.id.id_more);
-        Intent scanner = Phone.started();
-        shadowOf(screen).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("codedContent", code));
-        Phone.idle();
+        Phone.scan(screen, code);
     }
 
     private static List<Map<String, Object>> rows(String table, String key, String value) {
