@@ -79,14 +79,12 @@ final class InfoRoutes implements Backend.Routes {
         // Vehicles whose plate holds the searched code, with their company and type (VehicleListFragment).
         b.post("/api-web/positionAndPlayback/positionAndPlayback", call -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> vehicle : call.where("vehicles")) {
-                if (Call.text(vehicle.get("code")).contains(call.param("code"))) {
-                    Map<String, Object> company = call.find("companies", Call.text(vehicle.get("companyId")));
-                    Map<String, Object> row = new LinkedHashMap<>(vehicle);
-                    row.put("type", vehicle.get("typeCh"));
-                    row.put("companyNane", company == null ? "" : company.get("name"));
-                    rows.add(row);
-                }
+            for (Map<String, Object> vehicle : call.like(call.where("vehicles"), "code")) {
+                Map<String, Object> company = call.find("companies", Call.text(vehicle.get("companyId")));
+                Map<String, Object> row = new LinkedHashMap<>(vehicle);
+                row.put("type", vehicle.get("typeCh"));
+                row.put("companyNane", company == null ? "" : company.get("name"));
+                rows.add(row);
             }
             return Reply.ok(call.page(rows));
         });

@@ -209,16 +209,7 @@ final class PatrolRoutes implements Backend.Routes {
         });
         b.post("/api-web/qrcodeAddress/delete", call -> remove(call, "qrcodeAddress"));
         // the clock-ins at the sites of the caller's company
-        b.get("/api-web/qrcodeClock/queryByComId", call -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> clock : call.where("qrcodeClock")) {
-                if (call.user("companyId").equals(Call.text(clock.get("companyId")))
-                        && Call.text(clock.get("clockAddress")).contains(call.param("clockAddress"))) {
-                    rows.add(clock);
-                }
-            }
-            return Reply.ok(call.page(rows));
-        });
+        b.get("/api-web/qrcodeClock/queryByComId", call -> Reply.ok(call.page(call.like(call.owned(call.where("qrcodeClock"), "companyId", "companyId"), "clockAddress"))));
         b.post("/api-web/qrcodeClock/save", call -> {
             Map<String, Object> site = call.find("qrcodeAddress", call.param("qrcodeAddressId"));
             if (site == null || !"1".equals(Call.text(site.get("status")))) {
