@@ -281,9 +281,7 @@ public class MainScreenTest {
     /** The home dashboard, hosted the way the app hosts fragments, after a real sign-in. */
     private static BaseProcessActivity home() {
         Phone.signIn("producer", "prod123");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseProcessActivity.class);
-        intent.putExtra("fragmentString", HomeFragment.class.getName());
-        BaseProcessActivity home = Phone.open(intent);
+        BaseProcessActivity home = Phone.open(Phone.hosted(BaseProcessActivity.class, HomeFragment.class, null));
         RecyclerView rows = home.findViewById(R.id.rc_date);
         Phone.waitFor("the counts and the notices", () -> rows.getAdapter().getItemCount() == 6 && texts(rows).contains("请于月底前"));
         return home;
