@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.field;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.titled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -80,11 +81,11 @@ public class OperationTest {
 
     /** The texts of a form's rows (WarehousingInformationAdapter and the like), title to content. */
     private static String row(RecyclerView form, String title) {
-        return ((TextView) titled(form, title).findViewById(R.id.tv_content)).getText().toString();
+        return field(form, title).getText().toString();
     }
 
     private static void fill(RecyclerView form, String title, String text) {
-        ((TextView) titled(form, title).findViewById(R.id.tv_content)).setText(text);
+        field(form, title).setText(text);
     }
 
     /** Scans a code with the scanner the screen's "more" starts. */

@@ -39,6 +39,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.Map;
 
+import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.field;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.titled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -166,9 +167,9 @@ public class StockTest {
         Phone.click(collect, R.id.tv_add);
         Activity add = Phone.follow();
         RecyclerView form = Phone.list(add, R.id.rl_process);
-        Phone.waitFor("the weight units", () -> ((TextView) titled(form, "重量单位").findViewById(R.id.tv_content)).getText().length() > 0);
-        ((TextView) titled(form, "废物名称").findViewById(R.id.tv_content)).setText("感染性废物");
-        ((TextView) titled(form, "最终去向").findViewById(R.id.tv_content)).setText("医废暂存间");
+        Phone.waitFor("the weight units", () -> field(form, "重量单位").getText().length() > 0);
+        field(form, "废物名称").setText("感染性废物");
+        field(form, "最终去向").setText("医废暂存间");
         titled(form, "重量").findViewById(R.id.bt_choice).performClick();
         String label = printLabel(add, scaleScreen("=5.52000"));
         assertTrue(label, label.contains("25.5"));
@@ -201,10 +202,6 @@ public class StockTest {
         popupButton(R.id.tv_cancel);
         assertEquals("", LattePreference.getCustomAppProfile("Department"));
         assertEquals("", LattePreference.getCustomAppProfile("departmentPerson"));
-    }
-
-    private static TextView field(RecyclerView form, String title) {
-        return titled(form, title).findViewById(R.id.tv_content);
     }
 
     /** Opens the producer's new store-in from the store-in list (menu 123). */

@@ -2,8 +2,6 @@ package com.zz.yt.zs.solid.waste.fragments.handover;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.row;
+import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.field;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.titled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,9 +44,9 @@ public class HandoverAbolishTest {
                 .putExtra("Code", "浙A12345");
         Activity handover = Phone.open(intent);
         RecyclerView rows = handover.findViewById(R.id.rc_information);
-        Phone.waitFor("the unit", () -> "千克".equals(((TextView) titled(rows, "重量单位").findViewById(R.id.tv_content)).getText().toString()));
+        Phone.waitFor("the unit", () -> "千克".equals(field(rows, "重量单位").getText().toString()));
         TransportTest.settled();
-        ((EditText) titled(rows, "医院交接人名称").findViewById(R.id.tv_content)).setText("赵主任");
+        field(rows, "医院交接人名称").setText("赵主任");
 
         // the scale weighs the infectious waste
         RecyclerView weighed = handover.findViewById(R.id.rc_weigh);

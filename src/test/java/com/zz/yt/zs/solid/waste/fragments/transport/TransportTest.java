@@ -302,6 +302,11 @@ public class TransportTest {
         return null;
     }
 
+    /** The content of the form row whose title is the given one. */
+    public static TextView field(RecyclerView rows, String title) {
+        return titled(rows, title).findViewById(R.id.tv_content);
+    }
+
     @Test
     public void driverHandsOverAtAHospitalAndTheHospitalSeesTheRecord() throws Exception {
         TransportActivity transport = driver();
@@ -310,10 +315,10 @@ public class TransportTest {
         Phone.scan(transport, "{\"companyId\":\"c-med\"}");
         Activity handover = Phone.follow();
         RecyclerView rows = handover.findViewById(R.id.rl_process);
-        Phone.waitFor("the unit", () -> "千克".equals(((TextView) titled(rows, "重量单位").findViewById(R.id.tv_content)).getText().toString()));
-        assertEquals("浙A12345", ((TextView) titled(rows, "车牌号").findViewById(R.id.tv_content)).getText().toString());
+        Phone.waitFor("the unit", () -> "千克".equals(field(rows, "重量单位").getText().toString()));
+        assertEquals("浙A12345", field(rows, "车牌号").getText().toString());
         settled();
-        titled(rows, "收集点").findViewById(R.id.tv_content).performClick();
+        field(rows, "收集点").performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Phone.pick(0);
 

@@ -2,7 +2,6 @@ package com.zz.yt.zs.solid.waste.fragments.transport.factory;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +19,7 @@ import java.util.Map;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.driver;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.popup;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.row;
+import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.field;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.titled;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,11 +53,11 @@ public class FactoryEntryTest {
         Activity add = Phone.open(addIntent);
         RecyclerView rows = add.findViewById(R.id.rl_process);
         Phone.waitFor("the running transport and the unit", () -> titled(rows, "单位") != null
-                && "YS2026120101".equals(((TextView) titled(rows, "运输单号").findViewById(R.id.tv_content)).getText().toString())
-                && "千克".equals(((TextView) titled(rows, "单位").findViewById(R.id.tv_content)).getText().toString()));
+                && "YS2026120101".equals(field(rows, "运输单号").getText().toString())
+                && "千克".equals(field(rows, "单位").getText().toString()));
         // the scale reads the loaded vehicle
         Phone.weighs(add, titled(rows, "毛重").findViewById(R.id.bt_choice), "3250.5", null);
-        ((TextView) titled(rows, "经办人").findViewById(R.id.tv_content)).setText("陈师傅");
+        field(rows, "经办人").setText("陈师傅");
         Phone.click(add, R.id.tv_adopt);
         Phone.waitFor("the entry saved", add::isFinishing);
         Map<String, Object> saved = Phone.SERVER.table("wasteBusinessInOut").get(0);
@@ -75,8 +75,8 @@ public class FactoryEntryTest {
         row(list, 0).performClick();
         Activity entry = Phone.follow();
         RecyclerView rows = entry.findViewById(R.id.rl_process);
-        assertEquals("3080.0", ((TextView) titled(rows, "毛重").findViewById(R.id.tv_content)).getText().toString());
-        ((TextView) titled(rows, "皮重").findViewById(R.id.tv_content)).setText("1280");
+        assertEquals("3080.0", field(rows, "毛重").getText().toString());
+        field(rows, "皮重").setText("1280");
         Phone.click(entry, R.id.tv_adopt);
         Phone.waitFor("the tare saved", entry::isFinishing);
         Map<String, Object> saved = Phone.stored("wasteBusinessInOut", "id", "io-drv-1");
