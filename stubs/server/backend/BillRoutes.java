@@ -120,7 +120,7 @@ final class BillRoutes implements Backend.Routes {
                         first.put("outWeight", 0.0);
                         return first;
                     });
-                    batch.put("outWeight", (Double) batch.get("outWeight") + StockRoutes.amount(out.get("outWeight")));
+                    batch.put("outWeight", Call.add((Double) batch.get("outWeight"), StockRoutes.amount(out.get("outWeight"))));
                 }
             }
             return Reply.ok(call.page(new ArrayList<>(batches.values())));

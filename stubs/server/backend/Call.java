@@ -165,6 +165,11 @@ public final class Call {
         }.getType()) : new ArrayList<>();
     }
 
+    /** Two amounts added as a decimal column adds them: on their decimal digits, so 10.9 + 10.9 is 21.8. */
+    static double add(double a, double b) {
+        return java.math.BigDecimal.valueOf(a).add(java.math.BigDecimal.valueOf(b)).doubleValue();
+    }
+
     /** The time now, as the app's records show it. */
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());

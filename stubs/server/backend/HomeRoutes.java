@@ -55,7 +55,9 @@ final class HomeRoutes implements Backend.Routes {
                     }
                 }
                 data.put(kinds[character] + "Count", count);
-                data.put(kinds[character] + "Rate", companies.isEmpty() ? 0 : count * 100.0 / companies.size());
+                // a rate as the server's decimal division gives it, to two places
+                data.put(kinds[character] + "Rate", companies.isEmpty() ? 0 : java.math.BigDecimal.valueOf(count * 100L)
+                        .divide(java.math.BigDecimal.valueOf(companies.size()), 2, java.math.RoundingMode.HALF_UP).doubleValue());
             }
             return Reply.ok(data);
         });

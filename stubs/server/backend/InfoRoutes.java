@@ -125,7 +125,7 @@ final class InfoRoutes implements Backend.Routes {
                         batch.put("actualWeight", 0d);
                         batches.put(batchNo, batch);
                     }
-                    batch.put("actualWeight", (Double) batch.get("actualWeight") + ((Number) out.get("outWeight")).doubleValue());
+                    batch.put("actualWeight", Call.add((Double) batch.get("actualWeight"), ((Number) out.get("outWeight")).doubleValue()));
                 }
             }
             return Reply.ok(new ArrayList<>(batches.values()));

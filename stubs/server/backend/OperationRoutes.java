@@ -211,7 +211,7 @@ final class OperationRoutes implements Backend.Routes {
             row.put("wasteWeight", weight(item));
             call.backend.table("wasteBusinessIn").add(0, row);
             Map<String, Object> stock = inventory(call, row);
-            stock.put("wasteWeight", number(stock.get("wasteWeight")) + weight(item));
+            stock.put("wasteWeight", Call.add(number(stock.get("wasteWeight")), weight(item)));
         }
         return Reply.ok(batchNo);
     }
@@ -238,7 +238,7 @@ final class OperationRoutes implements Backend.Routes {
             row.put("wasteWeight", weight(item));
             call.backend.table("wasteBusinessOut").add(0, row);
             Map<String, Object> stock = inventory(call, row);
-            stock.put("wasteWeight", Math.max(0, number(stock.get("wasteWeight")) - weight(item)));
+            stock.put("wasteWeight", Math.max(0, Call.add(number(stock.get("wasteWeight")), -weight(item))));
         }
         return batchNo;
     }

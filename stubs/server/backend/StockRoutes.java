@@ -154,7 +154,7 @@ final class StockRoutes implements Backend.Routes {
                 first.put(weight, 0.0);
                 return first;
             });
-            batch.put(weight, (Double) batch.get(weight) + amount(row.get(weight)));
+            batch.put(weight, Call.add((Double) batch.get(weight), amount(row.get(weight))));
         }
         return new ArrayList<>(batches.values());
     }
@@ -169,12 +169,12 @@ final class StockRoutes implements Backend.Routes {
                 first.put(stockWeight, 0.0);
                 return first;
             });
-            waste.put(stockWeight, (Double) waste.get(stockWeight) + amount(row.get(inWeight)));
+            waste.put(stockWeight, Call.add((Double) waste.get(stockWeight), amount(row.get(inWeight))));
         }
         for (Map<String, Object> row : mine(call, outTable)) {
             Map<String, Object> waste = stock.get(Call.text(row.get("name")));
             if (waste != null) {
-                waste.put(stockWeight, (Double) waste.get(stockWeight) - amount(row.get(outWeight)));
+                waste.put(stockWeight, Call.add((Double) waste.get(stockWeight), -amount(row.get(outWeight))));
             }
         }
         List<Map<String, Object>> rows = new ArrayList<>();

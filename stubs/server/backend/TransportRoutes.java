@@ -254,9 +254,9 @@ final class TransportRoutes implements Backend.Routes {
             if (point == null || fix == null) {
                 return Reply.fail(500, "暂无车辆位置");
             }
-            double lat = (Double) fix.get("lat");
-            double lng = (Double) fix.get("lng");
-            double meters = meters(lat, lng, (Double) point.get("lat"), (Double) point.get("lng"));
+            double lat = ((Number) fix.get("lat")).doubleValue();
+            double lng = ((Number) fix.get("lng")).doubleValue();
+            double meters = meters(lat, lng, ((Number) point.get("lat")).doubleValue(), ((Number) point.get("lng")).doubleValue());
             Map<String, Object> distance = new LinkedHashMap<>();
             distance.put("origin", lng + "," + lat);
             distance.put("destination", point.get("lng") + "," + point.get("lat"));
@@ -470,7 +470,7 @@ final class TransportRoutes implements Backend.Routes {
         }
         double total = 0;
         for (Map<String, Object> waste : wastes(transport)) {
-            total += Double.parseDouble(Call.text(waste.get("weight")));
+            total = Call.add(total, Double.parseDouble(Call.text(waste.get("weight"))));
         }
         info.put("totalWeight", total);
         info.put("unitCh", "kg");

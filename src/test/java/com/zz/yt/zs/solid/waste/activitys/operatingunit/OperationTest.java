@@ -273,7 +273,7 @@ public class OperationTest {
         assertEquals("危废出库成功", Phone.toast());
         Map<String, Object> sent = rows("wasteProduceOut", "detailBatchNo", "PI-OP-3").get(0);
         assertEquals("LD-OP-3", sent.get("billCode"));
-        assertEquals(1.0, sent.get("status"));
+        assertEquals(1L, sent.get("status"));
         shadowOf(out).receiveResult(sendingIntent, Activity.RESULT_OK, shadowOf(sending).getResultIntent());
         Phone.waitFor("the transfer listed", () -> sentList.getAdapter().getItemCount() == sentBefore + 1);
 

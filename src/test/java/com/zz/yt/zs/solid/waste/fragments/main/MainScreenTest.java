@@ -45,7 +45,6 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -290,9 +289,8 @@ public class MainScreenTest {
     @Test
     public void homeShowsTheCompanyCountsAndTheUnreadNotices() {
         RecyclerView rows = home().findViewById(R.id.rc_date);
-        List<Map<String, Object>> companies = Phone.SERVER.table("companies");
-        long hospitals = companies.stream().filter(company -> "3".equals(company.get("character"))).count();
-        Phone.waitFor("the counts", () -> texts(rows).contains("医疗机构|" + hospitals + "|" + hospitals * 100.0 / companies.size() + "|"));
+        // 3 hospitals of the 11 seeded companies, the rate to two places as the server's decimal gives it
+        Phone.waitFor("the counts", () -> texts(rows).contains("医疗机构|3|27.27|"));
         String shown = texts(rows);
         assertTrue(shown, shown.contains("系统将于周六夜间升级"));
         assertFalse(shown, shown.contains("联单HW2026120101已确认"));
