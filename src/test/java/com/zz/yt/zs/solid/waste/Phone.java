@@ -86,6 +86,8 @@ public final class Phone {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(SERVER.port()));
         Application app = RuntimeEnvironment.getApplication();
+        // an activity started that the manifest does not declare fails, as on a phone
+        shadowOf(app).checkActivities(true);
         // each test is a new process: utilcode's static hold on the application starts afresh, as do
         // Butter Knife's click gate (a click that ended the last test left it shut) and the
         // store-in screens' double-submit clock
