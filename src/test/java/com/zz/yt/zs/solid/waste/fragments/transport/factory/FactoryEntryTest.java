@@ -57,6 +57,10 @@ public class FactoryEntryTest {
                 && "千克".equals(field(rows, "单位").getText().toString()));
         // the scale reads the loaded vehicle
         Phone.weighs(add, titled(rows, "毛重").findViewById(R.id.bt_choice), "3250.5", null);
+        // the buckets on board are picked by their name and weight
+        Phone.openPicker(() -> field(rows, "毛重去皮种类选择").performClick());
+        Phone.pick("大周转桶(20.0kg)");
+        assertEquals("大周转桶(20.0kg)", field(rows, "毛重去皮种类选择").getText().toString());
         field(rows, "经办人").setText("陈师傅");
         Phone.click(add, R.id.tv_adopt);
         Phone.waitFor("the entry saved", add::isFinishing);
