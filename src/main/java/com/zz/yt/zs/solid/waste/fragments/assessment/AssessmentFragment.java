@@ -188,8 +188,11 @@ public class AssessmentFragment extends BaseProcessFragment<AssessmentAdapter, A
         if (position < checkSmallBeans.size() - 1) {
             setDate(true);
         } else {
+            mAdapter.setViewDate();
             checkSmallBeans.get(position).setLastScore((int) mAdapter.getTotalScore());
             checkSmallBeans.get(position).setInput(mAdapter.isInput());
+            checkSmallBeans.get(position).setRemark(mAdapter.getContent("是否存在问题"));
+            checkSmallBeans.get(position).setF(mAdapter.getObject("是否存在问题"));
             checkTitleAdapter.setDate(checkSmallBeans);
             waiting.setText("(" + (position + 1) + "/" + checkSmallBeans.size() + ")项评分");
             onButtonClick.onSetTitleMoreText("(" + (position + 1) + "/" + checkSmallBeans.size() + ")");

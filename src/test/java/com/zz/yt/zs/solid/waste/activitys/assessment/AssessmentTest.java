@@ -161,6 +161,10 @@ public class AssessmentTest {
         docs.add(photo.getPath());
         shadowOf(examine).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", docs));
         Phone.waitFor("the attachment", () -> rows(scores, R.id.rl_process, 9) != null);
+        // the last item has a problem, which the inspector writes down
+        View problem = rows(scores, R.id.rl_process, 9).getChildAt(6);
+        problem.findViewById(R.id.cb_choice).performClick();
+        ((TextView) problem.findViewById(R.id.ed_content)).setText("危废标识牌缺失");
         scores.findViewById(R.id.tv_adopt).performClick();
         Phone.idle();
 
@@ -173,6 +177,7 @@ public class AssessmentTest {
         assertEquals("操作成功", Phone.toast());
         assertEquals("基本达标", judge.get("judgeResult"));
         assertEquals("45", judge.get("judgeScore"));
+        assertEquals("危废标识牌缺失", Phone.stored("assessmentHistories", "itemId", "i-3").get("remark"));
 
         shadowOf(list).receiveResult(open, Activity.RESULT_OK, new Intent());
         RecyclerView assessments = rows(list.getWindow().getDecorView(), R.id.rl_customer, 3);
