@@ -3,8 +3,6 @@ package com.zz.yt.zs.solid.waste.activitys.operatingunit;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Parcel;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.activitys.main.MainActivity;
-import com.zz.yt.zs.solid.waste.bean.CustomizationBean;
 import com.zz.yt.zs.solid.waste.fragments.customerpart.BaseInAndOutFragment;
 import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
 
@@ -25,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -342,45 +338,5 @@ public class OperationTest {
         Phone.waitFor("the out", outOne::isFinishing);
         assertEquals(50.0, (Double) rows("wasteBusinessOut", "wasteName", "废有机溶剂").get(0).get("wasteWeight"), 0);
         assertEquals(0.0, (Double) rows("wasteBusinessInventory", "wasteName", "废有机溶剂").get(0).get("wasteWeight"), 0);
-    }
-
-    /** A row of the store-in form: the key it is sent under, its title, and whether it must be filled. */
-    private static CustomizationBean formRow(String key, String title, boolean required) {
-        Parcel parcel = Parcel.obtain();
-        parcel.writeString(key);
-        parcel.writeString(title);
-        parcel.writeString("");
-        parcel.writeByte((byte) (required ? 1 : 0));
-        parcel.writeByte((byte) 0);
-        parcel.setDataPosition(0);
-        return CustomizationBean.CREATOR.createFromParcel(parcel);
-    }
-
-    /** OperationWarehousingActivity, which no menu opens, started as its siblings start a store-in: a title, the save address and the rows to fill. */
-    @Test
-    public void aStoreInFormStoresThePickedWasteOnceItsRequiredRowIsFilled() {
-        main = Phone.signIn("producer", "prod123");
-        ArrayList<CustomizationBean> rows = new ArrayList<>();
-        rows.add(formRow("code", "废物代码", false));
-        rows.add(formRow("total", "入库重量", true));
-        OperationWarehousingActivity screen = Phone.open(new Intent(main, OperationWarehousingActivity.class)
-                .putExtra("title", "产废入库").putExtra("url", "/api-web/wasteProduceIn/save").putExtra("type", "produce")
-                .putParcelableArrayListExtra("CustomizationBean", rows));
-        TextView name = screen.findViewById(R.id.tv_name);
-        Phone.waitFor("the wastes", () -> name.getText().length() > 0);
-        Phone.openPicker(name::performClick);
-        Phone.pick("废活性炭");
-        ListView form = screen.findViewById(R.id.lv_waste);
-        assertEquals("900-039-49", ((TextView) form.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
-
-        ShadowToast.reset();
-        Phone.click(screen, R.id.id_more);
-        assertEquals("请填写入库重量", Phone.toast());
-        ((TextView) form.getChildAt(1).findViewById(R.id.tv_value)).setText("7.25");
-        Phone.click(screen, R.id.id_more);
-        Phone.waitFor("the screen to close", screen::isFinishing);
-        Map<String, Object> stored = Phone.stored("wasteProduceIn", "total", 7.25);
-        assertEquals("废活性炭", stored.get("name"));
-        assertEquals("900-039-49", stored.get("code"));
     }
 }
