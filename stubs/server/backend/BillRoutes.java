@@ -59,7 +59,7 @@ final class BillRoutes implements Backend.Routes {
             }
             Map<String, Object> body = call.body();
             body.remove("id");
-            bill.putAll(body);
+            Call.update(bill, body);
             return Reply.ok(null);
         });
         // Vehicle assignment: the first carrier's form becomes a transport record that carries the bills.
@@ -80,7 +80,7 @@ final class BillRoutes implements Backend.Routes {
             if (transport == null) {
                 return Reply.fail(500, "运输记录不存在");
             }
-            transport.putAll(form);
+            Call.update(transport, form);
             carry(call, transport, form);
             return Reply.ok(null);
         });
@@ -103,7 +103,7 @@ final class BillRoutes implements Backend.Routes {
             }
             Map<String, Object> body = call.body();
             body.remove("id");
-            bill.putAll(body);
+            Call.update(bill, body);
             status(bill, "2", "已接收");
             return Reply.ok(null);
         });
@@ -208,7 +208,7 @@ final class BillRoutes implements Backend.Routes {
         Map<String, Object> body = call.body();
         body.remove("id");
         body.remove(key);
-        bill.putAll(body);
+        Call.update(bill, body);
         status(bill, to, toName);
         return Reply.ok(null);
     }

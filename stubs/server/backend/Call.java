@@ -144,6 +144,15 @@ public final class Call {
         return row;
     }
 
+    /** Takes the sent fields into a stored row, as the server's updates do: a field sent as null keeps what is stored. */
+    static void update(Map<String, Object> row, Map<String, Object> sent) {
+        for (Map.Entry<String, Object> field : sent.entrySet()) {
+            if (field.getValue() != null) {
+                row.put(field.getKey(), field.getValue());
+            }
+        }
+    }
+
     /** The row whose id is the given one, or null. */
     public Map<String, Object> find(String table, String id) {
         synchronized (backend.table(table)) {

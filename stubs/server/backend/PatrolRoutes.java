@@ -203,7 +203,7 @@ final class PatrolRoutes implements Backend.Routes {
             if (site == null) {
                 return Reply.fail(500, "站点不存在");
             }
-            site.putAll(call.body());
+            Call.update(site, call.body());
             siteFields(site, call.find("companies", Call.text(site.get("companyId"))));
             return Reply.ok(null);
         });
@@ -250,7 +250,7 @@ final class PatrolRoutes implements Backend.Routes {
             if (task == null) {
                 return Reply.fail(500, "任务不存在");
             }
-            task.putAll(call.body());
+            Call.update(task, call.body());
             return taskFields(call, task);
         });
         b.post("/api-web/task/send", call -> {

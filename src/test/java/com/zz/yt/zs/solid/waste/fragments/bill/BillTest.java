@@ -319,6 +319,22 @@ public class BillTest {
         assertEquals("c-trans", stored.get("transferCompanyId"));
     }
 
+    /** A new bill, once the receiver has named its transport company, is still the producer's. */
+    @Test
+    public void newBillStaysOnTheProducersListOnceAssigned() {
+        JointListDetailsActivity bill = newBill();
+        pick(bill, 1, "接收单位");
+        fillWaste(bill);
+        submit(bill, 2);
+        Phone.waitFor("the bill to be stored", bill::isFinishing);
+        String billCode = (String) Phone.SERVER.table("wasteBills").get(0).get("billCode");
+        JointListDetailsActivity received = openBill(openMenu("business", "biz123", "130"), billCode);
+        pick(received, 3, "运输单位");
+        submit(received, 3);
+        Phone.waitFor("the assignment to be stored", received::isFinishing);
+        assertEquals("\t\t\t待运输单位填写\t\t\t", text(row(openMenu("producer", "prod123", "131").getWindow().getDecorView(), R.id.rl_customer, billCode), R.id.tv_state));
+    }
+
     /** The receiver confirms a bill in transport with who took it, its weight, unit and date. */
     @Test
     public void billInTransportIsReceived() {
