@@ -153,6 +153,16 @@ public final class Call {
         }
     }
 
+    /** The signed-in company's catalogue entry of the named waste; empty when the catalogue has none. */
+    public Map<String, Object> waste(Object name) {
+        for (Map<String, Object> waste : owned(where("wastes"), "companyId", "companyId")) {
+            if (text(name).equals(text(waste.get("name")))) {
+                return waste;
+            }
+        }
+        return new LinkedHashMap<>();
+    }
+
     /** The row whose id is the given one, or null. */
     public Map<String, Object> find(String table, String id) {
         synchronized (backend.table(table)) {

@@ -321,7 +321,7 @@ final class OperationRoutes implements Backend.Routes {
         return false;
     }
 
-    private static String dictionaryName(Backend b, String type, String value) {
+    static String dictionaryName(Backend b, String type, String value) {
         for (Map<String, Object> row : b.table("dictionaries")) {
             if (type.equals(Call.text(row.get("type"))) && value.equals(Call.text(row.get("value")))) {
                 return Call.text(row.get("name"));

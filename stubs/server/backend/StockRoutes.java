@@ -206,9 +206,23 @@ final class StockRoutes implements Backend.Routes {
             Map<String, Object> row = call.batchRow(item, batchNo);
             row.put(weight, amount(item.get(weight)));
             row.put("inTime", Call.now());
+            if (table.equals("wasteProduceIn")) {
+                catalogued(call, row);
+            }
             call.backend.table(table).add(0, row);
         }
         return Reply.ok(batchNo);
+    }
+
+    /** What the server joins to a producer's item: its waste's names and label texts from the company's catalogue, and its packing's name. */
+    private static void catalogued(Call call, Map<String, Object> row) {
+        Map<String, Object> waste = call.waste(row.get("name"));
+        String[][] joined = {{"wasteName", "name"}, {"wasteCode", "code"}, {"wasteType", "type"}, {"wasteTypeName", "typeName"},
+                {"shapeCh", "shapeCh"}, {"component", "component"}, {"character", "character"}, {"careful", "careful"}};
+        for (String[] field : joined) {
+            row.putIfAbsent(field[0], waste.get(field[1]));
+        }
+        row.put("packageTypeCh", OperationRoutes.dictionaryName(call.backend, "packingType", Call.text(row.get("packageType"))));
     }
 
     /** Takes an amount of one waste out of the stock, never more than is left. */

@@ -23,6 +23,7 @@ import com.zz.yt.zs.solid.waste.bean.WasteHospitalInventoryBean;
 import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
 import com.zz.yt.zs.solid.waste.adapters.WasteProduceOutAdapter;
+import com.zz.yt.zs.solid.waste.fragments.bill.BillTest;
 import com.zz.yt.zs.solid.waste.activitys.main.MainActivity;
 import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
 
@@ -244,6 +245,8 @@ public class StockTest {
         assertEquals("废矿物油", scaled.get("name"));
         assertEquals("0", scaled.get("manualInput"));
         assertTrue(label.contains((String) scaled.get("detailBatchNo")));
+        String reprinted = reprint((String) scaled.get("detailBatchNo"));
+        assertTrue(reprinted, reprinted.contains("主要成分:矿物油") && reprinted.contains("危险情况:T,I") && reprinted.contains("安全措施:远离火源"));
         // a company without a scale types the weight in
         for (Map<String, Object> company : Phone.SERVER.table("companies")) {
             company.put("isKey", !"c-prod".equals(company.get("id")));
@@ -259,6 +262,64 @@ public class StockTest {
         Phone.waitFor("the typed weighing", () -> "1".equals(Phone.SERVER.table("wasteProduceIn").get(0).get("manualInput")));
         assertEquals(12.0, (Double) Phone.SERVER.table("wasteProduceIn").get(0).get("total"), 0.001);
         detailOfFirst(Phone.list(menu("123", "工业产废"), R.id.rv_message));
+    }
+
+    /** A producer's new store-in of two items, once sent out, is stored in by the operator scanning both codes (menu 121). */
+    @Test
+    public void producersNewStoreInIsStoredInByTheOperatorsScan() throws Exception {
+        signIn("producer", "prod123");
+        Phone.stored("companies", "id", "c-prod").put("isKey", false);
+        Activity form = newProducerStoreIn(3);
+        for (String weight : new String[]{"12", "8"}) {
+            Thread.sleep(1000); // a label's code is the second it is weighed in
+            addWeighing(form);
+            Activity manual = Phone.follow();
+            Phone.type(manual, R.id.tv_weight, weight);
+            Phone.click(manual, R.id.bt_submit);
+            shadowOf(form).receiveResult(manual.getIntent(), shadowOf(manual).getResultCode(), shadowOf(manual).getResultIntent());
+            Phone.idle();
+        }
+        submit(form);
+        toast("危废入库成功");
+        String[] codes = {(String) Phone.SERVER.table("wasteProduceIn").get(0).get("detailBatchNo"), (String) Phone.SERVER.table("wasteProduceIn").get(1).get("detailBatchNo")};
+        Phone.tap(menu("124", "产废出库"), R.id.id_more);
+        Activity out = Phone.follow();
+        for (String code : codes) {
+            Phone.tap(out, R.id.id_more);
+            Intent pick = Phone.started();
+            Activity items = Phone.open(pick);
+            titled(Phone.list(items, R.id.rl_customer), code).findViewById(R.id.bt_submit).performClick();
+            shadowOf(out).receiveResult(pick, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
+            Phone.idle();
+        }
+        RecyclerView information = out.findViewById(R.id.rc_information);
+        field(information, "出库人").setText("张工");
+        field(information, "省平台电子联单").setText("4420201234");
+        submit(out);
+        toast("危废出库成功");
+
+        signIn("business", "biz123");
+        Phone.click(menu("121", "经营入库"), R.id.id_more);
+        Activity choice = Phone.follow();
+        Phone.click(choice, R.id.into_one);
+        Activity storeIn = Phone.follow();
+        for (String code : codes) {
+            Phone.tap(storeIn, R.id.id_more);
+            Phone.scan(storeIn, code);
+        }
+        Phone.waitFor("both items", () -> ((RecyclerView) storeIn.findViewById(R.id.rc_weigh)).getAdapter().getItemCount() == 2);
+        RecyclerView stored = Phone.list(storeIn, R.id.rc_information);
+        assertEquals("废矿物油", field(stored, "危废名称").getText().toString());
+        field(stored, "入库人").setText("李经理");
+        field(stored, "送货人").setText("陈师傅");
+        BillTest.pick(field(stored, "装载容器"));
+        field(stored, "存放仓库").setText("一号库");
+        ShadowToast.reset();
+        submit(storeIn);
+        toast("危废入库成功");
+        for (String code : codes) {
+            assertEquals("废矿物油", Phone.stored("wasteBusinessIn", "detailBatchNo", code).get("wasteName"));
+        }
     }
 
     /** The list item with the given name (the beans' getName). */
@@ -389,18 +450,22 @@ public class StockTest {
         assertTrue(Phone.SERVER.table("wasteHospitalOut").isEmpty());
     }
 
-    @Test
-    public void batchLabelIsFoundByItsCodeAndReprinted() throws Exception {
-        signIn("producer", "prod123");
+    /** Finds an item's label by its code on the reprint screen (8abc0ef1…) and prints it again. */
+    private String reprint(String code) throws Exception {
         Activity labels = menu("8abc0ef1-5cf7-4765-8c4c-88b7946968c1", "标签补打");
         RecyclerView items = Phone.list(labels, R.id.rl_customer);
-        Phone.type(labels, R.id.tv_search, "PI-ST-1");
+        Phone.type(labels, R.id.tv_search, code);
         Phone.click(labels, R.id.iv_search);
         Phone.waitFor("the searched label", () -> items.getAdapter().getItemCount() == 1 && items.getChildCount() == 1);
         Phone.bonded(PRINTER, "XT423-P1");
-        titled(items, "PI-ST-1").findViewById(R.id.bt_submit).performClick();
-        BluetoothActivity screen = Phone.follow();
-        String label = print(screen);
+        titled(items, code).findViewById(R.id.bt_submit).performClick();
+        return print(Phone.follow());
+    }
+
+    @Test
+    public void batchLabelIsFoundByItsCodeAndReprinted() throws Exception {
+        signIn("producer", "prod123");
+        String label = reprint("PI-ST-1");
         assertTrue(label, label.contains("PI-ST-1") && label.contains("35.0千克") && label.contains("废活性炭"));
     }
 
