@@ -25,6 +25,10 @@ final class BillRoutes implements Backend.Routes {
             bill.put("produceId", bill.get("id"));
             bill.put("billCode", "LD" + System.currentTimeMillis());
             status(bill, "1", "待指派运输");
+            // the names the server joins: the unit's and packing's from the dictionaries, the shape's from the catalogue
+            bill.put("wasteUnitCh", OperationRoutes.dictionaryName(b, "unitType", Call.text(bill.get("wasteUnit"))));
+            bill.put("packageTypeCh", OperationRoutes.dictionaryName(b, "packingType", Call.text(bill.get("packageType"))));
+            bill.put("wasteShapeCh", call.waste(bill.get("wasteName")).get("shapeCh"));
             bill.put("first", new LinkedHashMap<>());
             bill.put("second", new LinkedHashMap<>());
             return Reply.ok(null);

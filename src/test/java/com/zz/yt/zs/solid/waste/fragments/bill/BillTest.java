@@ -249,6 +249,9 @@ public class BillTest {
         assertEquals("c-prod", stored.get("produceCompanyId"));
         assertEquals("废矿物油", stored.get("wasteName"));
         assertEquals("1", stored.get("wasteUnit"));
+        assertEquals("千克", stored.get("wasteUnitCh"));
+        assertEquals("桶装", stored.get("packageTypeCh"));
+        assertEquals("液态", stored.get("wasteShapeCh"));
         assertEquals("1", stored.get("status"));
     }
 
