@@ -237,7 +237,7 @@ final class BillRoutes implements Backend.Routes {
         }
     }
 
-    private static void status(Map<String, Object> bill, String status, String name) {
+    static void status(Map<String, Object> bill, String status, String name) {
         bill.put("status", status);
         bill.put("statusCh", name);
     }

@@ -122,6 +122,10 @@ final class TransportRoutes implements Backend.Routes {
             bill.put("driverId", call.user("id"));
             bill.put("driverLng", call.body().get("lng"));
             bill.put("driverLat", call.body().get("lat"));
+            // handed over: the bill is in transport, for the receiver to confirm
+            if ("3.5".equals(bill.get("status"))) {
+                BillRoutes.status(bill, "4", "运输中");
+            }
             return Reply.ok(null);
         });
         // Route tasks: the routes (status 1 once chosen) and their pick-up points; choosing one gives

@@ -256,12 +256,15 @@ public class TransportTest {
         TransportActivity transport = driver();
         Phone.click(transport, R.id.iv_menu);
         popup().getContentView().findViewById(R.id.ll_scanning).performClick();
-        Phone.scan(transport, "{\"billCode\":\"LD2026121701\"}");
+        Phone.scan(transport, "{\"billCode\":\"LD2026120002\"}");
         Phone.waitFor("the bill's details", () -> popup() != null && popup().isShowing()
-                && ((TextView) popup().getContentView().findViewById(R.id.tv_content)).getText().toString().contains("感染性废物"));
+                && ((TextView) popup().getContentView().findViewById(R.id.tv_content)).getText().toString().contains("废矿物油"));
         confirm();
         assertEquals("司机确认成功!", Phone.toast());
-        assertEquals("1", Phone.stored("wasteBills", "billCode", "LD2026121701").get("driverConfirm"));
+        Map<String, Object> bill = Phone.stored("wasteBills", "billCode", "LD2026120002");
+        assertEquals("1", bill.get("driverConfirm"));
+        // handed over, the bill is in transport: the receiver confirms its receipt at status 4
+        assertEquals("4", bill.get("status"));
     }
 
     @Test
