@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 final class BillRoutes implements Backend.Routes {
 
@@ -69,7 +68,12 @@ final class BillRoutes implements Backend.Routes {
         // Vehicle assignment: the first carrier's form becomes a transport record that carries the bills.
         b.post("/api-web/transport/saveAll", call -> {
             Map<String, Object> transport = new LinkedHashMap<>(form(call, "firstForm"));
-            transport.put("id", UUID.randomUUID().toString());
+            // a transport's id is a whole number, as a medical bill's transportId reads it
+            long last = 0;
+            for (Map<String, Object> row : call.where("transports")) {
+                last = Math.max(last, ((Number) row.get("id")).longValue());
+            }
+            transport.put("id", last + 1);
             transport.put("transportNo", "YS" + System.currentTimeMillis());
             transport.put("companyId", call.user("companyId"));
             status(transport, "1", "待运输");
@@ -80,7 +84,7 @@ final class BillRoutes implements Backend.Routes {
         b.post("/api-web/transport/query", call -> Reply.ok(call.page(mine(call, "transports", "plate", "companyId"))));
         b.post("/api-web/transport/updateTransport", call -> {
             Map<String, Object> form = form(call, "firstForm");
-            Map<String, Object> transport = call.find("transports", Call.text(form.get("id")));
+            Map<String, Object> transport = call.find("transports", Call.text(form.remove("id")));
             if (transport == null) {
                 return Reply.fail(500, "运输记录不存在");
             }

@@ -432,7 +432,7 @@ public class BillTest {
                 && ((RecyclerView) record.findViewById(R.id.rl_process)).getAdapter().getItemCount() == 13);
         field(record, 0, "运输结束地点").setText("示例市环保园三号门");
         submit((FragmentActivity) record, 0);
-        Map<String, Object> transport = record("transports", "t-1");
+        Map<String, Object> transport = Phone.stored("transports", "id", 1L);
         Phone.waitFor("the change to be stored", () -> "示例市环保园三号门".equals(transport.get("endPlace")));
         assertEquals("浙A12345", transport.get("plate"));
     }
@@ -472,9 +472,11 @@ public class BillTest {
         Phone.waitFor("the bill to be stored", () -> Phone.SERVER.table("hospitalWasteBills").size() == bills + 1);
         Map<String, Object> bill = Phone.SERVER.table("hospitalWasteBills").get(0);
         assertEquals("c-biz", bill.get("dealCompanyId"));
-        assertEquals(Phone.SERVER.table("transports").get(0).get("id"), bill.get("transportId"));
+        assertEquals(String.valueOf(Phone.SERVER.table("transports").get(0).get("id")), bill.get("transportId"));
         assertTrue(String.valueOf(bill.get("hospitalPerson")).startsWith("/files/"));
         assertEquals(bill.get("id"), open.get("billId"));
+        // the hospital's bills (132) read the bill's transport id as a number
+        row(openMenu("hospital", "med123", "132").getWindow().getDecorView(), R.id.rl_customer, (String) bill.get("billCode"));
     }
 
     @Test
