@@ -126,9 +126,15 @@ final class BillRoutes implements Backend.Routes {
                     Map<String, Object> batch = batches.computeIfAbsent(Call.text(out.get("batchNo")), k -> {
                         Map<String, Object> first = new LinkedHashMap<>(out);
                         first.put("outWeight", 0.0);
+                        first.put("ingCount", 0);
+                        first.put("otherCount", 0);
                         return first;
                     });
                     batch.put("outWeight", Call.add((Double) batch.get("outWeight"), StockRoutes.amount(out.get("outWeight"))));
+                    // the totals a bill's form reads: the batch's weight, and its items, the injurious apart
+                    batch.put("actualWeight", batch.get("outWeight"));
+                    String count = injurious(out) ? "ingCount" : "otherCount";
+                    batch.put(count, ((Number) batch.get(count)).intValue() + 1);
                 }
             }
             return Reply.ok(call.page(new ArrayList<>(batches.values())));
@@ -154,12 +160,29 @@ final class BillRoutes implements Backend.Routes {
             bill.remove("batchNoArray");
             bill.put("billCode", "YF" + System.currentTimeMillis());
             bill.put("companyId", call.user("companyId"));
+            bill.put("companyName", call.find("companies", call.user("companyId")).get("name"));
+            bill.put("collectTime", Call.now());
             status(bill, "1", "待接收");
-            for (Map<String, Object> batch : call.where("wasteHospitalOut")) {
-                if (((List<?>) batches).contains(batch.get("batchNo"))) {
-                    batch.put("billId", bill.get("id"));
+            // the bill's volumes and weights are its batches' items: the injurious apart from the rest
+            double[] weights = {0, 0};
+            int[] volumes = {0, 0};
+            for (Map<String, Object> out : call.where("wasteHospitalOut")) {
+                if (((List<?>) batches).contains(out.get("batchNo"))) {
+                    out.put("billId", bill.get("id"));
+                    int part = injurious(out) ? 1 : 0;
+                    weights[part] = Call.add(weights[part], StockRoutes.amount(out.get("outWeight")));
+                    volumes[part]++;
+                    bill.put("weightUnit", out.get("weightUnit"));
+                    bill.put("weightUnitCh", out.get("weightUnitCh"));
+                    bill.put("injuriousWeightUnitCh", out.get("weightUnitCh"));
+                    bill.put("volumeUnit", out.get("numberUnit"));
+                    bill.put("injuriousVolumeUnit", out.get("numberUnit"));
                 }
             }
+            bill.put("volume", volumes[0]);
+            bill.put("weight", weights[0]);
+            bill.put("injuriousVolume", volumes[1]);
+            bill.put("injuriousWeight", weights[1]);
             return Reply.ok(null);
         });
         // The outbound batches of a bill.
@@ -205,6 +228,11 @@ final class BillRoutes implements Backend.Routes {
             }
         }
         return rows;
+    }
+
+    /** Whether a hospital's outbound item is injurious waste (损伤性), which bills count apart. */
+    private static boolean injurious(Map<String, Object> out) {
+        return "损伤性废物".equals(out.get("name"));
     }
 
     /** Moves the bill named by the key from one status to the next, taking the sent fields. */

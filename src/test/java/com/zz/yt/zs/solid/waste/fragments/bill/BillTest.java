@@ -454,6 +454,8 @@ public class BillTest {
         open.put("batchNo", "PC-OPEN-1");
         open.put("name", "病理性废物");
         open.put("companyId", "c-med");
+        open.put("outWeight", 6.5);
+        open.put("weightUnitCh", "千克");
         int bills = Phone.SERVER.table("hospitalWasteBills").size();
         Activity add = billBatch(open);
         Phone.waitFor("the disposal company", () -> "示例环保处置有限公司".contentEquals(field(add, 0, "医废处置单位").getText()));
@@ -465,6 +467,8 @@ public class BillTest {
         submit((FragmentActivity) chooser, 0);
         shadowOf(add).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         Phone.idle();
+        assertEquals("6.5千克", field(add, 0, "医废总重量").getText().toString());
+        assertEquals("1桶", field(add, 0, "感染性及其他废物数量").getText().toString());
         Phone.click(add, R.id.bt_sign);
         Intent pad = Phone.started();
         shadowOf(add).receiveResult(pad, Activity.RESULT_OK, sign(pad));
@@ -475,8 +479,10 @@ public class BillTest {
         assertEquals(String.valueOf(Phone.SERVER.table("transports").get(0).get("id")), bill.get("transportId"));
         assertTrue(String.valueOf(bill.get("hospitalPerson")).startsWith("/files/"));
         assertEquals(bill.get("id"), open.get("billId"));
-        // the hospital's bills (132) read the bill's transport id as a number
-        row(openMenu("hospital", "med123", "132").getWindow().getDecorView(), R.id.rl_customer, (String) bill.get("billCode"));
+        // the hospital's bills (132) read the bill's transport id as a number; the bill shows the hospital and its weight
+        row(openMenu("hospital", "med123", "132").getWindow().getDecorView(), R.id.rl_customer, (String) bill.get("billCode")).performClick();
+        MedicalConfirmActivity made = Phone.follow();
+        Phone.waitFor("the bill's hospital and weight", () -> shows(tab(made, 0), "示例市人民医院") && shows(tab(made, 0), "6.5千克"));
     }
 
     @Test
