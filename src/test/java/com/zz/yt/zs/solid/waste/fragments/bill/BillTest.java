@@ -435,6 +435,7 @@ public class BillTest {
         Map<String, Object> transport = Phone.stored("transports", "id", 1L);
         Phone.waitFor("the change to be stored", () -> "示例市环保园三号门".equals(transport.get("endPlace")));
         assertEquals("浙A12345", transport.get("plate"));
+        assertEquals("YS2026120001", transport.get("transportNo"));
     }
 
     /** Adds an open batch of the hospital's and starts a bill on it from the batch list. */
