@@ -19,6 +19,7 @@ import static com.zz.yt.zs.solid.waste.fragments.bill.BillTest.rows;
 import static com.zz.yt.zs.solid.waste.fragments.bill.BillTest.shows;
 import static com.zz.yt.zs.solid.waste.fragments.bill.BillTest.tab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Solid-waste declarations (menu 0301344a…): both tabs, then a declaration's entries and audit trail. */
@@ -45,6 +46,7 @@ public class SolidWasteDeclarationTest {
         items.layout(0, 0, 1080, 8000);
         assertTrue(shows(items, "固废名称：粉煤灰"));
         assertTrue(shows(items, "环保局审核"));
+        assertFalse(shows(items, "驳回"));
         assertEquals(View.VISIBLE, details.findViewById(R.id.img_audit_status).getVisibility());
     }
 }
