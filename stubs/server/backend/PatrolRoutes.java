@@ -2,6 +2,7 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -10,6 +11,9 @@ final class PatrolRoutes implements Backend.Routes {
 
     /** The maintenance type codes a staff account holds: 1 pollution source, 2 waste water, 3 waste gas, 4 solid waste. */
     private static final String[] CHECK_TYPES = {"污染源检查项", "废水检查项", "废气检查项", "固废检查项"};
+    /** What a check item holds: the item, the inspector's findings, the rectification and its review (not the phone's url, urlFile, isF, isNumber). */
+    private static final List<String> ITEM_FIELDS = Arrays.asList("id", "checkId", "checkItemId", "checkItem", "checkContent", "checkType",
+            "result", "evidence", "rectify", "rectifyRemark", "file", "opinion", "submit");
 
     @Override
     public void register(Backend b) {
@@ -177,7 +181,9 @@ final class PatrolRoutes implements Backend.Routes {
             return Reply.fail(500, "巡检记录不存在");
         }
         if (call.body().get("checkContentList") != null) {
-            check.put("checkContentList", call.body().get("checkContentList"));
+            List<Map<String, Object>> items = Call.items(call.body().get("checkContentList"));
+            items.forEach(item -> item.keySet().retainAll(ITEM_FIELDS));
+            check.put("checkContentList", items);
         }
         if (status != null) {
             check.put("status", status);

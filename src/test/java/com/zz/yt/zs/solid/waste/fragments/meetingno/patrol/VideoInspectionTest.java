@@ -92,6 +92,19 @@ public class VideoInspectionTest {
         assertEquals("2", check("chk-done").get("rectify"));
     }
 
+    /** Taps the grid's cell and picks a new photo in the gallery it opens. */
+    private static void pickPhoto(Activity screen, View cell, String name) throws Exception {
+        cell.performClick();
+        Intent gallery = Phone.started();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Phone.idle();
+    }
+
     @Test
     public void companyAnswersAProblemWithAPhotoAndAFile() throws Exception {
         Activity tabs = Phone.menu("operator", "ops123", PROBLEMS, "");
@@ -100,16 +113,7 @@ public class VideoInspectionTest {
         RecyclerView items = Phone.list(answer, R.id.rl_process);
         Phone.waitFor("the item", () -> items.getChildCount() == 2);
         RecyclerView photos = items.getChildAt(1).findViewById(R.id.cr_after);
-        photos.getChildAt(0).findViewById(R.id.fiv).performClick();
-        Intent gallery = Phone.started();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "after.png");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setRealPath(photo.getPath());
-        Intent picked = PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
-        shadowOf(answer).receiveResult(gallery, Activity.RESULT_OK, picked);
-        Phone.idle();
+        pickPhoto(answer, photos.getChildAt(0).findViewById(R.id.fiv), "after.png");
         items.getChildAt(1).findViewById(R.id.id_image_document).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_determine).performClick();
         Intent picker = Phone.started();
@@ -175,14 +179,22 @@ public class VideoInspectionTest {
         Phone.waitFor("the remark choices", () -> choices.getChildCount() == 2);
         choices.getChildAt(0).findViewById(R.id.tv_choice).performClick();
         remarks.findViewById(R.id.tv_determines).performClick();
-        for (int i = 3; i < 5; i++) {
-            ((RadioButton) rows.getChildAt(i).findViewById(R.id.rb_yes)).setChecked(true);
-        }
+        // a problem on the first item, with a photo as its evidence
+        ((RadioButton) rows.getChildAt(3).findViewById(R.id.rb_no)).setChecked(true);
+        ((RadioButton) rows.getChildAt(4).findViewById(R.id.rb_yes)).setChecked(true);
+        pickPhoto(launch, ((RecyclerView) rows.getChildAt(3).findViewById(R.id.cr_front)).getChildAt(0).findViewById(R.id.fiv), "before.png");
         ((FragmentActivity) launch).getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.id_more).performClick();
         Phone.waitFor("the findings", launch::isFinishing);
         Map<String, Object> saved = Phone.SERVER.table("checks").get(0);
         assertEquals("1", saved.get("status"));
         assertEquals("maintainer", saved.get("inspector"));
         assertTrue(String.valueOf(firstItemOf(saved).get("checkContent")).startsWith("标识牌缺失"));
+
+        // the company's rectification starts with no photo of its own, not the inspector's evidence
+        Activity tabs = Phone.menu("operator", "ops123", PROBLEMS, "");
+        Phone.list(tabs, R.id.rl_customer).getChildAt(0).performClick();
+        RecyclerView items = Phone.list(Phone.follow(), R.id.rl_process);
+        Phone.waitFor("the items", () -> items.getChildCount() == 3);
+        assertEquals(1, ((RecyclerView) items.getChildAt(1).findViewById(R.id.cr_after)).getAdapter().getItemCount());
     }
 }
