@@ -1,8 +1,16 @@
 /* Part of the stand-in for the app's backend server (see Backend): video inspections, rectification, clock-in, maintenance forms, tasks and staff. */
 package backend;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -201,7 +209,7 @@ final class PatrolRoutes implements Backend.Routes {
             if (company == null) {
                 return Reply.fail(500, "请选择企业");
             }
-            siteFields(call.insert("qrcodeAddress"), company);
+            siteFields(call, call.insert("qrcodeAddress"), company);
             return Reply.ok(null);
         });
         b.post("/api-web/qrcodeAddress/update", call -> {
@@ -210,7 +218,7 @@ final class PatrolRoutes implements Backend.Routes {
                 return Reply.fail(500, "站点不存在");
             }
             Call.update(site, call.body());
-            siteFields(site, call.find("companies", Call.text(site.get("companyId"))));
+            siteFields(call, site, call.find("companies", Call.text(site.get("companyId"))));
             return Reply.ok(null);
         });
         b.post("/api-web/qrcodeAddress/delete", call -> remove(call, "qrcodeAddress"));
@@ -232,11 +240,31 @@ final class PatrolRoutes implements Backend.Routes {
         b.post("/api-web/qrcodeClock/delete", call -> remove(call, "qrcodeClock"));
     }
 
-    private static void siteFields(Map<String, Object> site, Map<String, Object> company) {
+    private static void siteFields(Call call, Map<String, Object> site, Map<String, Object> company) throws Exception {
         site.put("companyName", company == null ? "" : company.get("name"));
         site.put("clockAddress", site.get("checkAddress"));
         site.put("statusCh", "1".equals(Call.text(site.get("status"))) ? "启用" : "未启用");
         site.putIfAbsent("createTime", Call.now());
+        site.put("mark", qrCode(call.backend, site));
+    }
+
+    /** The site's QR code as the clock-in scan reads it (the site as JSON), stored as a picture: its path. */
+    private static String qrCode(Backend b, Map<String, Object> site) throws Exception {
+        Map<String, Object> code = new LinkedHashMap<>();
+        for (String key : new String[]{"id", "companyId", "companyName", "checkAddress"}) {
+            code.put(key, site.get(key));
+        }
+        BitMatrix matrix = new QRCodeWriter().encode(Backend.GSON.toJson(code), BarcodeFormat.QR_CODE, 240, 240,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return b.store("qrcode.png", png.toByteArray());
     }
 
     private static void tasks(Backend b) {

@@ -178,6 +178,10 @@ public class TaskTest {
         assertEquals("c-ops", site.get("companyId"));
         assertEquals("1", site.get("status"));
         assertEquals("22.53", site.get("latitude"));
+        // the new site opens with its QR code
+        Activity again = Phone.open(sites.getIntent());
+        Phone.list(again, R.id.rl_customer).getChildAt(0).performClick();
+        assertTrue(titled(Phone.list(Phone.follow(), R.id.rl_process), "二维码图片") != null);
     }
 
     @Test
