@@ -209,6 +209,7 @@ final class OperationRoutes implements Backend.Routes {
                 row.put("isLocal", "1");
             }
             row.put("wasteWeight", weight(item));
+            row.put("loadDeviceCh", dictionaryName(call.backend, "containerType", Call.text(item.get("loadDevice"))));
             call.backend.table("wasteBusinessIn").add(0, row);
             Map<String, Object> stock = inventory(call, row);
             stock.put("wasteWeight", Call.add(number(stock.get("wasteWeight")), weight(item)));

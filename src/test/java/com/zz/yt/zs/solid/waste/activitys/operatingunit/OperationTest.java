@@ -251,6 +251,7 @@ public class OperationTest {
         assertEquals("2", row.get("loadDevice"));
         shadowOf(screen).receiveResult(adding, Activity.RESULT_OK, null);
         Phone.waitFor("the new batch", () -> stored.getAdapter().getItemCount() == 2);
+        assertEquals("吨桶", row(Phone.list(openRow(Phone.list(screen, R.id.rl_customer)), R.id.rl_process), "装载容器"));
     }
 
     @Test
