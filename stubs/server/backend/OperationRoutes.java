@@ -157,7 +157,7 @@ final class OperationRoutes implements Backend.Routes {
                     rows.add(row);
                 }
             }
-            return Reply.ok(call.page(rows));
+            return Reply.ok(call.page(totalled(b, rows)));
         });
         b.post("/api-web/hospitalTransferRecord/query", call -> {
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -166,8 +166,25 @@ final class OperationRoutes implements Backend.Routes {
                     rows.add(row);
                 }
             }
-            return Reply.ok(call.page(rows));
+            return Reply.ok(call.page(totalled(b, rows)));
         });
+    }
+
+    /** The handover rows as the screens show them: each weighs what its whole batch (one row a category) weighs. */
+    private static List<Map<String, Object>> totalled(Backend b, List<Map<String, Object>> rows) {
+        Map<String, Double> totals = new LinkedHashMap<>();
+        synchronized (b.table("hospitalTransferRecord")) {
+            for (Map<String, Object> row : b.table("hospitalTransferRecord")) {
+                totals.merge(Call.text(row.get("batchNo")), number(row.get("weight")), Call::add);
+            }
+        }
+        List<Map<String, Object>> shown = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            Map<String, Object> copy = new LinkedHashMap<>(row);
+            copy.put("weight", totals.get(Call.text(row.get("batchNo"))));
+            shown.add(copy);
+        }
+        return shown;
     }
 
     /** A producer's stored item by its code, with whether the producer sent it out and whether an operator took it in. */

@@ -325,16 +325,16 @@ public class TransportTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Phone.pick(0);
 
-        // the scale weighs the infectious waste
+        // the scale weighs the infectious and the sharp waste
         Phone.weighs(handover, titled(rows, "感染性重量(kg)").findViewById(R.id.tv_weigh), "12.5", "PI-HT-1");
+        Phone.weighs(handover, titled(rows, "损伤性重量(kg)").findViewById(R.id.tv_weigh), "3.25", "PI-HT-2");
         // the hospital's person signs
         signs(handover, titled(rows, "医院交接人签字").findViewById(R.id.bt_sign));
         // the whole form on screen, as the app reads it
         row(rows, 0);
         Phone.click(handover, R.id.tv_adopt);
         Phone.waitFor("the handover saved", handover::isFinishing);
-        Map<String, Object> record = Phone.SERVER.table("hospitalTransferRecord").get(0);
-        assertEquals("感染性", record.get("type"));
+        Map<String, Object> record = Phone.stored("hospitalTransferRecord", "type", "感染性");
         assertEquals(12.5, (Double) record.get("weight"), 1e-9);
         assertEquals("示例环保处置有限公司", record.get("acceptName"));
 
@@ -343,5 +343,6 @@ public class TransportTest {
         Phone.waitFor("the handover listed", () -> list.getAdapter().getItemCount() > 0
                 && record.get("createTime").equals(((TextView) row(list, 0).findViewById(R.id.tv_createTime)).getText().toString()));
         assertEquals("driver", ((TextView) row(list, 0).findViewById(R.id.tv_driver)).getText().toString());
+        assertEquals("15.75千克", ((TextView) row(list, 0).findViewById(R.id.tv_wight)).getText().toString());
     }
 }
