@@ -70,7 +70,9 @@ final class StockRoutes implements Backend.Routes {
             String code = call.param("detailBatchNo");
             Map<String, Object> item = item(call, "wasteProduceIn", code);
             Map<String, Object> out = item(call, "wasteProduceOut", code);
-            if (item == null) {
+            // a producer's item weighs its total; a hospital's its inWeight (the producer's form posts an inWeight of 0 too)
+            boolean hospital = item == null;
+            if (hospital) {
                 item = item(call, "wasteHospitalIn", code);
                 out = item(call, "wasteHospitalOut", code);
             }
@@ -78,8 +80,8 @@ final class StockRoutes implements Backend.Routes {
                 return Reply.fail(500, "没有发现此种危废");
             }
             Map<String, Object> data = new LinkedHashMap<>(item);
-            data.put("total", amount(item.containsKey("inWeight") ? item.get("inWeight") : item.get("total")));
-            data.put("unitCh", item.containsKey("weightUnitCh") ? item.get("weightUnitCh") : item.get("unitCh"));
+            data.put("total", amount(item.get(hospital ? "inWeight" : "total")));
+            data.put("unitCh", item.get(hospital ? "weightUnitCh" : "unitCh"));
             data.put("outTime", out == null ? "" : out.get("outTime"));
             return Reply.ok(data);
         });

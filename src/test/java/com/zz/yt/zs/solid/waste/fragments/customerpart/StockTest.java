@@ -262,6 +262,10 @@ public class StockTest {
         Phone.waitFor("the typed weighing", () -> "1".equals(Phone.SERVER.table("wasteProduceIn").get(0).get("manualInput")));
         assertEquals(12.0, (Double) Phone.SERVER.table("wasteProduceIn").get(0).get("total"), 0.001);
         detailOfFirst(Phone.list(menu("123", "工业产废"), R.id.rv_message));
+        // the return screen shows what the new item weighs
+        giveBack(menu("0f125148-db9b-4106-a1d8-22b699f407ec", "扫码退回"), (String) Phone.SERVER.table("wasteProduceIn").get(0).get("detailBatchNo"));
+        TextView shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_content);
+        assertTrue(shown.getText().toString(), shown.getText().toString().contains("废物重量:12.0千克"));
     }
 
     /** A producer's new store-in of two items, once sent out, is stored in by the operator scanning both codes (menu 121). */
