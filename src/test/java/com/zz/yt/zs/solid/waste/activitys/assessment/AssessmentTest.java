@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import static com.zz.yt.zs.solid.waste.fragments.bill.BillTest.rows;
+import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -135,7 +136,7 @@ public class AssessmentTest {
         assertEquals("1", open.getStringExtra("CHECKTYPE"));
         Activity examine = Phone.open(open);
         View info = tab(examine, ExamineInformationFragment.class).getView();
-        rows(info, R.id.rl_process, 9);
+        assertEquals("无", field(rows(info, R.id.rl_process, 9), "是否发生突发环境事件").getText().toString());
         info.findViewById(R.id.tv_adopt).performClick();
         Phone.idle();
 
