@@ -230,25 +230,90 @@ final class AssessmentRoutes implements Backend.Routes {
         return Reply.ok(drawn);
     }
 
-    /** The year's waste records of the companies of one character (or of the one company asked for). */
+    /**
+     * The records each company character's figures are made of: character, table, kind of row, the
+     * field naming the company, the date, the weight and the waste (the plate for a transport). A
+     * producer's out is "outUsed" when its out category is 自行处置 (status 0) and "outDispose"
+     * otherwise, as its detail reads it.
+     */
+    private static final String[][] RECORDS = {
+            {"0", "wasteProduceIn", "in", "companyId", "inTime", "total", "name"},
+            {"0", "wasteProduceOut", "outDispose", "companyId", "outTime", "total", "name"},
+            {"0", "wasteBills", "bill", "produceCompanyId", "transferTime", "transferNumber", "wasteName"},
+            {"1", "wasteBills", "bill", "acceptCompanyId", "transferTime", "transferNumber", "wasteName"},
+            {"1", "wasteBusinessIn", "in", "companyId", "inTime", "wasteWeight", "wasteName"},
+            {"1", "wasteBusinessOut", "out", "companyId", "createTime", "wasteWeight", "wasteName"},
+            {"2", "driverTransports", "transfer", "companyId", "startDate", "wasteDetail", "plate"},
+            {"2", "transports", "transfer", "companyId", "startDate", "totalWeight", "plate"},
+            {"3", "wasteHospitalIn", "in", "companyId", "inTime", "inWeight", "name"},
+            {"3", "wasteHospitalOut", "out", "companyId", "outTime", "outWeight", "name"},
+            {"3", "hospitalWasteBills", "bill", "companyId", "collectTime", "weight", "name"}};
+
+    /**
+     * The waste records of the companies of one character (or of the one company asked for), as
+     * rows {kind, wasteType, month, weight (kg), plate, driver, carType, isLocal}; "asked" marks
+     * those of the year asked.
+     */
     private static List<Map<String, Object>> flows(Call call, String character) {
         String year = call.param("year").isEmpty() ? thisYear() : call.param("year");
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> row : call.backend.table("wasteStatistics")) {
-            String companyId = Call.text(row.get("companyId"));
-            if (character.equals(character(call, companyId)) && (call.param("companyId").isEmpty() || call.param("companyId").equals(companyId))
-                    && year.equals(row.containsKey("year") ? Call.text(row.get("year")) : thisYear())) {
+        for (String[] source : RECORDS) {
+            for (Map<String, Object> record : character.equals(source[0]) ? call.where(source[1]) : new ArrayList<Map<String, Object>>()) {
+                String companyId = Call.text(record.get(source[3]));
+                if (!character.equals(character(call, companyId)) || !call.param("companyId").isEmpty() && !call.param("companyId").equals(companyId)) {
+                    continue;
+                }
+                String date = Call.text(record.get(source[4]));
+                boolean dated = date.matches("\\d{4}-\\d\\d.*");
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("kind", "outDispose".equals(source[2]) && "0".equals(Call.text(record.get("status"))) ? "outUsed" : source[2]);
+                row.put("wasteType", record.get(source[6]));
+                row.put("asked", dated && date.startsWith(year));
+                row.put("month", dated ? String.valueOf(Integer.parseInt(date.substring(5, 7))) : "");
+                row.put("weight", kilograms(record, source[5]));
+                row.put("plate", record.get("plate"));
+                row.put("driver", record.get("driverName"));
+                row.put("carType", carType(call, record));
+                row.put("isLocal", record.get("isLocal"));
                 rows.add(row);
             }
         }
         return rows;
     }
 
+    /** A record's weight in kg: a transport's is that of its wastes, a bill's in tonnes is made kg as the vehicle assignment does. */
+    private static double kilograms(Map<String, Object> record, String field) {
+        if (record.get(field) instanceof List) {
+            double total = 0;
+            for (Object waste : (List<?>) record.get(field)) {
+                total = Call.add(total, StockRoutes.amount(((Map<?, ?>) waste).get("weight")));
+            }
+            return total;
+        }
+        double weight = StockRoutes.amount(record.get(field));
+        return "吨".equals(record.get("wasteUnitCh")) ? java.math.BigDecimal.valueOf(weight).movePointRight(3).doubleValue() : weight;
+    }
+
+    /** The type of the vehicle with the record's plate, from the vehicle records; else what the record names. */
+    private static Object carType(Call call, Map<String, Object> record) {
+        for (Map<String, Object> vehicle : call.where("vehicles")) {
+            if (record.get("plate") != null && record.get("plate").equals(vehicle.get("code"))) {
+                return vehicle.get("typeCh");
+            }
+        }
+        return record.get("carTypeCh");
+    }
+
+    /** Whether the row is of the kind and of the year asked. */
+    private static boolean of(Map<String, Object> row, String kind) {
+        return kind.equals(row.get("kind")) && Boolean.TRUE.equals(row.get("asked"));
+    }
+
     private static double sum(List<Map<String, Object>> rows, String kind) {
         double total = 0;
         for (Map<String, Object> row : rows) {
-            if (kind.equals(row.get("kind"))) {
-                total += ((Number) row.get("weight")).doubleValue();
+            if (of(row, kind)) {
+                total = Call.add(total, ((Number) row.get("weight")).doubleValue());
             }
         }
         return total;
@@ -257,7 +322,7 @@ final class AssessmentRoutes implements Backend.Routes {
     private static int count(List<Map<String, Object>> rows, String kind) {
         int count = 0;
         for (Map<String, Object> row : rows) {
-            count += kind.equals(row.get("kind")) ? 1 : 0;
+            count += of(row, kind) ? 1 : 0;
         }
         return count;
     }
@@ -266,12 +331,12 @@ final class AssessmentRoutes implements Backend.Routes {
     private static List<Map<String, Object>> group(List<Map<String, Object>> rows, String kind, String by, String key, String value, boolean counted, boolean twoDigitMonth) {
         Map<String, Double> totals = new TreeMap<>();
         for (Map<String, Object> row : rows) {
-            if (kind.equals(row.get("kind"))) {
+            if (of(row, kind)) {
                 String name = Call.text(row.get(by));
                 if (twoDigitMonth && name.length() == 1) {
                     name = "0" + name;
                 }
-                totals.merge(name, counted ? 1 : ((Number) row.get("weight")).doubleValue(), Double::sum);
+                totals.merge(name, counted ? 1 : ((Number) row.get("weight")).doubleValue(), Call::add);
             }
         }
         List<Map<String, Object>> list = new ArrayList<>();
@@ -284,25 +349,36 @@ final class AssessmentRoutes implements Backend.Routes {
         return list;
     }
 
-    /** Stock by waste type: what came in less what went out. */
+    /** Stock by waste type now, of every year: what came in less what went out, where any is left (as the stock lists show it). */
     private static List<Map<String, Object>> inventory(List<Map<String, Object>> rows, String key, String value, String... outKinds) {
         Map<String, Double> stock = new TreeMap<>();
         for (Map<String, Object> row : rows) {
             double weight = ((Number) row.get("weight")).doubleValue();
             if ("in".equals(row.get("kind"))) {
-                stock.merge(Call.text(row.get("wasteType")), weight, Double::sum);
+                stock.merge(Call.text(row.get("wasteType")), weight, Call::add);
             } else if (java.util.Arrays.asList(outKinds).contains(Call.text(row.get("kind")))) {
-                stock.merge(Call.text(row.get("wasteType")), -weight, Double::sum);
+                stock.merge(Call.text(row.get("wasteType")), -weight, Call::add);
             }
         }
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map.Entry<String, Double> entry : stock.entrySet()) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put(key, entry.getKey());
-            item.put(value, entry.getValue());
-            list.add(item);
+            if (entry.getValue() > 0.0001) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put(key, entry.getKey());
+                item.put(value, entry.getValue());
+                list.add(item);
+            }
         }
         return list;
+    }
+
+    /** The whole stock of an inventory. */
+    private static double stock(List<Map<String, Object>> inventory, String value) {
+        double total = 0;
+        for (Map<String, Object> item : inventory) {
+            total = Call.add(total, ((Number) item.get(value)).doubleValue());
+        }
+        return total;
     }
 
     private static Map<String, Object> total(double total) {
@@ -332,19 +408,23 @@ final class AssessmentRoutes implements Backend.Routes {
     }
 
     private static Map<String, Object> business(List<Map<String, Object>> rows) {
+        List<Map<String, Object>> inventory = inventory(rows, "wasteType", "wasteWeight", "out");
         Map<String, Object> others = new LinkedHashMap<>();
         others.put("totalIn", sum(rows, "in"));
         others.put("totalSecond", sum(rows, "second"));
-        others.put("totalInventory", sum(rows, "in") - sum(rows, "out"));
+        others.put("totalInventory", stock(inventory, "wasteWeight"));
         others.put("totalOut", sum(rows, "out"));
+        // local: all but what came in from out of the city
+        List<Map<String, Object>> local = new ArrayList<>(rows);
+        local.removeIf(row -> "0".equals(Call.text(row.get("isLocal"))));
         Map<String, Object> byMonth = new LinkedHashMap<>();
-        byMonth.put("localIn", group(rows, "in", "month", "month", "weight", false, false));
+        byMonth.put("localIn", group(local, "in", "month", "month", "weight", false, false));
         byMonth.put("outWeight", group(rows, "out", "month", "month", "weight", false, false));
         byMonth.put("billCount", group(rows, "bill", "month", "month", "count", true, false));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("selectOthers", others);
         data.put("selectByMonth", byMonth);
-        data.put("selectInventory", inventory(rows, "wasteType", "wasteWeight", "out"));
+        data.put("selectInventory", inventory);
         data.put("selectBillByType", group(rows, "bill", "wasteType", "wasteType", "wasteNum", false, false));
         return data;
     }
@@ -370,12 +450,13 @@ final class AssessmentRoutes implements Backend.Routes {
     }
 
     private static Map<String, Object> hospital(List<Map<String, Object>> rows) {
+        List<Map<String, Object>> inventory = inventory(rows, "name", "total", "out");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("selectTotalInByYear", sum(rows, "in"));
         data.put("selectTotalOutByYear", sum(rows, "out"));
         data.put("selectTotalBillByYear", count(rows, "bill"));
-        data.put("selectTotalInventory", sum(rows, "in") - sum(rows, "out"));
-        data.put("inventory", inventory(rows, "name", "total", "out"));
+        data.put("selectTotalInventory", stock(inventory, "total"));
+        data.put("inventory", inventory);
         data.put("selectBillCount", group(rows, "bill", "month", "month", "count", true, false));
         data.put("hospitalIn", group(rows, "in", "month", "month", "total", false, false));
         data.put("selectTotalCountByMonth", group(rows, "out", "month", "month", "total", false, false));

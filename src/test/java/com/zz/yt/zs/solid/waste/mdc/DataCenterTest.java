@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
 
@@ -16,6 +19,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+import java.util.TreeMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -56,6 +62,17 @@ public class DataCenterTest {
         return values;
     }
 
+    /** The pie's slices in the container, by label. */
+    private static Map<String, Float> slices(View container) {
+        IPieDataSet pie = ((PieChart) container.findViewById(R.id.id_pie_chart)).getData().getDataSetByIndex(0);
+        Map<String, Float> slices = new TreeMap<>();
+        for (int i = 0; i < pie.getEntryCount(); i++) {
+            PieEntry slice = pie.getEntryForIndex(i);
+            slices.put(slice.getLabel(), slice.getValue());
+        }
+        return slices;
+    }
+
     @Test
     public void operatorSeesItsYearInTheCharts() {
         FragmentActivity centre = openMenu("business", "biz123", "数据中心");
@@ -63,11 +80,10 @@ public class DataCenterTest {
         Phone.idle();
         View totals = centre.findViewById(R.id.fl_one);
         assertNotNull(Phone.find(totals, "当年危废总接收量(kg)"));
+        // December's local store-in (the out-of-city 300 kg is not local), and the stock its stock list shows
         LineChart received = centre.findViewById(R.id.fl_four).findViewById(R.id.line_chart);
-        assertEquals(5000f, values(received)[0], 0f);
-        assertEquals(3000f, values(received)[1], 0f);
-        BarChart disposed = centre.findViewById(R.id.fl_five).findViewById(R.id.chart1);
-        assertEquals(4500f, values(disposed)[2], 0f);
+        assertEquals(50f, values(received)[11], 0f);
+        assertEquals("{废有机溶剂=50.0, 废矿物油=300.0}", slices(centre.findViewById(R.id.fl_three)).toString());
     }
 
     @Test
@@ -78,11 +94,13 @@ public class DataCenterTest {
         RecyclerView vehicles = centre.findViewById(R.id.fl_three).findViewById(R.id.recyclerView);
         vehicles.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         vehicles.layout(0, 0, 4000, 800);
-        assertEquals(2, vehicles.getAdapter().getItemCount());
+        // the driver's two started transports and the assigned one, all on one vehicle
+        assertEquals(1, vehicles.getAdapter().getItemCount());
         View first = vehicles.getChildAt(0);
-        assertEquals("粤T·A1234", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("2", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("浙A12345", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("3", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
         BarChart monthly = centre.findViewById(R.id.fl_six).findViewById(R.id.chart1);
-        assertEquals(2f, values(monthly)[1], 0f);
+        assertEquals(1f, values(monthly)[10], 0f);
+        assertEquals(2f, values(monthly)[11], 0f);
     }
 }
