@@ -14,12 +14,14 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.fragments.customerpart.StockTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -71,6 +73,27 @@ public class DataCenterTest {
             slices.put(slice.getLabel(), slice.getValue());
         }
         return slices;
+    }
+
+    private static FragmentActivity producerCentre() {
+        FragmentActivity centre = openMenu("producer", "prod123", "数据中心");
+        Phone.waitFor("the charts", () -> centre.getSupportFragmentManager().findFragmentById(R.id.fl_five) != null);
+        Phone.idle();
+        return centre;
+    }
+
+    @Test
+    public void producerStockAndOutMoveTheCharts() throws Exception {
+        FragmentActivity centre = producerCentre();
+        // the stock the stock list shows (menu 124), and this month's out
+        assertEquals("{废活性炭=50.0, 废矿物油=60.0}", slices(centre.findViewById(R.id.fl_two)).toString());
+        int month = Calendar.getInstance().get(Calendar.MONTH);
+        float out = values(centre.findViewById(R.id.fl_five).findViewById(R.id.chart1))[month];
+        Activity stock = Phone.menu("producer", "prod123", "124", "产废出库");
+        StockTest.takeOut(stock, Phone.list(stock, R.id.rv_message), "废矿物油", "张工", "61", "12.5");
+        centre = producerCentre();
+        assertEquals("{废活性炭=50.0, 废矿物油=47.5}", slices(centre.findViewById(R.id.fl_two)).toString());
+        assertEquals(out + 12.5f, values(centre.findViewById(R.id.fl_five).findViewById(R.id.chart1))[month], 0f);
     }
 
     @Test

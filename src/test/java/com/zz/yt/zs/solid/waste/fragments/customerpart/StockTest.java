@@ -347,7 +347,7 @@ public class StockTest {
     }
 
     /** Takes an amount of one waste out from the stock list, after trying more than is left, and waits for the list to show the lower stock. */
-    private static void takeOut(Activity host, RecyclerView stock, String name, String person, String tooMuch, String amount) throws Exception {
+    public static void takeOut(Activity host, RecyclerView stock, String name, String person, String tooMuch, String amount) throws Exception {
         double left = stockOf(stock, name) - Double.parseDouble(amount);
         stock.getChildAt(itemNamed(stock, name)).performClick();
         Activity detail = Phone.follow();
