@@ -77,8 +77,9 @@ final class BillRoutes implements Backend.Routes {
             transport.put("transportNo", "YS" + System.currentTimeMillis());
             transport.put("companyId", call.user("companyId"));
             status(transport, "1", "待运输");
-            b.table("transports").add(0, transport);
+            // the bills move first, so the record is listed only once it carries them
             carry(call, transport, form(call, "firstForm"));
+            b.table("transports").add(0, transport);
             return Reply.ok(null);
         });
         b.post("/api-web/transport/query", call -> Reply.ok(call.page(mine(call, "transports", "plate", "companyId"))));
