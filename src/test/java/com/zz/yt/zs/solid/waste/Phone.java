@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.pelnobex.android.jar.app.ConfigKeys;
 import com.pelnobex.android.jar.app.Latte;
 import com.zz.yt.zs.solid.waste.activitys.bluetooth.BluetoothActivity;
@@ -89,8 +90,8 @@ public final class Phone {
         // an activity started that the manifest does not declare fails, as on a phone
         shadowOf(app).checkActivities(true);
         // each test is a new process: utilcode's static hold on the application starts afresh, as do
-        // Butter Knife's click gate (a click that ended the last test left it shut) and the
-        // store-in screens' double-submit clock
+        // Butter Knife's click gate (a click that ended the last test left it shut), the
+        // store-in screens' double-submit clock and the gallery's double-click clock
         Utils.init(app);
         Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
         gate.setAccessible(true);
@@ -98,6 +99,9 @@ public final class Phone {
         Field lastClick = BaseInAndOutFragment.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
+        Field galleryClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        galleryClick.setAccessible(true);
+        galleryClick.setLong(null, 0);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) {
             shadowOf(app).grantPermissions(info.requestedPermissions);

@@ -35,6 +35,14 @@ public class DataCenterTest {
     @Before
     public void connect() throws Exception {
         Phone.connect();
+        // the seeded records are of 2026; the data centre asks for the year it is now
+        String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+        for (String table : new String[]{"wasteProduceIn", "wasteProduceOut", "wasteBills", "wasteBusinessIn", "wasteBusinessOut",
+                "driverTransports", "transports", "wasteHospitalIn", "wasteHospitalOut", "hospitalWasteBills"}) {
+            for (Map<String, Object> row : Phone.SERVER.table(table)) {
+                row.replaceAll((field, value) -> value instanceof String && ((String) value).startsWith("2026-") ? year + ((String) value).substring(4) : value);
+            }
+        }
     }
 
     /** Signs in from the launcher and taps the named entry of the business menu. */

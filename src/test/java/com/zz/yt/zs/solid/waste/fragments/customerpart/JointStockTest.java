@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zz.yt.zs.solid.waste.Phone;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +48,17 @@ public class JointStockTest {
         Phone.pick(label);
     }
 
+    /** Whether the screen's fragment holds the list its request brought. */
+    private static boolean loaded(Activity screen, String list) {
+        try {
+            Field field = JointStockFragment.class.getDeclaredField(list);
+            field.setAccessible(true);
+            return !((List<?>) field.get(((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0))).isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void billsTheChosenBatches() {
         Phone.signIn("hospital", "med123");
@@ -53,9 +67,11 @@ public class JointStockTest {
         intent.putExtra("entry", "[\"YCK-ST-1\"]");
         Activity screen = Phone.open(intent);
         RecyclerView form = screen.findViewById(R.id.rl_process);
-        Phone.waitFor("the batches", () -> {
+        // each of the vehicle and company lists rebuilds the form when it comes, so the user fills it once all are in
+        Phone.waitFor("the batches, vehicles and companies", () -> {
             RecyclerView batches = row(form, 5).findViewById(R.id.rv_recyclerView);
-            return batches.getAdapter() != null && batches.getAdapter().getItemCount() == 1;
+            return batches.getAdapter() != null && batches.getAdapter().getItemCount() == 1
+                    && loaded(screen, "carBeans") && loaded(screen, "companyBeans");
         });
         pick(form, 0, "示例环保处置有限公司");
         ((TextView) row(form, 1).findViewById(R.id.ed_content)).setText("赵主任");

@@ -155,9 +155,10 @@ public class VideoInspectionTest {
         rows.getChildAt(0).findViewById(R.id.tv_content).performClick();
         Intent choose = Phone.started();
         Activity companies = Phone.open(choose);
+        // the whole list first, as the user sees it, so that it cannot come after the search's
+        RecyclerView found = Phone.list(companies, R.id.rl_customer);
         Phone.type(companies, R.id.tv_search, "水务");
         Phone.click(companies, R.id.iv_search);
-        RecyclerView found = Phone.list(companies, R.id.rl_customer);
         Phone.waitFor("the company searched", () -> found.getChildCount() == 1
                 && "示例水务运营有限公司".contentEquals(((TextView) found.getChildAt(0).findViewById(R.id.tv_title)).getText()));
         found.getChildAt(0).performClick();
