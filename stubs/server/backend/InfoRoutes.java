@@ -2,6 +2,7 @@
 package backend;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
@@ -9,6 +10,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -100,16 +102,7 @@ final class InfoRoutes implements Backend.Routes {
                 return Reply.fail(500, "缺少批次号");
             }
             String text = call.param("batchNo") + "," + call.param("wasteCode") + "," + call.param("total") + call.param("unit");
-            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-            BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 240; x++) {
-                for (int y = 0; y < 240; y++) {
-                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
-                }
-            }
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            return Reply.ok(Base64.getEncoder().encodeToString(png.toByteArray()));
+            return Reply.ok(Base64.getEncoder().encodeToString(qrCode(text)));
         });
         // The hospital's outbound batches named in the body (a JSON array of batch numbers), each with
         // its total weight (JointStockFragment).
@@ -132,5 +125,20 @@ final class InfoRoutes implements Backend.Routes {
         });
         // Companies, by type and name when asked.
         b.post("/api-web/company/query", call -> Reply.ok(call.page(call.where("companies", "character", "name"))));
+    }
+
+    /** A QR code of the text (UTF-8), as a 240-pixel PNG. */
+    static byte[] qrCode(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 }

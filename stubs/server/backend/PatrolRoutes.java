@@ -1,16 +1,8 @@
 /* Part of the stand-in for the app's backend server (see Backend): video inspections, rectification, clock-in, maintenance forms, tasks and staff. */
 package backend;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -254,17 +246,7 @@ final class PatrolRoutes implements Backend.Routes {
         for (String key : new String[]{"id", "companyId", "companyName", "checkAddress"}) {
             code.put(key, site.get(key));
         }
-        BitMatrix matrix = new QRCodeWriter().encode(Backend.GSON.toJson(code), BarcodeFormat.QR_CODE, 240, 240,
-                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
-        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
-        for (int x = 0; x < matrix.getWidth(); x++) {
-            for (int y = 0; y < matrix.getHeight(); y++) {
-                image.setRGB(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
-            }
-        }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", png);
-        return b.store("qrcode.png", png.toByteArray());
+        return b.store("qrcode.png", InfoRoutes.qrCode(Backend.GSON.toJson(code)));
     }
 
     private static void tasks(Backend b) {
