@@ -235,15 +235,20 @@ public class BillTest {
         pick(bill, 2, "计划转移时间");
     }
 
-    /** Tab 1 picks the receiver; tab 2 the waste and its transfer; "提交" stores a new bill. */
-    @Test
-    public void newBillGoesThroughReceiverAndWasteTabsToTheServer() {
+    /** The producer makes a new bill: the receiver on tab 1, the waste on tab 2, then "提交". */
+    private static JointListDetailsActivity makeBill() {
         JointListDetailsActivity bill = newBill();
-        assertEquals(3, tabs(bill).getAdapter().getCount());
         pick(bill, 1, "接收单位");
         fillWaste(bill);
         submit(bill, 2);
         Phone.waitFor("the bill to be stored", bill::isFinishing);
+        return bill;
+    }
+
+    /** Tab 1 picks the receiver; tab 2 the waste and its transfer; "提交" stores a new bill. */
+    @Test
+    public void newBillGoesThroughReceiverAndWasteTabsToTheServer() {
+        assertEquals(3, tabs(makeBill()).getAdapter().getCount());
         Map<String, Object> stored = Phone.SERVER.table("wasteBills").get(0);
         assertEquals("示例环保处置有限公司", stored.get("acceptName"));
         assertEquals("c-prod", stored.get("produceCompanyId"));
@@ -310,32 +315,40 @@ public class BillTest {
     }
 
     /** The receiver names the transport company of a submitted bill. */
-    @Test
-    public void receivedBillIsGivenItsTransportCompany() {
-        JointListDetailsActivity bill = openBill(openMenu("business", "biz123", "130"), "LD2026120001");
-        assertEquals(4, tabs(bill).getAdapter().getCount());
+    private static JointListDetailsActivity nameTransportCompany(String billCode) {
+        JointListDetailsActivity bill = openBill(openMenu("business", "biz123", "130"), billCode);
         pick(bill, 3, "运输单位");
         submit(bill, 3);
         Phone.waitFor("the assignment to be stored", bill::isFinishing);
+        return bill;
+    }
+
+    @Test
+    public void receivedBillIsGivenItsTransportCompany() {
+        assertEquals(4, tabs(nameTransportCompany("LD2026120001")).getAdapter().getCount());
         Map<String, Object> stored = record("wasteBills", "wb-1");
         assertEquals("2", stored.get("status"));
         assertEquals("c-trans", stored.get("transferCompanyId"));
     }
 
-    /** A new bill, once the receiver has named its transport company, is still the producer's. */
+    /**
+     * A new bill, once the receiver has named its transport company, is still the producer's and
+     * opens on the transport company's list with the tab where it fills in its carriers (运输单位填写).
+     */
     @Test
-    public void newBillStaysOnTheProducersListOnceAssigned() {
-        JointListDetailsActivity bill = newBill();
-        pick(bill, 1, "接收单位");
-        fillWaste(bill);
-        submit(bill, 2);
-        Phone.waitFor("the bill to be stored", bill::isFinishing);
-        String billCode = (String) Phone.SERVER.table("wasteBills").get(0).get("billCode");
-        JointListDetailsActivity received = openBill(openMenu("business", "biz123", "130"), billCode);
-        pick(received, 3, "运输单位");
-        submit(received, 3);
-        Phone.waitFor("the assignment to be stored", received::isFinishing);
+    public void newBillGoesFromProducerThroughReceiverToTheTransportCompany() {
+        makeBill();
+        Map<String, Object> stored = Phone.SERVER.table("wasteBills").get(0);
+        String billCode = (String) stored.get("billCode");
+        assertEquals("1", stored.get("status"));
+        nameTransportCompany(billCode);
+        assertEquals("2", stored.get("status"));
         assertEquals("\t\t\t待运输单位填写\t\t\t", text(row(openMenu("producer", "prod123", "131").getWindow().getDecorView(), R.id.rl_customer, billCode), R.id.tv_state));
+        JointListVehicleActivity transport = openMenu("transport", "trans123", "6a4db281-7e1d-49f8-bf56-e6e8e2727ce8");
+        row(tab(transport, 0), R.id.rl_customer, billCode).performClick();
+        JointListDetailsActivity carrier = Phone.follow();
+        assertEquals(5, tabs(carrier).getAdapter().getCount());
+        Phone.waitFor("the carrier's form", () -> tab(carrier, 4).findViewById(R.id.tv_name) != null);
     }
 
     /** The receiver confirms a bill in transport with who took it, its weight, unit and date. */
