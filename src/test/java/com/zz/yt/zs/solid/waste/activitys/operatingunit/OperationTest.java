@@ -12,6 +12,7 @@ import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.activitys.main.MainActivity;
 import com.zz.yt.zs.solid.waste.fragments.customerpart.BaseInAndOutFragment;
+import com.zz.yt.zs.solid.waste.fragments.customerpart.StockTest;
 import com.zz.yt.zs.solid.waste.mvp.presenters.main.BusinesPresenter;
 
 import org.junit.Before;
@@ -127,8 +128,11 @@ public class OperationTest {
         assertTrue(storeIn.isFinishing());
     }
 
+    /** Menu 127 stores in a weighed pack, and takes both items of a producer's new store-in, once sent out, by transfer. */
     @Test
-    public void menu127StoresAWeighedPackAndATransferredItem() {
+    public void menu127StoresAWeighedPackAndATransferredItem() throws Exception {
+        String[] codes = StockTest.producersNewStoreIn();
+        StockTest.sendsOut(codes);
         Activity list = menu("business", "biz123", "127", "经营入库(科室)");
         Phone.click(list, R.id.id_more);
         Activity choice = Phone.follow();
@@ -149,14 +153,19 @@ public class OperationTest {
         Phone.click(choice, R.id.into_two);
         Phone.click(choice, R.id.transport_two);
         Activity transfer = Phone.follow();
-        scan(transfer, "PI-OP-2");
+        for (String code : codes) {
+            scan(transfer, code);
+        }
+        Phone.waitFor("both items", () -> ((RecyclerView) transfer.findViewById(R.id.rc_weigh)).getAdapter().getItemCount() == 2);
         RecyclerView transferForm = Phone.list(transfer, R.id.rc_information);
         fill(transferForm, "入库人", "李经理");
         fill(transferForm, "送货人", "陈师傅");
         fill(transferForm, "存放仓库", "二号库");
         submit(transfer);
         assertEquals("危废入库成功", Phone.toast());
-        assertEquals(1, rows("wasteBusinessIn", "detailBatchNo", "PI-OP-2").size());
+        for (String code : codes) {
+            assertEquals("废矿物油", Phone.stored("wasteBusinessIn", "detailBatchNo", code).get("wasteName"));
+        }
     }
 
     @Test
@@ -254,21 +263,23 @@ public class OperationTest {
         assertEquals("吨桶", row(Phone.list(openRow(Phone.list(screen, R.id.rl_customer)), R.id.rl_process), "装载容器"));
     }
 
+    /** A producer transfers out an item of its new store-in, and the operator transfers it in. */
     @Test
-    public void aProducerTransfersOutAndTheOperatorTransfersIn() {
+    public void aProducerTransfersOutAndTheOperatorTransfersIn() throws Exception {
+        String code = StockTest.producersNewStoreIn()[0];
         Activity out = menu("producer", "prod123", "7edce7ec-75dd-4e5b-aa81-3cc37f11fa7d", "转运运输");
         RecyclerView sentList = Phone.list(out, R.id.rl_customer);
         int sentBefore = sentList.getAdapter().getItemCount();
         Phone.tap(out, R.id.id_more);
         Intent sendingIntent = Phone.started();
         Activity sending = Phone.open(sendingIntent);
-        scan(sending, "PI-OP-3");
+        scan(sending, code);
         RecyclerView form = Phone.list(sending, R.id.rc_information);
         fill(form, "出库人", "张工");
         fill(form, "省平台电子联单", "LD-OP-3");
         submit(sending);
         assertEquals("危废出库成功", Phone.toast());
-        Map<String, Object> sent = rows("wasteProduceOut", "detailBatchNo", "PI-OP-3").get(0);
+        Map<String, Object> sent = rows("wasteProduceOut", "detailBatchNo", code).get(0);
         assertEquals("LD-OP-3", sent.get("billCode"));
         assertEquals(1L, sent.get("status"));
         shadowOf(out).receiveResult(sendingIntent, Activity.RESULT_OK, shadowOf(sending).getResultIntent());
@@ -279,11 +290,13 @@ public class OperationTest {
         Phone.tap(in, R.id.id_more);
         Intent receivingIntent = Phone.started();
         Activity receiving = Phone.open(receivingIntent);
-        scan(receiving, "PI-OP-3");
-        fill(Phone.list(receiving, R.id.rc_information), "入库人", "李经理");
+        scan(receiving, code);
+        RecyclerView receivingForm = Phone.list(receiving, R.id.rc_information);
+        assertEquals("桶装", row(receivingForm, "打包方式"));
+        fill(receivingForm, "入库人", "李经理");
         submit(receiving);
         assertEquals("危废入库成功", Phone.toast());
-        assertEquals("c-biz", rows("wasteProduceIn", "detailBatchNo", "PI-OP-3").get(0).get("companyId"));
+        assertEquals("c-biz", rows("wasteProduceIn", "detailBatchNo", code).get(0).get("companyId"));
         shadowOf(in).receiveResult(receivingIntent, Activity.RESULT_OK, shadowOf(receiving).getResultIntent());
         Phone.waitFor("the transfer received listed", () -> receivedList.getAdapter().getItemCount() == 1);
     }

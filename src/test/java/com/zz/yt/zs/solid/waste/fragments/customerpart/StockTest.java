@@ -52,20 +52,20 @@ import static org.robolectric.Shadows.shadowOf;
 public class StockTest {
 
     private static final String PRINTER = "00:11:22:33:44:66";
-    private Activity main;
+    private static Activity main;
 
     @Before
     public void connect() throws Exception {
         Phone.connect();
     }
 
-    private void signIn(String user, String password) {
+    private static void signIn(String user, String password) {
         main = Phone.signIn(user, password);
         assertTrue(main instanceof MainActivity);
     }
 
     /** Opens a menu entry the way the business tab does. */
-    private <T extends Activity> T menu(String id, String name) {
+    private static <T extends Activity> T menu(String id, String name) {
         new BusinesPresenter().doStartActivity(main, id, name);
         return Phone.follow();
     }
@@ -206,7 +206,7 @@ public class StockTest {
     }
 
     /** Opens the producer's new store-in from the store-in list (menu 123). */
-    private Activity newProducerStoreIn(int batches) {
+    private static Activity newProducerStoreIn(int batches) {
         Activity list = menu("123", "工业产废");
         assertEquals(batches, Phone.list(list, R.id.rv_message).getAdapter().getItemCount());
         Phone.click(list, R.id.id_more);
@@ -268,9 +268,8 @@ public class StockTest {
         assertTrue(shown.getText().toString(), shown.getText().toString().contains("废物重量:12.0千克"));
     }
 
-    /** A producer's new store-in of two items, once sent out, is stored in by the operator scanning both codes (menu 121). */
-    @Test
-    public void producersNewStoreInIsStoredInByTheOperatorsScan() throws Exception {
+    /** The producer signs in and stores in two items of its first waste, weighed by hand at 12 and 8 (menu 123); gives their codes. */
+    public static String[] producersNewStoreIn() throws Exception {
         signIn("producer", "prod123");
         Phone.stored("companies", "id", "c-prod").put("isKey", false);
         Activity form = newProducerStoreIn(3);
@@ -285,7 +284,11 @@ public class StockTest {
         }
         submit(form);
         toast("危废入库成功");
-        String[] codes = {(String) Phone.SERVER.table("wasteProduceIn").get(0).get("detailBatchNo"), (String) Phone.SERVER.table("wasteProduceIn").get(1).get("detailBatchNo")};
+        return new String[]{(String) Phone.SERVER.table("wasteProduceIn").get(0).get("detailBatchNo"), (String) Phone.SERVER.table("wasteProduceIn").get(1).get("detailBatchNo")};
+    }
+
+    /** The signed-in producer sends the items out by their codes under a provincial bill (menu 124). */
+    public static void sendsOut(String... codes) {
         Phone.tap(menu("124", "产废出库"), R.id.id_more);
         Activity out = Phone.follow();
         for (String code : codes) {
@@ -301,7 +304,13 @@ public class StockTest {
         field(information, "省平台电子联单").setText("4420201234");
         submit(out);
         toast("危废出库成功");
+    }
 
+    /** A producer's new store-in of two items, once sent out, is stored in by the operator scanning both codes (menu 121). */
+    @Test
+    public void producersNewStoreInIsStoredInByTheOperatorsScan() throws Exception {
+        String[] codes = producersNewStoreIn();
+        sendsOut(codes);
         signIn("business", "biz123");
         Phone.click(menu("121", "经营入库"), R.id.id_more);
         Activity choice = Phone.follow();
