@@ -187,14 +187,18 @@ final class OperationRoutes implements Backend.Routes {
         return shown;
     }
 
-    /** A producer's stored item by its code, with whether the producer sent it out and whether an operator took it in. */
+    /** A producer's stored item by its code, with whether the producer sent it out (and under which bill) and whether an operator took it in. */
     private static Reply producerItem(Call call, String code) {
         Map<String, Object> item = first(call, "wasteProduceIn", code, null);
         if (item == null) {
             return Reply.fail(500, "没有发现此种危废");
         }
         Map<String, Object> data = new LinkedHashMap<>(item);
-        data.put("pIsOut", first(call, "wasteProduceOut", code, null) == null ? 0 : 1);
+        Map<String, Object> out = first(call, "wasteProduceOut", code, null);
+        data.put("pIsOut", out == null ? 0 : 1);
+        if (out != null) {
+            data.put("billCode", out.get("billCode"));
+        }
         data.put("bIsIn", first(call, "wasteBusinessIn", code, null) == null ? 0 : 1);
         return Reply.ok(data);
     }

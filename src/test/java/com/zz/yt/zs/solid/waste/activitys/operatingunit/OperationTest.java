@@ -158,6 +158,7 @@ public class OperationTest {
         }
         Phone.waitFor("both items", () -> ((RecyclerView) transfer.findViewById(R.id.rc_weigh)).getAdapter().getItemCount() == 2);
         RecyclerView transferForm = Phone.list(transfer, R.id.rc_information);
+        assertEquals("4420201234", row(transferForm, "危废转移联单"));
         fill(transferForm, "入库人", "李经理");
         fill(transferForm, "送货人", "陈师傅");
         fill(transferForm, "存放仓库", "二号库");
