@@ -246,6 +246,10 @@ final class StockRoutes implements Backend.Routes {
         row.put("batchNo", "CK" + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()));
         row.put(outWeight, wanted);
         row.put(person, call.param(person));
+        if (outTable.equals("wasteProduceOut")) {
+            // sent for disposal (委外处置, status 1), as the producer's out forms default and its seeded outs carry
+            row.put("status", 1);
+        }
         row.put("outTime", Call.now());
         call.backend.table(outTable).add(0, row);
         return Reply.ok(null);

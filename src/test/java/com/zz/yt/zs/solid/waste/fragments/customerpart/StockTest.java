@@ -71,8 +71,8 @@ public class StockTest {
     }
 
     /** Opens the list's first row; its detail lists the items of that batch. */
-    private static RecyclerView detailOfFirst(RecyclerView list) {
-        list.getChildAt(0).performClick();
+    private static RecyclerView detailOf(RecyclerView list, int row) {
+        list.getChildAt(row).performClick();
         Activity detail = Phone.follow();
         Phone.waitFor("the batch's items", () -> Phone.shown(detail.getWindow().getDecorView(), R.id.rl_process) != null
                 && ((RecyclerView) Phone.shown(detail.getWindow().getDecorView(), R.id.rl_process)).getAdapter().getItemCount() > 0);
@@ -261,7 +261,7 @@ public class StockTest {
         submit(form);
         Phone.waitFor("the typed weighing", () -> "1".equals(Phone.SERVER.table("wasteProduceIn").get(0).get("manualInput")));
         assertEquals(12.0, (Double) Phone.SERVER.table("wasteProduceIn").get(0).get("total"), 0.001);
-        detailOfFirst(Phone.list(menu("123", "工业产废"), R.id.rv_message));
+        detailOf(Phone.list(menu("123", "工业产废"), R.id.rv_message), 0);
         // the return screen shows what the new item weighs
         giveBack(menu("0f125148-db9b-4106-a1d8-22b699f407ec", "扫码退回"), (String) Phone.SERVER.table("wasteProduceIn").get(0).get("detailBatchNo"));
         TextView shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_content);
@@ -429,7 +429,9 @@ public class StockTest {
         }
         RecyclerView outs = records;
         Phone.waitFor("the out records", () -> outs.getAdapter().getItemCount() == 3);
-        detailOfFirst(outs);
+        detailOf(outs, 0);
+        // the one taken out of the stock is sent for disposal, as the out forms default
+        assertEquals("委外处置", field(detailOf(outs, 1), "出库类别").getText().toString());
     }
 
     /** Scans a code on the return screen and confirms the return. */
@@ -488,7 +490,7 @@ public class StockTest {
         Activity list = menu("125", "医废入库");
         RecyclerView batches = Phone.list(list, R.id.rv_message);
         assertEquals(1, batches.getAdapter().getItemCount());
-        detailOfFirst(batches);
+        detailOf(batches, 0);
         Phone.click(list, R.id.id_more);
         Activity form = Phone.follow();
         RecyclerView information = Phone.list(form, R.id.rc_information);
