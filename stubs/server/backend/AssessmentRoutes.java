@@ -284,11 +284,7 @@ final class AssessmentRoutes implements Backend.Routes {
     /** A record's weight in kg: a transport's is that of its wastes, a bill's in tonnes is made kg as the vehicle assignment does. */
     private static double kilograms(Map<String, Object> record, String field) {
         if (record.get(field) instanceof List) {
-            double total = 0;
-            for (Object waste : (List<?>) record.get(field)) {
-                total = Call.add(total, StockRoutes.amount(((Map<?, ?>) waste).get("weight")));
-            }
-            return total;
+            return TransportRoutes.totalWeight(record);
         }
         double weight = StockRoutes.amount(record.get(field));
         return "吨".equals(record.get("wasteUnitCh")) ? java.math.BigDecimal.valueOf(weight).movePointRight(3).doubleValue() : weight;

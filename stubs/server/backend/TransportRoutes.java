@@ -472,13 +472,18 @@ final class TransportRoutes implements Backend.Routes {
         for (String key : new String[]{"id", "transportNo", "transportType", "plate", "driverName", "startPlace", "endPlace", "startDate", "endDate"}) {
             info.put(key, transport.get(key));
         }
-        double total = 0;
-        for (Map<String, Object> waste : wastes(transport)) {
-            total = Call.add(total, Double.parseDouble(Call.text(waste.get("weight"))));
-        }
-        info.put("totalWeight", total);
+        info.put("totalWeight", totalWeight(transport));
         info.put("unitCh", "kg");
         return info;
+    }
+
+    /** What a transport carries: its wastes' weights added up (kg). */
+    static double totalWeight(Map<String, Object> transport) {
+        double total = 0;
+        for (Map<String, Object> waste : wastes(transport)) {
+            total = Call.add(total, StockRoutes.amount(waste.get("weight")));
+        }
+        return total;
     }
 
     @SuppressWarnings("unchecked")
