@@ -150,11 +150,11 @@ public class OverUtil {
     }
 
     /**
-     * Wider than isNumeric: the scientific notation a number may come back in also counts, e.g.
-     * "1.5E7".
+     * Whether a form row shows the text: a number, also in the scientific notation it may come back
+     * in (e.g. "1.5E7"), or text that holds Chinese (a name, a place).
      */
     public static boolean isNumericThan(String text) {
-        return text != null && text.matches("-?\\d+(\\.\\d+)?([eE][-+]?\\d+)?");
+        return text != null && (text.matches("-?\\d+(\\.\\d+)?([eE][-+]?\\d+)?") || isChinese(text));
     }
 
     /**

@@ -81,6 +81,9 @@ public class JointStockTest {
         Phone.waitFor("the bill", screen::isFinishing);
         Map<String, Object> bill = Phone.SERVER.table("hospitalWasteBills").get(0);
         assertEquals("c-biz", bill.get("dealCompanyId"));
+        // the typed handover person outlives the rows rebuilt for the vehicle, which bring its driver
+        assertEquals("赵主任", bill.get("hospitalPerson"));
+        assertEquals("陈师傅", bill.get("collectPerson"));
         for (Map<String, Object> batch : Phone.SERVER.table("wasteHospitalOut")) {
             if ("YCK-ST-1".equals(batch.get("batchNo"))) {
                 assertEquals(bill.get("id"), batch.get("billId"));
