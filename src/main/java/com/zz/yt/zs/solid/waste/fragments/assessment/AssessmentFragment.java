@@ -568,6 +568,8 @@ public class AssessmentFragment extends BaseProcessFragment<AssessmentAdapter, A
                     // are also copied, so the redraw below keeps unsaved score and remark input.
                     checkSmallBeans.get(position).setAttachmentUrl(path);
 
+                    mAdapter.setViewDate();
+
                     checkSmallBeans.get(position).setLastScore(mAdapter.getTotalScore());
                     checkSmallBeans.get(position).setInput(mAdapter.isInput());
                     checkSmallBeans.get(position).setRemark(mAdapter.getContent("是否存在问题"));

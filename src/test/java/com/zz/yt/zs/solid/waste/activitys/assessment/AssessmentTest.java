@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,6 +118,7 @@ public class AssessmentTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void dailyAssessmentIsCreatedScoredAndSubmitted() throws Exception {
         Activity list = DataCenterTest.openMenu("regulator", "env123", "日常考核");
         rows(list.getWindow().getDecorView(), R.id.rl_customer, 2);
@@ -150,6 +152,10 @@ public class AssessmentTest {
         scores.findViewById(R.id.tv_adopt).performClick();
         score(scores, "25");
         RecyclerView rows = rows(scores, R.id.rl_process, 8);
+        // the last item has a problem, which the inspector writes down before attaching its evidence
+        View problem = rows.getChildAt(6);
+        problem.findViewById(R.id.cb_choice).performClick();
+        ((TextView) problem.findViewById(R.id.ed_content)).setText("危废标识牌缺失");
         rows.getChildAt(7).findViewById(R.id.id_image_attachment).performClick();
         java.lang.reflect.Field popup = com.zz.yt.zs.solid.waste.fragments.assessment.AssessmentFragment.class.getDeclaredField("choicePopupWindow");
         popup.setAccessible(true);
@@ -162,10 +168,7 @@ public class AssessmentTest {
         docs.add(photo.getPath());
         shadowOf(examine).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", docs));
         Phone.waitFor("the attachment", () -> rows(scores, R.id.rl_process, 9) != null);
-        // the last item has a problem, which the inspector writes down
-        View problem = rows(scores, R.id.rl_process, 9).getChildAt(6);
-        problem.findViewById(R.id.cb_choice).performClick();
-        ((TextView) problem.findViewById(R.id.ed_content)).setText("危废标识牌缺失");
+        assertEquals("危废标识牌缺失", ((TextView) rows(scores, R.id.rl_process, 9).getChildAt(6).findViewById(R.id.ed_content)).getText().toString());
         scores.findViewById(R.id.tv_adopt).performClick();
         Phone.idle();
 
