@@ -244,6 +244,12 @@ final class TransportRoutes implements Backend.Routes {
             order.put("lng", point.get("lng"));
             order.put("status", ORDER_OPEN);
             order.put("statusCh", "未接单");
+            // saved by a driver at the point of a running route task: the order is that task's
+            for (Map<String, Object> task : driverTasks(call, RUNNING)) {
+                if (point.get("id").equals(task.get("ppId"))) {
+                    order.put("baseId", task.get("id"));
+                }
+            }
             return Reply.ok(null);
         });
         // Where the order's vehicle is (its latest fix) against the pick-up point, and how long it takes at 30 km/h.

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -79,6 +80,20 @@ public class RouteTaskTest {
         RecyclerView rows = detail.findViewById(R.id.rl_process);
         // basic info, four fields, the producers' heading, one producer, the scan row
         Phone.waitFor("the hospitals of the task", () -> rows.getAdapter().getItemCount() == 8);
+        // a hospital's order scanned in at the running task's point is listed under the task
+        row(rows, 7).findViewById(R.id.rl_scanning).performClick();
+        Phone.scan(detail, "{\"companyId\":\"c-med\"}");
+        Intent addIntent = Phone.started();
+        Activity add = Phone.open(addIntent);
+        RecyclerView form = add.findViewById(R.id.rl_process);
+        Phone.waitFor("the disposal company", () -> "示例环保处置有限公司".equals(((TextView) row(form, 3).findViewById(R.id.tv_content)).getText().toString()));
+        settled();
+        row(form, 1).findViewById(R.id.tv_content).performClick();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
+        Phone.click(add, R.id.tv_adopt);
+        Phone.waitFor("the order saved", add::isFinishing);
+        shadowOf(detail).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        Phone.waitFor("the order under the task", () -> rows.getAdapter().getItemCount() == 9);
         Phone.click(detail, R.id.tv_adopt);
         Phone.waitFor("the task finished", () -> "2".equals(task("tb-1").get("status")));
         Phone.waitFor("the detail closed", detail::isFinishing);
