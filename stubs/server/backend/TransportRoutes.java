@@ -377,7 +377,7 @@ final class TransportRoutes implements Backend.Routes {
                     record.put("batchNo", batchNo);
                     record.put("detailBatchNo", batchNo + "-" + ++detail);
                     record.put("createTime", Call.now());
-                    record.put("acceptName", order.get("dealComName"));
+                    record.put("acceptName", call.find("companies", call.user("companyId")).get("name"));
                     record.put("hospitalPerson", hospital.get("people"));
                     record.put("type", kind[1]);
                     record.put("weight", weight);

@@ -336,7 +336,6 @@ public class TransportTest {
         Phone.waitFor("the handover saved", handover::isFinishing);
         Map<String, Object> record = Phone.stored("hospitalTransferRecord", "type", "感染性");
         assertEquals(12.5, (Double) record.get("weight"), 1e-9);
-        assertEquals("示例环保处置有限公司", record.get("acceptName"));
 
         Activity records = Phone.menu("hospital", "med123", "3fd3894a-a747-4118-8be4-e04ca4da78e1", "交接记录");
         RecyclerView list = records.findViewById(R.id.rl_customer);
@@ -344,5 +343,7 @@ public class TransportTest {
                 && record.get("createTime").equals(((TextView) row(list, 0).findViewById(R.id.tv_createTime)).getText().toString()));
         assertEquals("driver", ((TextView) row(list, 0).findViewById(R.id.tv_driver)).getText().toString());
         assertEquals("15.75千克", ((TextView) row(list, 0).findViewById(R.id.tv_wight)).getText().toString());
+        row(list, 0).performClick();
+        assertEquals("示例危货运输有限公司", field(Phone.list(Phone.follow(), R.id.rl_process), "运输单位名称").getText().toString());
     }
 }
