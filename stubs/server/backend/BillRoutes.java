@@ -256,13 +256,20 @@ final class BillRoutes implements Backend.Routes {
         return form instanceof Map ? (Map<String, Object>) form : new LinkedHashMap<>();
     }
 
-    /** The named bills go with the transport, their first carrier's form taken from it, awaiting handover. */
-    private static void carry(Call call, Map<String, Object> transport, Map<String, Object> first) {
+    /**
+     * The named bills go with the transport, awaiting handover: the posted form goes into their first
+     * carrier, its driver as the carrier's name and phone; what the form leaves null stays.
+     */
+    @SuppressWarnings("unchecked")
+    private static void carry(Call call, Map<String, Object> transport, Map<String, Object> form) {
         Object codes = call.body().get("billCodes");
+        Map<String, Object> first = new LinkedHashMap<>(form);
+        first.put("name", form.get("driverName"));
+        first.put("phone", form.get("driverPhone"));
         for (Map<String, Object> bill : call.where("wasteBills")) {
             if (codes instanceof List && ((List<?>) codes).contains(bill.get("billCode"))) {
                 bill.put("transportNo", transport.get("transportNo"));
-                bill.put("first", first);
+                Call.update((Map<String, Object>) bill.get("first"), first);
                 if ("3".equals(bill.get("status"))) {
                     status(bill, "3.5", "待交接");
                 }

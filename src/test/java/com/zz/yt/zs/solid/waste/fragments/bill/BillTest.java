@@ -409,7 +409,7 @@ public class BillTest {
         row(tab(business, 1), R.id.rl_customer, "YF2026120001");
     }
 
-    /** The transport company links a bill, names driver and vehicle: a transport record carries it. */
+    /** The transport company links a bill, names driver and vehicle: a transport record carries it, the bill's carrier its driver. */
     @Test
     public void vehicleIsAssignedWithLinkedBillDriverAndVehicle() {
         JointListVehicleActivity vehicles = openMenu("transport", "trans123", "6a4db281-7e1d-49f8-bf56-e6e8e2727ce8");
@@ -433,6 +433,9 @@ public class BillTest {
         assertEquals("3.5", bill.get("status"));
         assertEquals(Phone.SERVER.table("transports").get(0).get("transportNo"), bill.get("transportNo"));
         assertEquals("陈师傅", Phone.SERVER.table("transports").get(0).get("driverName"));
+        // the bill's carrier tab names the driver
+        JointListDetailsActivity carrier = openBill(openMenu("producer", "prod123", "131"), "LD2026120006");
+        Phone.waitFor("the carrier's driver", () -> tab(carrier, 4).findViewById(R.id.tv_name) != null && "陈师傅".equals(text(tab(carrier, 4), R.id.tv_name)));
     }
 
     /** A transport record opens with its bills and saves what was changed. */
