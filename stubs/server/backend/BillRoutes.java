@@ -76,6 +76,8 @@ final class BillRoutes implements Backend.Routes {
             transport.put("id", last + 1);
             transport.put("transportNo", "YS" + System.currentTimeMillis());
             transport.put("companyId", call.user("companyId"));
+            // the unit's name the server joins from the dictionary, as a new bill's
+            transport.put("unitCh", OperationRoutes.dictionaryName(b, "unitType", Call.text(transport.get("unit"))));
             status(transport, "1", "待运输");
             // the bills move first, so the record is listed only once it carries them
             carry(call, transport, form(call, "firstForm"));
