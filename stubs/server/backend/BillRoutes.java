@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 final class BillRoutes implements Backend.Routes {
 
@@ -82,6 +83,7 @@ final class BillRoutes implements Backend.Routes {
             // the bills move first, so the record is listed only once it carries them
             carry(call, transport, form(call, "firstForm"));
             b.table("transports").add(0, transport);
+            task(call, transport);
             return Reply.ok(null);
         });
         b.post("/api-web/transport/query", call -> Reply.ok(call.page(mine(call, "transports", "plate", "companyId"))));
@@ -275,6 +277,24 @@ final class BillRoutes implements Backend.Routes {
                 if ("3".equals(bill.get("status"))) {
                     status(bill, "3.5", "待交接");
                 }
+            }
+        }
+    }
+
+    /** The company's driver the transport names, one who signs in, gets it as a task waiting to be taken (status 0). */
+    private static void task(Call call, Map<String, Object> transport) {
+        for (Map<String, Object> driver : call.owned(call.where("drivers"), "companyId", "companyId")) {
+            if (driver.get("userId") != null && Call.text(driver.get("name")).equals(Call.text(transport.get("driverName")))) {
+                Map<String, Object> task = new LinkedHashMap<>();
+                task.put("id", UUID.randomUUID().toString());
+                for (String key : new String[]{"transportNo", "plate", "driverName", "startPlace", "endPlace", "companyId"}) {
+                    task.put(key, transport.get(key));
+                }
+                // a carrier's transport of hazardous-waste bills, not a collection from hospitals (1)
+                task.put("transportType", "0");
+                task.put("driverId", driver.get("userId"));
+                task.put("status", "0");
+                call.backend.table("driverTransports").add(0, task);
             }
         }
     }

@@ -412,6 +412,18 @@ public class BillTest {
     /** The transport company links a bill, names driver and vehicle: a transport record carries it, the bill's carrier its driver. */
     @Test
     public void vehicleIsAssignedWithLinkedBillDriverAndVehicle() {
+        Map<String, Object> transport = assignsVehicle();
+        Map<String, Object> bill = record("wasteBills", "wb-6");
+        assertEquals("3.5", bill.get("status"));
+        assertEquals(transport.get("transportNo"), bill.get("transportNo"));
+        assertEquals("陈师傅", transport.get("driverName"));
+        // the bill's carrier tab names the driver
+        JointListDetailsActivity carrier = openBill(openMenu("producer", "prod123", "131"), "LD2026120006");
+        Phone.waitFor("the carrier's driver", () -> tab(carrier, 4).findViewById(R.id.tv_name) != null && "陈师傅".equals(text(tab(carrier, 4), R.id.tv_name)));
+    }
+
+    /** The transport company assigns its first driver and vehicle to bill LD2026120006 (menu 6a4db281): the new transport record. */
+    public static Map<String, Object> assignsVehicle() {
         JointListVehicleActivity vehicles = openMenu("transport", "trans123", "6a4db281-7e1d-49f8-bf56-e6e8e2727ce8");
         row(tab(vehicles, 0), R.id.rl_customer, "LD2026120006");
         int transports = Phone.SERVER.table("transports").size();
@@ -429,13 +441,7 @@ public class BillTest {
         ((TextView) assign.findViewById(R.id.tv_crossPlace)).setText("示例大道");
         submit((FragmentActivity) assign, 0);
         Phone.waitFor("the transport record", () -> Phone.SERVER.table("transports").size() == transports + 1);
-        Map<String, Object> bill = record("wasteBills", "wb-6");
-        assertEquals("3.5", bill.get("status"));
-        assertEquals(Phone.SERVER.table("transports").get(0).get("transportNo"), bill.get("transportNo"));
-        assertEquals("陈师傅", Phone.SERVER.table("transports").get(0).get("driverName"));
-        // the bill's carrier tab names the driver
-        JointListDetailsActivity carrier = openBill(openMenu("producer", "prod123", "131"), "LD2026120006");
-        Phone.waitFor("the carrier's driver", () -> tab(carrier, 4).findViewById(R.id.tv_name) != null && "陈师傅".equals(text(tab(carrier, 4), R.id.tv_name)));
+        return Phone.SERVER.table("transports").get(0);
     }
 
     /** A transport record opens with its bills and saves what was changed. */

@@ -18,6 +18,7 @@ import com.amap.api.maps.model.LatLng;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.activitys.sign.LoginActivity;
+import com.zz.yt.zs.solid.waste.fragments.bill.BillTest;
 import com.zz.yt.zs.solid.waste.fragments.main.my.FeedbackListFragment;
 import com.zz.yt.zs.solid.waste.fragments.main.my.SetFragment;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -195,28 +197,32 @@ public class TransportTest {
         assertNull(Phone.stored("wasteBills", "billCode", "LD2026121701").get("driverConfirm"));
     }
 
+    /** The transport company's new task for the driver (its vehicle assignment, on a screen tall enough for the form) is listed first and taken. */
     @Test
+    @Config(qualifiers = "w400dp-h4000dp")
     public void pendingTaskIsCountedAndTaken() {
+        String transportNo = (String) BillTest.assignsVehicle().get("transportNo");
         transport("t-run").put("status", "2");
         TransportActivity transport = driver();
         transport.mTabLayout.getTabAt(1).select();
         Phone.idle();
         RecyclerView rows = list(page(transport, 1), R.id.rl_customer);
-        Phone.waitFor("the pending tasks", () -> rows.getAdapter().getItemCount() == 2);
-        assertEquals(2, (int) transport.mBadgeCountList.get(1));
+        Phone.waitFor("the pending tasks", () -> rows.getAdapter().getItemCount() == 3);
+        assertEquals(3, (int) transport.mBadgeCountList.get(1));
+        assertEquals(transportNo, ((TextView) row(rows, 0).findViewById(R.id.tv_transportNo)).getText().toString());
         row(rows, 0).performClick();
         Intent detail = Phone.started();
         Activity screen = Phone.open(detail);
         RecyclerView details = screen.findViewById(R.id.rl_process);
-        Phone.waitFor("the task's detail", () -> details.getAdapter().getItemCount() == 2);
+        Phone.waitFor("the task's detail", () -> details.getAdapter().getItemCount() == 1);
         Phone.click(screen, R.id.bt_start);
         Phone.waitFor("the task taken", screen::isFinishing);
-        assertEquals("1", transport("t-wait").get("status"));
+        assertEquals("1", Phone.stored("driverTransports", "transportNo", transportNo).get("status"));
         shadowOf(transport).receiveResult(detail, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         RecyclerView current = list(page(transport, 0), R.id.rl_process);
         Phone.waitFor("the task taken shown", () -> current.getAdapter().getItemCount() > 0
-                && "YS2026120102".equals(((TextView) row(current, 0).findViewById(R.id.tv_transportNo)).getText().toString()));
-        Phone.waitFor("one task left", () -> rows.getAdapter().getItemCount() == 1);
+                && transportNo.equals(((TextView) row(current, 0).findViewById(R.id.tv_transportNo)).getText().toString()));
+        Phone.waitFor("two tasks left", () -> rows.getAdapter().getItemCount() == 2);
     }
 
     @Test
