@@ -210,6 +210,10 @@ final class StockRoutes implements Backend.Routes {
             row.put("inTime", Call.now());
             if (table.equals("wasteProduceIn")) {
                 catalogued(call, row);
+            } else {
+                // a hospital's form picks its shape and packing from the shapeType and modelType dictionaries
+                row.put("shapeCh", OperationRoutes.dictionaryName(call.backend, "shapeType", Call.text(row.get("shape"))));
+                row.put("packageTypeCh", OperationRoutes.dictionaryName(call.backend, "modelType", Call.text(row.get("packageType"))));
             }
             call.backend.table(table).add(0, row);
         }

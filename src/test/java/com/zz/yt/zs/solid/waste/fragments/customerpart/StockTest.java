@@ -507,6 +507,7 @@ public class StockTest {
         Map<String, Object> saved = Phone.SERVER.table("wasteHospitalIn").get(0);
         assertEquals(5.5, (Double) saved.get("inWeight"), 0.001);
         assertEquals("感染性废物", saved.get("name"));
+        assertEquals("固体", field(detailOf(Phone.list(menu("125", "医废入库"), R.id.rv_message), 0), "形态").getText().toString());
     }
 
     @Test
