@@ -167,6 +167,9 @@ public class OperationTest {
         for (String code : codes) {
             assertEquals("废矿物油", Phone.stored("wasteBusinessIn", "detailBatchNo", code).get("wasteName"));
         }
+        // the list shows the batch of both items at their weights' sum
+        RecyclerView batches = Phone.list(again("127", "经营入库(科室)"), R.id.rl_customer);
+        assertEquals("20.0千克", ((TextView) batches.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
     }
 
     @Test
