@@ -279,6 +279,7 @@ final class OperationRoutes implements Backend.Routes {
             row.put(key, item.get(key));
         }
         row.put("wasteWeight", 0d);
+        row.put("inTime", Call.now());
         call.backend.table("wasteBusinessInventory").add(0, row);
         return row;
     }
