@@ -231,6 +231,9 @@ final class OperationRoutes implements Backend.Routes {
             }
             row.put("wasteWeight", weight(item));
             row.put("loadDeviceCh", dictionaryName(call.backend, "containerType", Call.text(item.get("loadDevice"))));
+            // a packed store-in (127) posts its catalogue shape and its packing by the packingType dictionary; a scanned item carries their names
+            row.putIfAbsent("shapeCh", call.waste(row.get("wasteName")).get("shapeCh"));
+            row.putIfAbsent("packageTypeCh", dictionaryName(call.backend, "packingType", Call.text(row.get("packageType"))));
             call.backend.table("wasteBusinessIn").add(0, row);
             Map<String, Object> stock = inventory(call, row);
             stock.put("wasteWeight", Call.add(number(stock.get("wasteWeight")), weight(item)));

@@ -141,12 +141,15 @@ public class OperationTest {
         Activity packed = Phone.follow();
         RecyclerView form = Phone.list(packed, R.id.rc_information);
         Phone.waitFor("the waste and units", () -> "废矿物油".equals(row(form, "危废名称")) && "千克".equals(row(form, "重量单位")));
+        assertEquals("液态", row(form, "形态"));
         fill(form, "入库人", "李经理");
         RecyclerView weigh = Phone.list(packed, R.id.rc_weigh);
         Phone.weighs(packed, weigh.getChildAt(0).findViewById(R.id.iv_photo), "35", "PI-PACK-1");
         submit(packed);
         assertEquals("危废入库成功", Phone.toast());
-        assertEquals(35.0, (Double) rows("wasteBusinessIn", "detailBatchNo", "PI-PACK-1").get(0).get("wasteWeight"), 0);
+        Map<String, Object> pack = rows("wasteBusinessIn", "detailBatchNo", "PI-PACK-1").get(0);
+        assertEquals(35.0, (Double) pack.get("wasteWeight"), 0);
+        assertEquals("液态 桶装", pack.get("shapeCh") + " " + pack.get("packageTypeCh"));
 
         Phone.click(list, R.id.id_more);
         choice = Phone.follow();
