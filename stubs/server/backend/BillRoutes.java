@@ -273,7 +273,7 @@ final class BillRoutes implements Backend.Routes {
         for (Map<String, Object> bill : call.where("wasteBills")) {
             if (codes instanceof List && ((List<?>) codes).contains(bill.get("billCode"))) {
                 bill.put("transportNo", transport.get("transportNo"));
-                Call.update((Map<String, Object>) bill.get("first"), first);
+                Call.update((Map<String, Object>) bill.computeIfAbsent("first", k -> new LinkedHashMap<>()), first);
                 if ("3".equals(bill.get("status"))) {
                     status(bill, "3.5", "待交接");
                 }
