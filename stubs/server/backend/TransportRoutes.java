@@ -244,10 +244,16 @@ final class TransportRoutes implements Backend.Routes {
             order.put("lng", point.get("lng"));
             order.put("status", ORDER_OPEN);
             order.put("statusCh", "未接单");
-            // saved by a driver at the point of a running route task: the order is that task's
+            // saved by a driver at the point of a running route task: the order is that task's, taken
+            // by its vehicle and driver, as the seeded order under a task is
             for (Map<String, Object> task : driverTasks(call, RUNNING)) {
                 if (point.get("id").equals(task.get("ppId"))) {
                     order.put("baseId", task.get("id"));
+                    for (String key : new String[]{"carNo", "driverId", "driverName"}) {
+                        order.put(key, task.get(key));
+                    }
+                    order.put("status", "2");
+                    order.put("statusCh", "已接单");
                 }
             }
             return Reply.ok(null);
@@ -402,6 +408,7 @@ final class TransportRoutes implements Backend.Routes {
             record.put("batchNo", batchNo);
             record.put("detailBatchNo", batchNo + "-" + ++detail);
             record.put("createTime", Call.now());
+            record.put("acceptName", call.find("companies", call.user("companyId")).get("name"));
             record.put("driverId", call.user("id"));
             call.backend.table("hospitalTransferRecord").add(0, record);
         }
