@@ -263,6 +263,10 @@ final class AssessmentRoutes implements Backend.Routes {
                 if (!character.equals(character(call, companyId)) || !call.param("companyId").isEmpty() && !call.param("companyId").equals(companyId)) {
                     continue;
                 }
+                // a driver's task of a vehicle assignment is its transport record's transfer, counted by that record
+                if ("driverTransports".equals(source[1]) && assigned(call, record)) {
+                    continue;
+                }
                 String date = Call.text(record.get(source[4]));
                 boolean dated = date.matches("\\d{4}-\\d\\d.*");
                 Map<String, Object> row = new LinkedHashMap<>();
@@ -279,6 +283,16 @@ final class AssessmentRoutes implements Backend.Routes {
             }
         }
         return rows;
+    }
+
+    /** Whether a driver's task carries the number of a transport record. */
+    private static boolean assigned(Call call, Map<String, Object> task) {
+        for (Map<String, Object> transport : call.where("transports")) {
+            if (Call.text(transport.get("transportNo")).equals(Call.text(task.get("transportNo")))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A record's weight in kg: a transport's is that of its wastes, a bill's in tonnes is made kg as the vehicle assignment does. */
