@@ -444,20 +444,27 @@ public class BillTest {
         return Phone.SERVER.table("transports").get(0);
     }
 
-    /** A transport record opens with its bills and saves what was changed. */
+    /** A new transport record opens with its bills and unit, and saves what was changed; its bill's carrier keeps the rest. */
     @Test
     public void transportRecordIsEdited() {
+        Map<String, Object> transport = assignsVehicle();
+        String transportNo = (String) transport.get("transportNo");
         JointListVehicleActivity vehicles = openMenu("transport", "trans123", "6a4db281-7e1d-49f8-bf56-e6e8e2727ce8");
-        row(tab(vehicles, 1), R.id.rl_customer, "YS2026120001").performClick();
+        row(tab(vehicles, 1), R.id.rl_customer, transportNo).performClick();
         Activity record = Phone.follow();
         Phone.waitFor("the linked bill", () -> record.findViewById(R.id.rl_process) != null
                 && ((RecyclerView) record.findViewById(R.id.rl_process)).getAdapter().getItemCount() == 13);
+        assertEquals("千克", field(record, 0, "危废单位").getText().toString());
+        field(record, 0, "运输里程（公里）").setText("32");
+        field(record, 0, "运输开始地点").setText("示例市工业园一路1号");
         field(record, 0, "运输结束地点").setText("示例市环保园三号门");
+        field(record, 0, "运输开始时间").setText("2026-12-18 08:00:00");
+        field(record, 0, "运输结束时间").setText("2026-12-18 10:00:00");
         submit((FragmentActivity) record, 0);
-        Map<String, Object> transport = Phone.stored("transports", "id", 1L);
         Phone.waitFor("the change to be stored", () -> "示例市环保园三号门".equals(transport.get("endPlace")));
         assertEquals("浙A12345", transport.get("plate"));
-        assertEquals("YS2026120001", transport.get("transportNo"));
+        assertEquals(transportNo, transport.get("transportNo"));
+        assertEquals("示例大道", ((Map<?, ?>) record("wasteBills", "wb-6").get("first")).get("crossPlace"));
     }
 
     /** Adds an open batch of the hospital's and starts a bill on it from the batch list. */
