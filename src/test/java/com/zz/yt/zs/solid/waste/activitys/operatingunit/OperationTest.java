@@ -109,6 +109,8 @@ public class OperationTest {
         RecyclerView info = Phone.list(detail, R.id.rl_process);
         assertEquals("废有机溶剂", row(info, "危废名称"));
 
+        // the operator holds no 废矿物油 yet: the store-in makes its stock row
+        Phone.SERVER.table("wasteBusinessInventory").removeAll(rows("wasteBusinessInventory", "wasteName", "废矿物油"));
         Phone.click(list, R.id.id_more);
         Activity choice = Phone.follow();
         Phone.click(choice, R.id.into_one);
@@ -126,6 +128,8 @@ public class OperationTest {
         assertEquals("c-biz", stored.get(0).get("companyId"));
         assertEquals("1", stored.get(0).get("loadDevice"));
         assertTrue(storeIn.isFinishing());
+        TextView inTime = Phone.list(again("128", "经营出库"), R.id.rl_customer).getChildAt(0).findViewById(R.id.tv_time);
+        assertTrue(inTime.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
     }
 
     /** Menu 127 stores in a weighed pack, and takes both items of a producer's new store-in, once sent out, by transfer. */
