@@ -289,20 +289,15 @@ final class OperationRoutes implements Backend.Routes {
 
     /** One row a batch of the signed-in company, filtered by the list's fields: the first row's fields with the batch's summed weight. */
     private static List<Map<String, Object>> batches(Call call, String table) {
-        Map<String, Map<String, Object>> batches = new LinkedHashMap<>();
+        List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> row : own(call, table)) {
             boolean local = call.param("isLocal").isEmpty() || call.param("isLocal").equals(Call.text(row.get("isLocal")));
             if (local && Call.text(row.get("wasteName")).contains(call.param("wasteName"))
                     && Call.text(row.get("produceCompany")).contains(call.param("produceCompany"))) {
-                Map<String, Object> batch = batches.computeIfAbsent(Call.text(row.get("batchNo")), k -> {
-                    Map<String, Object> first = new LinkedHashMap<>(row);
-                    first.put("wasteWeight", 0.0);
-                    return first;
-                });
-                batch.put("wasteWeight", Call.add((Double) batch.get("wasteWeight"), number(row.get("wasteWeight"))));
+                rows.add(row);
             }
         }
-        return new ArrayList<>(batches.values());
+        return StockRoutes.batches(rows, "wasteWeight");
     }
 
     private static List<Map<String, Object>> ofBatch(Call call, String table) {

@@ -148,7 +148,7 @@ final class StockRoutes implements Backend.Routes {
     }
 
     /** One row a batch: the first item's fields with the batch's summed weight. */
-    private static List<Map<String, Object>> batches(List<Map<String, Object>> rows, String weight) {
+    static List<Map<String, Object>> batches(List<Map<String, Object>> rows, String weight) {
         Map<String, Map<String, Object>> batches = new LinkedHashMap<>();
         for (Map<String, Object> row : rows) {
             Map<String, Object> batch = batches.computeIfAbsent(Call.text(row.get("batchNo")), k -> {
