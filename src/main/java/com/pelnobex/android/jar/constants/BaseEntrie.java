@@ -5,6 +5,7 @@ import com.pelnobex.android.jar.util.sm4.SM4Utils;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -95,8 +96,8 @@ public class BaseEntrie<T> implements Serializable {
     }
 
     /**
-     * Same as the Class overload, but takes a generic Type, such as a list type, and decrypts with
-     * SM4Utils.secretKey.
+     * Same as the Class overload, but takes a generic Type, such as a list type, decrypts with
+     * SM4Utils.secretKey, and also turns a List back into JSON.
      */
     public T getData(Type tClass, boolean isF) {
         if (null != data) {
@@ -105,7 +106,7 @@ public class BaseEntrie<T> implements Serializable {
                 SM4Utils sm4Utils = new SM4Utils();
                 json = sm4Utils.getDecStr(String.valueOf(this.data), SM4Utils.secretKey);
             } else {
-                if (data instanceof Map) {
+                if (data instanceof Map || data instanceof List) {
                     json = GsonUtils.toJson(data);
                 } else {
                     json = String.valueOf(data);
