@@ -88,7 +88,7 @@ public final class RestClient {
             }
             body = form.build();
         }
-        send(newRequest().post(body).build(), false);
+        send(newRequest(raw != null).post(body).build(), false);
     }
 
     /**
@@ -99,9 +99,15 @@ public final class RestClient {
     }
 
     private Request.Builder newRequest() {
+        return newRequest(true);
+    }
+
+    private Request.Builder newRequest(boolean withQuery) {
         HttpUrl.Builder httpUrl = RetrofitT.getRetrofit().baseUrl().resolve(url).newBuilder();
-        for (Map.Entry<String, Object> entry : params.entrySet()) {
-            httpUrl.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
+        if (withQuery) {
+            for (Map.Entry<String, Object> entry : params.entrySet()) {
+                httpUrl.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
+            }
         }
         Request.Builder builder = new Request.Builder().url(httpUrl.build());
         if (token != null && !token.isEmpty()) {
