@@ -34,7 +34,7 @@ public abstract class BaseMultipleAdapter<T> extends BaseAdapter {
         this.data = data;
         this.selectedMap = selectedMap;
         // Runs before setMultiple can be called, so multiple is false here and the last index with
-        // any map entry becomes currentSelectedPosition.
+        // a true map entry becomes currentSelectedPosition.
         initDate();
     }
 
@@ -51,7 +51,7 @@ public abstract class BaseMultipleAdapter<T> extends BaseAdapter {
         for (int i = 0; i < data.size(); i++) {
             if (selectedMap.get(i) != null) {
                 getIsSelected().put(i, selectedMap.get(i));
-                if (!multiple) {
+                if (!multiple && selectedMap.get(i)) {
                     currentSelectedPosition = i;
                 }
             }
