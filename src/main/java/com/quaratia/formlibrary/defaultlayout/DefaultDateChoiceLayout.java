@@ -40,7 +40,7 @@ public class DefaultDateChoiceLayout extends DefaultClickRightLayout {
         // Week types lower-case the display pattern, which is the same conversion that
         // setTextContent applies.
         PickViewUtil.showDatePick(layout.getContext(), tvContent, startData, getShowType(type),
-                FormType.WEEK.equals(t.getType()) ? t.getFormat().toLowerCase() : t.getFormat(), t.getValueFormat(),"yyyy-MM-dd HH:mm:ss");
+                FormType.WEEK.equals(t.getType()) && t.getFormat() != null ? t.getFormat().toLowerCase() : t.getFormat(), t.getValueFormat(),"yyyy-MM-dd HH:mm:ss");
 
     }
 
@@ -117,7 +117,7 @@ public class DefaultDateChoiceLayout extends DefaultClickRightLayout {
             try {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(valueFormat);
                 Date parse = simpleDateFormat.parse(stringDefaultValue);
-                simpleDateFormat = new SimpleDateFormat(t.getFormat().toLowerCase());
+                simpleDateFormat = new SimpleDateFormat(format.toLowerCase());
                 String format1 = simpleDateFormat.format(parse);
                 tvContent.setText(format1);
             } catch (ParseException e) {
