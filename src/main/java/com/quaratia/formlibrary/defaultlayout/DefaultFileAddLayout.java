@@ -108,10 +108,11 @@ public class DefaultFileAddLayout extends BaseDefaultTextViewLayout  {
 
     public void setMaxNum(int maxNum) {
         // Before setParams, t is null, so the value is kept and applied when the adapter is built.
-        // Afterwards it goes straight to the adapter and the button is not rechecked.
+        // Afterwards it is also kept and goes straight to the adapter, and the button is not rechecked.
         if(t==null){
             this.maxNum=maxNum;
         }else {
+            this.maxNum=maxNum;
             fileAdapter.setMaxNum(maxNum);
         }
     }
