@@ -257,7 +257,7 @@ public class DefaultMultipleViewLayout extends BaseLayout<FieldBean, HintBean> {
       if (obj != null) {
         tvDelete.setTag(obj);
       } else {
-        tvDelete.setTag(0);
+        tvDelete.setTag(count);
       }
       TextView tvNum = addLinearLayout.getChildAt(0).findViewById(R.id.tv_num);
       tvNum.setVisibility(View.VISIBLE);
@@ -460,6 +460,7 @@ public class DefaultMultipleViewLayout extends BaseLayout<FieldBean, HintBean> {
   private void calculate() {
     if (addLinearLayout.getChildCount() > 0) {
       Set<String> editTexts = new HashSet<>();
+      dataLoop:
       for (TableRelateData data : relateDatas) {
         HashMap<String, String> valueMap = new HashMap<>();
         List<CalculateItemBean> calculateItemBeans = data.getCalculateItemBeans();
@@ -484,9 +485,9 @@ public class DefaultMultipleViewLayout extends BaseLayout<FieldBean, HintBean> {
                 if (editText.getTag() != null) {
                   value = "0";
                 } else {
-                  // An empty field that was never cleared stops the whole method, leaving this and
-                  // all remaining results blank.
-                  return;
+                  // An empty field that was never cleared leaves this result blank; the remaining
+                  // results are still calculated.
+                  continue dataLoop;
                 }
               }
               stringBuffer.append(value);
