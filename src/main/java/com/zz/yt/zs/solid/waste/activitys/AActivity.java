@@ -28,10 +28,12 @@ public class AActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         // Each call commits its own transaction, and all four fragments get the same mBundle as
         // arguments.
-        addFragment(TopViewPagerFragment.class.getName(), R.id.fl_one);
-        addFragment(LineChartFragment.class.getName(), R.id.fl_two);
-        addFragment(PieCharFragment.class.getName(), R.id.fl_three);
-        addFragment(RadarCharFragment.class.getName(), R.id.fl_four);
+        if (savedInstanceState == null) {
+            addFragment(TopViewPagerFragment.class.getName(), R.id.fl_one);
+            addFragment(LineChartFragment.class.getName(), R.id.fl_two);
+            addFragment(PieCharFragment.class.getName(), R.id.fl_three);
+            addFragment(RadarCharFragment.class.getName(), R.id.fl_four);
+        }
     }
 
     /**
