@@ -254,8 +254,10 @@ public class AssessmentEnterpriseActivity extends BaseMvpActivity<AssessmentEnte
         // again.
         close(1);
         ToastUtils.showShort(throwable);
-        processAdapter.setDate(null);
-        mCustomer.setBackgroundResource(R.mipmap.no_data);
+        if (mStatus == Status.REFRESH) {
+            processAdapter.setDate(null);
+            mCustomer.setBackgroundResource(R.mipmap.no_data);
+        }
     }
 
     @Override
@@ -374,7 +376,8 @@ public class AssessmentEnterpriseActivity extends BaseMvpActivity<AssessmentEnte
         // Any request code that comes back with RESULT_OK reloads page 1 with the current year and
         // any filter still in map.
         if (resultCode == Activity.RESULT_OK) {
-
+            mStatus = Status.REFRESH;
+            page = 1;
             map.put("judgeYear", mYear.getText().toString());
             presenter.getStorage(url, 1, 10, map);
         }
