@@ -265,14 +265,15 @@ public class AssessmentFragment extends BaseProcessFragment<AssessmentDataAdapte
                 BaseEntrie baseEntrie = GsonUtils.fromJson(GsonUtils.toJson(object), new TypeToken<BaseEntrie<List<String>>>() {
                 }.getType());
                 if (baseEntrie.isOk()) {
-                    assessmentDataBeans = (List<CompanyDateBean>) baseEntrie.getData(new TypeToken<List<CompanyDateBean>>() {
+                    List<CompanyDateBean> result = (List<CompanyDateBean>) baseEntrie.getData(new TypeToken<List<CompanyDateBean>>() {
                     }.getType(), true);
                     // A failed or empty result keeps the previous assessmentDataBeans for lookups
                     // but does not update the dropdown.
-                    if (assessmentDataBeans != null && assessmentDataBeans.size() > 0) {
+                    if (result != null && result.size() > 0) {
                         final Activity context = getActivity();
                         // Results are ignored once the fragment is detached from its activity.
                         if (context != null) {
+                            assessmentDataBeans = result;
                             aAdapter.setData(assessmentDataBeans);
                             if (autoCompleteTextView.getAdapter() == null)
                                 autoCompleteTextView.setAdapter(aAdapter);
