@@ -36,6 +36,7 @@ import com.zz.yt.zs.solid.waste.tool.OverUtil;
 import com.zz.yt.zs.solid.waste.view.AssessmentWindow;
 import com.zz.yt.zs.solid.waste.view.IosPopupWindow;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -152,10 +153,16 @@ public class CheckActivity extends BaseMvpActivity<CheckModel, CheckContract.Vie
                 // Clamps the typed score to between 0 and the current item's full marks. setText
                 // fires this watcher again, but the new value is already in range, so the second
                 // pass changes nothing.
-                if (!editable.toString().isEmpty()) {
-                    if (Integer.parseInt(editable.toString()) > smallBeans.get(itemNumber).getTotalScore()) {
+                if (!editable.toString().isEmpty() && itemNumber < smallBeans.size()) {
+                    BigInteger value;
+                    try {
+                        value = new BigInteger(editable.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    if (value.compareTo(BigInteger.valueOf((long) smallBeans.get(itemNumber).getTotalScore())) > 0) {
                         ed_score.setText("" + (int) smallBeans.get(itemNumber).getTotalScore());
-                    } else if (Integer.parseInt(editable.toString()) < 0) {
+                    } else if (value.signum() < 0) {
                         ed_score.setText("0");
                     }
                 }
@@ -196,7 +203,7 @@ public class CheckActivity extends BaseMvpActivity<CheckModel, CheckContract.Vie
     public void onStandard(View view) {
         switch (view.getId()) {
             case R.id.tv_criterion:
-                if (smallBeans != null) {
+                if (itemNumber < smallBeans.size()) {
                     if (smallBeans.get(itemNumber).getStandard() != null) {
                         OverUtil.content(CheckActivity.this, "达标标准", smallBeans.get(itemNumber).getStandard());
                     }
@@ -204,7 +211,7 @@ public class CheckActivity extends BaseMvpActivity<CheckModel, CheckContract.Vie
 
                 break;
             case R.id.tv_regulations:
-                if (smallBeans != null) {
+                if (itemNumber < smallBeans.size()) {
                     if (smallBeans.get(itemNumber).getDetailRule() != null) {
                         OverUtil.content(CheckActivity.this, "评分细则", smallBeans.get(itemNumber).getDetailRule());
                     }
@@ -212,7 +219,7 @@ public class CheckActivity extends BaseMvpActivity<CheckModel, CheckContract.Vie
 
                 break;
             case R.id.tv_standard:
-                if (smallBeans != null) {
+                if (itemNumber < smallBeans.size()) {
                     if (smallBeans.get(itemNumber).getCheckWay() != null) {
                         OverUtil.content(CheckActivity.this, "检查方法", smallBeans.get(itemNumber).getCheckWay());
                     }
@@ -440,9 +447,9 @@ public class CheckActivity extends BaseMvpActivity<CheckModel, CheckContract.Vie
 
         }
 
-        // The title counter compares the row index with all rows, headers included. The waiting
+        // The title counter gives the shown item's position among the maxNumber items. The waiting
         // text instead compares scored items with maxNumber.
-        mTitle.setMoreText("(" + itemNumber + "/" + smallBeans.size() + ")", R.color.more_green);
+        mTitle.setMoreText("(" + getItemPosition() + "/" + maxNumber + ")", R.color.more_green);
         waiting.setText("(" + getNumber() + "/" + maxNumber + ")项评分");
         // The submit state is checked first, so once every item has a score above zero the button
         // offers submission even on the last row. onStandard switches on these exact button texts,
@@ -469,6 +476,19 @@ public class CheckActivity extends BaseMvpActivity<CheckModel, CheckContract.Vie
             }
         }
         return number;
+    }
+
+    /**
+     * Position of the shown row among item rows, header rows not counted.
+     */
+    private int getItemPosition() {
+        int position = 0;
+        for (int i = 0; i <= itemNumber && i < smallBeans.size(); i++) {
+            if (smallBeans.get(i).getTitle() != null && !smallBeans.get(i).getTitle().isEmpty()) {
+                position++;
+            }
+        }
+        return position;
     }
 
     /**
