@@ -229,7 +229,7 @@ public class AssessmentEnterpriseActivity extends BaseMvpActivity<AssessmentEnte
             } else {
                 processAdapter.addAll(entries.getData());
             }
-        } else {
+        } else if (mStatus == Status.REFRESH) {
             processAdapter.setDate(null);
             mCustomer.setBackgroundResource(R.mipmap.no_data);
         }

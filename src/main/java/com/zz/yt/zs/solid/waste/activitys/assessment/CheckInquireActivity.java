@@ -110,12 +110,13 @@ public class CheckInquireActivity extends BaseMvpActivity<CheckInquireModel, Che
         iSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                search = eSearch.getText().toString();
+                String input = eSearch.getText().toString();
                 // An empty box shows a hint toast and sends no query. Pull-down refresh is the
                 // only way to drop the filter.
-                if (search.isEmpty()) {
+                if (input.isEmpty()) {
                     ToastUtils.showShort("请输入考核批次号查询");
                 } else {
+                    search = input;
                     refresh(search);
                 }
             }
@@ -154,7 +155,8 @@ public class CheckInquireActivity extends BaseMvpActivity<CheckInquireModel, Che
         // requests the same page again.
         close(0);
         maxNumber = dateBean.getTotal();
-        // Null or empty data clears the adapter and shows the no-data image, in either mode.
+        // Null or empty data on a refresh clears the adapter and shows the no-data image; an
+        // empty further page keeps the loaded rows.
         if (dateBean.getData() != null && dateBean.getData().size() > 0) {
             if (mStatus == Status.REFRESH) {
                 processAdapter.setDate(dateBean.getData());
@@ -162,7 +164,7 @@ public class CheckInquireActivity extends BaseMvpActivity<CheckInquireModel, Che
             } else {
                 processAdapter.addAll(dateBean.getData());
             }
-        } else {
+        } else if (mStatus == Status.REFRESH) {
             processAdapter.setDate(null);
             mCustomer.setBackgroundResource(R.mipmap.no_data);
         }
