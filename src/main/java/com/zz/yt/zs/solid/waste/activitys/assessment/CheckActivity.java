@@ -405,11 +405,11 @@ public class CheckActivity extends BaseMvpActivity<CheckModel, CheckContract.Vie
 
     /**
      * A row with no title is a header, so the display moves one row on to that header's first
-     * item. itemNumber always ends on the row actually shown, and later saves write back to that
-     * row.
+     * item, unless it is the last row. itemNumber always ends on the row actually shown, and later
+     * saves write back to that row.
      */
     private void setDate(int number) {
-        if (smallBeans.get(number).getTitle() != null && !smallBeans.get(number).getTitle().isEmpty()) {
+        if (number == smallBeans.size() - 1 || (smallBeans.get(number).getTitle() != null && !smallBeans.get(number).getTitle().isEmpty())) {
             itemNumber = number;
         } else {
             itemNumber = number + 1;

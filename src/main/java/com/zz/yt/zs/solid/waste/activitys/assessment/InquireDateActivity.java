@@ -202,14 +202,14 @@ public class InquireDateActivity extends BaseMvpActivity<InquireDetaModel, Inqui
                 ToastUtils.showShort("暂无达标标准");
                 break;
             case R.id.tv_regulations:
-                if (smallBeans != null && !smallBeans.isEmpty() && smallBeans.get(itemNumber).getStandard() != null) {
+                if (smallBeans != null && !smallBeans.isEmpty() && smallBeans.get(itemNumber).getDetailRule() != null) {
                     OverUtil.content(this, "评分细则", smallBeans.get(itemNumber).getDetailRule());
                     break;
                 }
                 ToastUtils.showShort("暂无评分细则");
                 break;
             case R.id.tv_standard:
-                if (smallBeans != null && !smallBeans.isEmpty() && smallBeans.get(itemNumber).getStandard() != null) {
+                if (smallBeans != null && !smallBeans.isEmpty() && smallBeans.get(itemNumber).getCheckWay() != null) {
                     OverUtil.content(this, "检查方法", smallBeans.get(itemNumber).getCheckWay());
                     break;
                 }
@@ -223,10 +223,10 @@ public class InquireDateActivity extends BaseMvpActivity<InquireDetaModel, Inqui
 
     /**
      * An item with a null or empty title is skipped in favour of the next position, so itemNumber
-     * may end at position + 1. That index must exist.
+     * may end at position + 1. The last item is shown as it is.
      */
     private void setDate(int position) {
-        if (smallBeans.get(position).getTitle() != null && !smallBeans.get(position).getTitle().isEmpty()) {
+        if (position == smallBeans.size() - 1 || (smallBeans.get(position).getTitle() != null && !smallBeans.get(position).getTitle().isEmpty())) {
             itemNumber = position;
         } else {
             itemNumber = position + 1;
@@ -251,9 +251,9 @@ public class InquireDateActivity extends BaseMvpActivity<InquireDetaModel, Inqui
                 break;
         }
 
-        // Shows the zero-based itemNumber: item 4 of 27 gives "(4/27)".
-        mTitle.setMoreText("(" + itemNumber + "/" + smallBeans.size() + ")", R.color.more_green);
-        waiting.setText("(" + itemNumber + "/" + smallBeans.size() + ")项评分");
+        // Shows the one-based position: index 3 of 27 gives "(4/27)".
+        mTitle.setMoreText("(" + (itemNumber + 1) + "/" + smallBeans.size() + ")", R.color.more_green);
+        waiting.setText("(" + (itemNumber + 1) + "/" + smallBeans.size() + ")项评分");
         // Only the last index, size - 1, switches the button to "没有了".
         if (itemNumber == smallBeans.size() - 1) {
             next.setText("没有了");
