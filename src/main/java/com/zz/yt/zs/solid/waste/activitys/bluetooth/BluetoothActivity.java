@@ -347,11 +347,11 @@ public class BluetoothActivity extends BaseSetSystemUiVisibility implements Base
                             ToastUtils.showShort("接收数据失败！");
                             return;
                         }
-                        // The flag is set after starting, and it is reset only by the reader's
-                        // catch block.
+                        // The flag is set before starting, and it is reset only by the reader's
+                        // catch blocks.
                         if (!bThread) {
-                            inReadThread();
                             bThread = true;
+                            inReadThread();
                         }
                     }
                 });
@@ -359,20 +359,14 @@ public class BluetoothActivity extends BaseSetSystemUiVisibility implements Base
 
 
     private void inReadThread() {
-        // Polls once per second with one thread. doInBackground does nothing, and the read and all
-        // view updates happen in onSuccess.
-        ThreadUtils.executeByFixedAtFixRate(1, new ThreadUtils.SimpleTask<String>() {
+        // Polls once per second with one thread. doInBackground does the read, and all view
+        // updates happen in onSuccess.
+        ThreadUtils.executeByFixedAtFixRate(1, new ThreadUtils.SimpleTask<byte[]>() {
             @Override
-            public String doInBackground() {
-                return "";
-            }
-
-
-            @Override
-            public void onSuccess(String result) {
+            public byte[] doInBackground() {
                 byte[] buffer = new byte[1024]; // buffer store for the stream
                 int bytes = 0; // bytes returned from read()
-                byte[] readBuf;
+                byte[] readBuf = null;
                 try {
                     // Reads at most 1024 bytes per tick. The slice is copied to an exact-length
                     // array, so if 12 bytes arrive, QualityUtils sees exactly 12.
@@ -380,6 +374,24 @@ public class BluetoothActivity extends BaseSetSystemUiVisibility implements Base
                     if (bytes > 0) {
                         readBuf = new byte[bytes];
                         System.arraycopy(buffer, 0, readBuf, 0, bytes);
+                    }
+                } catch (Exception e) {
+                    bThread = false; //结束线程
+                    try {
+                        is.close();
+                    } catch (IOException e1) {
+                        e1.printStackTrace();
+                    }
+                    cancel();
+                }
+                return readBuf;
+            }
+
+
+            @Override
+            public void onSuccess(byte[] readBuf) {
+                try {
+                    if (readBuf != null) {
                         // A received frame hides the hint, shows the weight row, disables connect
                         // and enables print.
                         setHint(false, "");
@@ -390,8 +402,7 @@ public class BluetoothActivity extends BaseSetSystemUiVisibility implements Base
                     }
                 } catch (Exception e) {
                     // Any failure here ends polling: the flag is cleared so a later connection can
-                    // restart it, the stream is closed and the periodic task is cancelled. Closing
-                    // mSocket elsewhere ends it this way.
+                    // restart it, the stream is closed and the periodic task is cancelled.
                     bThread = false; //结束线程
                     try {
                         is.close();
@@ -879,6 +890,9 @@ public class BluetoothActivity extends BaseSetSystemUiVisibility implements Base
                         mLLType.setVisibility(View.VISIBLE);
                         // Enabling Bluetooth is picked up here rather than in onActivityResult.
                         bluetoothDevice();
+                        setHint(false, "");
+                        setConnect(type != 4, type != 4 ? R.color.more_green : R.color.no_green);
+                        setPrinting(type == 4, type != 4 ? R.color.no_green : R.color.more_green);
                         break;
                 }
                 break;

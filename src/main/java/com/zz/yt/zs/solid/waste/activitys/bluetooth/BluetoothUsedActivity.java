@@ -300,33 +300,25 @@ class BluetoothUsedActivity extends BaseSetSystemUiVisibility
                             return;
                         }
                         if (!bThread) {
-                            inReadThread();
                             bThread = true;
+                            inReadThread();
                         }
                     }
                 });
     }
 
     /**
-     * Polls the scale once per second at a fixed rate. doInBackground does nothing, and all the
-     * reading happens in onSuccess.
+     * Polls the scale once per second at a fixed rate. doInBackground does the read, and onSuccess
+     * updates the views.
      */
     private void inReadThread() {
         ThreadUtils.executeByFixedAtFixRate(1,
-                new ThreadUtils.SimpleTask<String>() {
+                new ThreadUtils.SimpleTask<byte[]>() {
 
                     @Override
-                    public void onSuccess(String result) {
-                        int num = 0;
-                        byte[] buffer = new byte[1024];
+                    public void onSuccess(byte[] buf_data) {
                         try {
-                            // read() returns up to 1024 bytes, or -1 at end of stream, which the
-                            // num > 0 check skips. Exactly num bytes are passed on, e.g. a 12-byte
-                            // read gives a 12-byte array.
-                            num = is.read(buffer);
-                            if (num > 0) {
-                                byte[] buf_data = new byte[num];
-                                System.arraycopy(buffer, 0, buf_data, 0, num);
+                            if (buf_data != null) {
                                 // The first data received hides the hint and enables the print
                                 // button.
                                 setHint(false, "");
@@ -347,8 +339,29 @@ class BluetoothUsedActivity extends BaseSetSystemUiVisibility
                     }
 
                     @Override
-                    public String doInBackground() {
-                        return "";
+                    public byte[] doInBackground() {
+                        int num = 0;
+                        byte[] buffer = new byte[1024];
+                        byte[] buf_data = null;
+                        try {
+                            // read() returns up to 1024 bytes, or -1 at end of stream, which the
+                            // num > 0 check skips. Exactly num bytes are passed on, e.g. a 12-byte
+                            // read gives a 12-byte array.
+                            num = is.read(buffer);
+                            if (num > 0) {
+                                buf_data = new byte[num];
+                                System.arraycopy(buffer, 0, buf_data, 0, num);
+                            }
+                        } catch (Exception e) {
+                            bThread = false;
+                            try {
+                                is.close();
+                            } catch (IOException ee) {
+                                ee.printStackTrace();
+                            }
+                            this.cancel();
+                        }
+                        return buf_data;
                     }
                 }, 1, TimeUnit.SECONDS);
     }
@@ -593,6 +606,9 @@ class BluetoothUsedActivity extends BaseSetSystemUiVisibility
                         ToastUtils.showShort("蓝牙已开启");
                         mLLType.setVisibility(View.VISIBLE);
                         bluetoothDevice();
+                        setHint(false, "");
+                        setConnect(true, R.color.more_green);
+                        setPrinting(false, R.color.no_green);
                         break;
                 }
                 break;

@@ -1,6 +1,7 @@
 package com.zz.yt.zs.solid.waste.fragments.customerpart;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.app.Dialog;
@@ -546,5 +547,17 @@ public class StockTest {
         assertEquals("25.5", ((TextView) screen.findViewById(R.id.tv_weight)).getText().toString());
         Phone.click(screen, R.id.bt_printing);
         assertEquals("25.5", shadowOf(screen).getResultIntent().getStringExtra("Wight"));
+    }
+
+    @Test
+    public void scaleCanBeConnectedOnceBluetoothIsTurnedOnFromItsScreen() {
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(false);
+        BluetoothActivity screen = Phone.open(new Intent(RuntimeEnvironment.getApplication(), BluetoothActivity.class).putExtra("type", 2));
+        shadowOf(bluetooth).setEnabled(true);
+        screen.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        Phone.idle();
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_hint).getVisibility());
+        assertTrue(screen.findViewById(R.id.bt_connect).isEnabled());
     }
 }
