@@ -183,9 +183,12 @@ public class OperationDWActivity extends BaseMvpActivity<OperationDWModel, Opera
                 processAdapter.addAll(entries.getData());
             }
         } else {
-            // A null or empty page clears the adapter and shows the no-data image.
-            processAdapter.setDate(null);
-            mCustomer.setBackgroundResource(R.mipmap.no_data);
+            // A null or empty refresh page clears the adapter and shows the no-data image; an
+            // empty load-more page keeps the rows already listed.
+            if (mStatus == Status.REFRESH) {
+                processAdapter.setDate(null);
+                mCustomer.setBackgroundResource(R.mipmap.no_data);
+            }
         }
     }
 
