@@ -54,6 +54,14 @@ public class WelcomePageActivity extends BaseSetSystemUiVisibility {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (simpleTask != null) {
+            simpleTask.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void startMainActivity() {
         //每秒执行一次的倒计时任务
         simpleTask = new ThreadUtils.SimpleTask<String>() {
