@@ -25,8 +25,8 @@ import com.zz.yt.zs.solid.waste.view.paint.PaintActivity;
 import java.util.List;
 
 /**
- * check and setViewDate read values back from the RecyclerView's child views, so they rely on
- * child i showing item i.
+ * check and setViewDate read values back from the RecyclerView's child views; items without a
+ * laid-out view keep their stored content.
  */
 public class AddDepartmentAdapter extends BaseProcessRecyclerAdapter<InfoItemBean> {
 
@@ -106,6 +106,7 @@ public class AddDepartmentAdapter extends BaseProcessRecyclerAdapter<InfoItemBea
         viewHolder.setText(R.id.bt_choice, "称重");
         String content = mData.get(position).getContent();
         if (content == null || content.isEmpty()) {
+            viewHolder.setText(R.id.tv_content, "");
             if (mData.get(position).isEdit())
                 viewHolder.setHint(R.id.tv_content, "请输入" + mData.get(position).getTitle());
             else
@@ -141,9 +142,11 @@ public class AddDepartmentAdapter extends BaseProcessRecyclerAdapter<InfoItemBea
      */
     private void signHolder(BaseViewHolder holder, InfoItemBean infoItemBean) {
         holder.setText(R.id.tv_title, infoItemBean.getTitle());
-        // The image is loaded only when the option's text form is not empty.
-        if (!("" + infoItemBean.getOption()).isEmpty())
+        // The image is loaded only when the option is set and its text form is not empty; otherwise the image is cleared.
+        if (infoItemBean.getOption() != null && !("" + infoItemBean.getOption()).isEmpty())
             GlideT.onImageNoCache(mContext, infoItemBean.getOption() + "", (AppCompatImageView) holder.getView(R.id.iv_sign));
+        else
+            ((AppCompatImageView) holder.getView(R.id.iv_sign)).setImageDrawable(null);
         holder.setVisibility(R.id.bt_sign, infoItemBean.isEdit() ? View.VISIBLE : View.GONE);
         holder.setOnClickListener(R.id.bt_sign, new View.OnClickListener() {
             @Override
@@ -176,6 +179,7 @@ public class AddDepartmentAdapter extends BaseProcessRecyclerAdapter<InfoItemBea
             viewHolder.setVisibility(R.id.tv_must, View.GONE);
         String content = mData.get(position).getContent();
         if (content == null || content.isEmpty()) {
+            viewHolder.setText(R.id.tv_content, "");
             if (mData.get(position).isEdit())
                 viewHolder.setHint(R.id.tv_content, "请输入" + mData.get(position).getTitle());
             else
@@ -253,14 +257,16 @@ public class AddDepartmentAdapter extends BaseProcessRecyclerAdapter<InfoItemBea
      * 检查输入的内容
      */
     public boolean check() {
-        // getChildAt(i) must return the view for item i. This holds only when every item is laid
-        // out as a child and the list starts at the top.
+        // The view for item i is looked up by position. Items that are not laid out use their
+        // stored content.
         for (int i = 0; i < mData.size(); i++) {
             TextView tvTitle;
-            View childAt = recyclerView.getChildAt(i);
+            View childAt = recyclerView.getLayoutManager().findViewByPosition(i);
             String content;
             // Types 0 and 3 hold an EditText. All other types are read as a plain TextView.
-            if (mData.get(i).getType() == 0 || mData.get(i).getType() == 3) {
+            if (childAt == null) {
+                content = mData.get(i).getContent() == null ? "" : mData.get(i).getContent();
+            } else if (mData.get(i).getType() == 0 || mData.get(i).getType() == 3) {
                 EditText editText = childAt.findViewById(R.id.tv_content);
                 content = editText.getText().toString();//内容
             } else {
@@ -268,8 +274,8 @@ public class AddDepartmentAdapter extends BaseProcessRecyclerAdapter<InfoItemBea
                 //其他
                 content = textView.getText().toString();//内容
             }
-            tvTitle = childAt.findViewById(R.id.tv_title);
-            String title = "";//标题
+            tvTitle = childAt == null ? null : (TextView) childAt.findViewById(R.id.tv_title);
+            String title = childAt == null ? mData.get(i).getTitle() : "";//标题
             if (tvTitle != null)
                 title = tvTitle.getText().toString();
             if (mData.get(i).isEdit() && mData.get(i).isRequired()) {//可以编辑 如果为必填项
@@ -293,7 +299,9 @@ public class AddDepartmentAdapter extends BaseProcessRecyclerAdapter<InfoItemBea
         // This does the same read-back as check but without validation, so empty required fields
         // are stored as "".
         for (int i = 0; i < mData.size(); i++) {
-            View childAt = recyclerView.getChildAt(i);
+            View childAt = recyclerView.getLayoutManager().findViewByPosition(i);
+            if (childAt == null)
+                continue;
             String content;
             if (mData.get(i).getType() == 0 || mData.get(i).getType() == 3) {
                 EditText editText = (EditText) childAt.findViewById(R.id.tv_content);

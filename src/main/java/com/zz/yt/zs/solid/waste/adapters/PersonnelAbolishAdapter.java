@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Form adapter keyed on getType(): 0 title, 1 text input, 2 option picker, any other value an
- * image grid. Values are read back from recyclerView's child views by index.
+ * image grid. Values are read back from recyclerView's child views by position.
  */
 public class PersonnelAbolishAdapter extends BaseProcessRecyclerAdapter<InfoItemBean> {
 
@@ -160,10 +160,12 @@ public class PersonnelAbolishAdapter extends BaseProcessRecyclerAdapter<InfoItem
      * 保存控件内容
      * **/
     public void setViewDate() {
-        // Child i is read as row i. Only editable type 1 and 2 rows are copied back; other rows
-        // are left unchanged.
+        // Only editable type 1 and 2 rows are copied back; other rows, and rows without a laid-out
+        // view, are left unchanged.
         for (int i = 0; i < mData.size(); i++) {
-            View view = recyclerView.getChildAt(i);
+            View view = recyclerView.getLayoutManager().findViewByPosition(i);
+            if (view == null)
+                continue;
             if (mData.get(i).getType() == 1 && mData.get(i).isEdit()) {
                 EditText editText = (EditText) view.findViewById(R.id.tv_content);
                 mData.get(i).setContent(editText.getText().toString());
@@ -180,11 +182,12 @@ public class PersonnelAbolishAdapter extends BaseProcessRecyclerAdapter<InfoItem
     public boolean inspect() {
         // Stops at the first empty required field and shows a single toast; rows before it have
         // already had their content saved. Text is not trimmed, so whitespace counts as filled.
+        // A row without a laid-out view is checked with its stored content.
         for (int i = 0; i < mData.size(); i++) {
-            View view = recyclerView.getChildAt(i);
+            View view = recyclerView.getLayoutManager().findViewByPosition(i);
+            String stored = mData.get(i).getContent() == null ? "" : mData.get(i).getContent();
             if (mData.get(i).getType() == 1 && mData.get(i).isEdit()) {
-                EditText editText = (EditText) view.findViewById(R.id.tv_content);
-                String string = editText.getText().toString();
+                String string = view == null ? stored : ((EditText) view.findViewById(R.id.tv_content)).getText().toString();
                 if (mData.get(i).isRequired() && string.isEmpty()) {
                     ToastUtils.showShort("请填写" + mData.get(i).getTitle());
                     return false;
@@ -192,8 +195,7 @@ public class PersonnelAbolishAdapter extends BaseProcessRecyclerAdapter<InfoItem
                 mData.get(i).setContent(string);
 
             } else if (mData.get(i).getType() == 2 && mData.get(i).isEdit()) {
-                TextView textView = (TextView) view.findViewById(R.id.tv_content);
-                String string = textView.getText().toString();
+                String string = view == null ? stored : ((TextView) view.findViewById(R.id.tv_content)).getText().toString();
                 if (mData.get(i).isRequired() && string.isEmpty()) {
                     ToastUtils.showShort("请选择" + mData.get(i).getTitle());
                     return false;

@@ -187,6 +187,35 @@ public class StockTest {
     }
 
     @Test
+    public void departmentCollectionIsSavedWithTheFormScrolledToItsEnd() throws Exception {
+        signIn("hospital", "med123");
+        Activity collect = menu("129", "科室收集");
+        Phone.tap(collect, R.id.id_more);
+        Phone.scan(collect, "KS-NK-01");
+        Phone.waitFor("the department", () -> "内科".equals(LattePreference.getCustomAppProfile("Department")));
+        popupButton(R.id.tv_determine);
+        Phone.click(collect, R.id.tv_add);
+        Activity add = Phone.follow();
+        RecyclerView form = Phone.list(add, R.id.rl_process);
+        Phone.waitFor("the weight units", () -> field(form, "重量单位").getText().length() > 0);
+        field(form, "废物名称").setText("感染性废物");
+        titled(form, "重量").findViewById(R.id.bt_choice).performClick();
+        printLabel(add, scaleScreen("=5.52000"));
+        field(form, "最终去向").setText("医废暂存间");
+        titled(form, "科室经办人签字").findViewById(R.id.bt_sign).performClick();
+        sign(add);
+        // a phone's screen holds only the last rows once the person has signed at the bottom
+        form.scrollToPosition(form.getAdapter().getItemCount() - 1);
+        form.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        form.layout(0, 0, 1080, 400);
+        Phone.click(add, R.id.tv_adopt);
+        Phone.waitFor("the saved record", () -> Phone.SERVER.table("medicalWasteCollects").size() == 3);
+        Map<String, Object> saved = Phone.SERVER.table("medicalWasteCollects").get(0);
+        assertEquals("感染性废物", saved.get("name"));
+        assertEquals("医废暂存间", saved.get("whereabouts"));
+    }
+
+    @Test
     public void workshopCodeIsKeptUntilCancelled() {
         signIn("producer", "prod123");
         Activity code = menu("31f9d892-65a9-44ca-ad67-f682151303ad", "车间扫码");
