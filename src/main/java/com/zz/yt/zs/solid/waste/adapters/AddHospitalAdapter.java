@@ -54,6 +54,8 @@ public class AddHospitalAdapter extends BaseProcessRecyclerAdapter<HospitalBean>
         viewHolder.setVisibility(R.id.tv_choice, View.GONE);
         viewHolder.setVisibility(R.id.cb_choice, View.VISIBLE);
         final CheckBox checkBox = (CheckBox) viewHolder.getView(R.id.cb_choice);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(map.get(position + "") instanceof HospitalBean);
 
         // The listener keeps this bind's position. Setting it does not change the box's current
         // checked state.
