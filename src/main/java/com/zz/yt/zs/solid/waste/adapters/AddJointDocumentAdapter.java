@@ -188,17 +188,14 @@ public class AddJointDocumentAdapter extends BaseProcessRecyclerAdapter<InfoItem
     // 显示内容并保存
     public void setViewDate() {
         // Copies on-screen text back into each row. Type 6 and 8 rows are skipped, and a type 5
-        // row is read only when editable. Row i is read from child view i, so every row needs a
-        // laid-out child at the same index.
+        // row is read only when editable. Row i is read from the view bound to position i, or
+        // keeps its stored content when that row is not laid out.
         for (int i = 0; i < mData.size(); i++) {
-            View view = mRecyclerView.getChildAt(i);
             if (mData.get(i).getType() == 5 && mData.get(i).isEdit()) {
-                EditText text = view.findViewById(R.id.tv_content);
-                String content = text.getText().toString();
+                String content = readContent(i);
                 mData.get(i).setContent(content);
             } else if (mData.get(i).getType() != 6 && mData.get(i).getType() != 8) {
-                TextView text = view.findViewById(R.id.tv_content);
-                String content = text.getText().toString();
+                String content = readContent(i);
                 mData.get(i).setContent(content);
             }
         }
@@ -211,18 +208,15 @@ public class AddJointDocumentAdapter extends BaseProcessRecyclerAdapter<InfoItem
         // shows a toast and returns false. Rows before that one are already saved and later ones
         // are not.
         for (int i = 0; i < mData.size(); i++) {
-            View view = mRecyclerView.getChildAt(i);
             if (mData.get(i).getType() == 5 && mData.get(i).isEdit()) {
-                EditText text = view.findViewById(R.id.tv_content);
-                String content = text.getText().toString();
+                String content = readContent(i);
                 if (mData.get(i).isRequired() && content.isEmpty()) {
                     ToastUtils.showShort("请填写" + mData.get(i).getTitle());
                     return false;
                 }
                 mData.get(i).setContent(content);
-            } else if (mData.get(i).getType() != 6 && mData.get(i).getType() != 8) {
-                TextView text = view.findViewById(R.id.tv_content);
-                String content = text.getText().toString();
+            } else if (mData.get(i).getType() != 5 && mData.get(i).getType() != 6 && mData.get(i).getType() != 8) {
+                String content = readContent(i);
                 if (mData.get(i).isRequired() && content.isEmpty()) {
                     ToastUtils.showShort("请选择" + mData.get(i).getTitle());
                     return false;
@@ -232,6 +226,16 @@ public class AddJointDocumentAdapter extends BaseProcessRecyclerAdapter<InfoItem
         }
 
         return true;
+    }
+
+    private String readContent(int position) {
+        RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            String stored = mData.get(position).getContent();
+            return stored != null ? stored : "";
+        }
+        TextView text = holder.itemView.findViewById(R.id.tv_content);
+        return text.getText().toString();
     }
 
     public void setOnItemChildrenClick(OnItemChildrenClick onItemChildrenClick) {
