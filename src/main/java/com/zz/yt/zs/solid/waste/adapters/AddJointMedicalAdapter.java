@@ -104,7 +104,7 @@ public class AddJointMedicalAdapter extends BaseProcessRecyclerAdapter<InfoItemB
     private void signHolder(BaseViewHolder holder, InfoItemBean itemBean) {
         holder.setText(R.id.tv_title, itemBean.getTitle());
         // The option's string is used as the image path exactly as it stands.
-        if (!(itemBean.getOption() + "").isEmpty()) {
+        if (itemBean.getOption() != null && !(itemBean.getOption() + "").isEmpty()) {
             GlideT.onImageNoCache(mContext, itemBean.getOption() + "", (AppCompatImageView) holder.getView(R.id.iv_sign));
         }
         holder.setOnClickListener(R.id.bt_sign, new View.OnClickListener() {
@@ -209,6 +209,7 @@ public class AddJointMedicalAdapter extends BaseProcessRecyclerAdapter<InfoItemB
             }
         } else {
             // With no content, editable rows prompt for input and read-only rows show "无".
+            viewHolder.setText(R.id.tv_content, "");
             if (mData.get(position).isEdit())
                 viewHolder.setHint(R.id.tv_content, "请输入" + mData.get(position).getTitle());
             else viewHolder.setHint(R.id.tv_content, "无");
@@ -244,8 +245,6 @@ public class AddJointMedicalAdapter extends BaseProcessRecyclerAdapter<InfoItemB
                 }
             }
         });
-        // This call decides: for choice rows tv_must ends up following isEdit.
-        viewHolder.setVisibility(R.id.tv_must, itemBean.isEdit() ? View.VISIBLE : View.GONE);
 
     }
 
@@ -298,9 +297,14 @@ public class AddJointMedicalAdapter extends BaseProcessRecyclerAdapter<InfoItemB
      */
     public void setViewDate() {
 
-        // Only choice (1) and edit (2) rows are saved. Row i is read from child view i.
+        // Only choice (1) and edit (2) rows are saved. Row i is read from its bound view, and rows
+        // without one keep their stored content.
         for (int i = 0; i < mData.size(); i++) {
-            View view = mRecyclerView.getChildAt(i);
+            RecyclerView.ViewHolder boundHolder = mRecyclerView.findViewHolderForAdapterPosition(i);
+            if (boundHolder == null) {
+                continue;
+            }
+            View view = boundHolder.itemView;
             if (mData.get(i).getType() == 1) {
                 TextView text = view.findViewById(R.id.tv_content);
                 String content = text.getText().toString();
