@@ -239,9 +239,6 @@ public class AddDepartmentAdapter extends BaseProcessRecyclerAdapter<InfoItemBea
                     onItemObjectClick.onItemObjectClick(v, position, title);
             }
         });
-        // This runs after the isRequired check above, so the final visibility of tv_must follows
-        // isEdit.
-        viewHolder.setVisibility(R.id.tv_must, mData.get(position).isEdit() ? View.VISIBLE : View.GONE);
     }
 
     public void setOnItemObjectClick(OnItemObjectClick onItemObjectClick) {

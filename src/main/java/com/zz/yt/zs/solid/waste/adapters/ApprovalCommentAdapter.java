@@ -26,7 +26,7 @@ import java.util.List;
 
 public class ApprovalCommentAdapter extends BaseProcessRecyclerAdapter<InfoItemBean> {
     private RecyclerView recyclerView;
-    // "1" while the checkbox is checked, "2" once it is unchecked by the user
+    // "1" while the checkbox is checked, "2" while it is unchecked
     private String checkType="1";
 
 
@@ -147,8 +147,8 @@ public class ApprovalCommentAdapter extends BaseProcessRecyclerAdapter<InfoItemB
                 OverUtil.showPickerView(mContext, -1, option, (TextView) viewHolder.getView(R.id.ed_content), title);
             }
         });
-        // This call comes after the one above, so tv_must follows isEdit, not isRequired.
-        viewHolder.setVisibility(R.id.tv_must, mData.get(position).isEdit() ? View.VISIBLE : View.GONE);
+        // This call comes after the one above, so tv_must follows isRequired.
+        viewHolder.setVisibility(R.id.tv_must, mData.get(position).isRequired() ? View.VISIBLE : View.GONE);
 
     }
 
@@ -160,6 +160,7 @@ public class ApprovalCommentAdapter extends BaseProcessRecyclerAdapter<InfoItemB
         // had. "0" means unchecked, and any other value means checked.
         if (!infoItemBean.getContent().isEmpty()) {
             checkBox.setChecked(!infoItemBean.getContent().equals("0"));
+            checkType = checkBox.isChecked() ? "1" : "2";
         }
         OverUtil.noOnClick(checkBox, infoItemBean.isEdit());
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -198,14 +199,23 @@ public class ApprovalCommentAdapter extends BaseProcessRecyclerAdapter<InfoItemB
 
 
     /**
-     * Child view i is read as row i, so this only holds while every row is laid out with row 0 at
-     * child index 0. It stops at the first required, editable row whose text is empty, shows a
+     * Row i is read from the view laid out for adapter position i; a row with no laid-out view keeps
+     * its stored content. It stops at the first required, editable row whose text is empty, shows a
      * toast naming it and returns false. Rows before that one have already had their content
      * written back. Rows that are not both editable and required are stored even when empty.
      */
     public boolean check() {
         for (int i = 0; i < mData.size(); i++) {
-            View childView = recyclerView.getChildAt(i);
+            View childView = recyclerView.getLayoutManager().findViewByPosition(i);
+            if (childView == null) {
+                String stored = mData.get(i).getContent();
+                if (mData.get(i).isEdit() && mData.get(i).isRequired()
+                        && (stored == null || stored.isEmpty())) {
+                    ToastUtils.showShort("请填写" + mData.get(i).getTitle());
+                    return false;
+                }
+                continue;
+            }
             TextView textView = childView.findViewById(R.id.tv_title);
             String text;
             if (mData.get(i).getType() == 3) {
@@ -242,11 +252,14 @@ public class ApprovalCommentAdapter extends BaseProcessRecyclerAdapter<InfoItemB
     }
 
     /**
-     * Uses the same child-index rule as check(), but stores every row's text without validation.
+     * Uses the same position rule as check(), but stores every row's text without validation.
      */
     public void setViewDate() {
         for (int i = 0; i < mData.size(); i++) {
-            View childView = recyclerView.getChildAt(i);
+            View childView = recyclerView.getLayoutManager().findViewByPosition(i);
+            if (childView == null) {
+                continue;
+            }
             String content;
             if (mData.get(i).getType()==3) {
                 EditText editText = childView.findViewById(R.id.ed_content);

@@ -131,9 +131,6 @@ public class AssessmentAdapter extends BaseProcessRecyclerAdapter<InfoItemBean> 
 
             }
         });
-        // This call overrides the visibility set at the top of the method, so tv_must follows
-        // isEdit.
-        viewHolder.setVisibility(R.id.tv_must, mData.get(position).isEdit() ? View.VISIBLE : View.GONE);
 
     }
 
