@@ -114,6 +114,12 @@ public class AssessmentDataAdapter extends BaseProcessRecyclerAdapter<InfoItemBe
      * or picks, or the callbacks below hit a null listener.
      */
     private void setAutoComplete(BaseViewHolder viewHolder, final InfoItemBean infoItemBean, final int position) {
+        TextView boundView = viewHolder.getView(R.id.tv_content);
+        Object oldWatcher = boundView.getTag(R.id.tv_content);
+        if (oldWatcher instanceof TextWatcher) {
+            boundView.removeTextChangedListener((TextWatcher) oldWatcher);
+            boundView.setTag(R.id.tv_content, null);
+        }
         viewHolder.setVisibility(R.id.tv_must, infoItemBean.isRequired() ? View.VISIBLE : View.GONE);
         String content = infoItemBean.getContent();
         final String title = infoItemBean.getTitle();
@@ -137,7 +143,7 @@ public class AssessmentDataAdapter extends BaseProcessRecyclerAdapter<InfoItemBe
                 }
             });
             //添加输入框内容监听事件
-            autoView.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -155,10 +161,10 @@ public class AssessmentDataAdapter extends BaseProcessRecyclerAdapter<InfoItemBe
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            autoView.addTextChangedListener(watcher);
+            autoView.setTag(R.id.tv_content, watcher);
         }
-        // This later call decides tv_must, so the star follows isEdit rather than isRequired.
-        viewHolder.setVisibility(R.id.tv_must, infoItemBean.isEdit() ? View.VISIBLE : View.GONE);
     }
 
 
@@ -199,8 +205,6 @@ public class AssessmentDataAdapter extends BaseProcessRecyclerAdapter<InfoItemBe
                 onItemObjectClick.onItemObjectClick(view, position, mData.get(position).getTitle());
             }
         });
-        // As in setAutoComplete, this last call sets tv_must from isEdit.
-        viewHolder.setVisibility(R.id.tv_must, mData.get(position).isEdit() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -268,12 +272,16 @@ public class AssessmentDataAdapter extends BaseProcessRecyclerAdapter<InfoItemBe
 
     /**
      * Copies what is on screen back into mData: text for types 1 and 5, and the inspector list
-     * into option for type 4. Child i is taken to be row i, so every row must be laid out and the
-     * list must not be scrolled.
+     * into option for type 4. Row i is read from the view bound to position i; a row that is not
+     * laid out keeps what its item holds.
      */
     public void setViewData() {
         for (int i = 0; i < mData.size(); i++) {
-            View views = recyclerView.getChildAt(i);
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
+            if (holder == null) {
+                continue;
+            }
+            View views = holder.itemView;
             if (mData.get(i).getType() == 1) {
                 TextView tv_content = views.findViewById(R.id.tv_content);
                 mData.get(i).setContent(tv_content.getText().toString());
@@ -291,33 +299,45 @@ public class AssessmentDataAdapter extends BaseProcessRecyclerAdapter<InfoItemBe
     /**
      * Stops at the first invalid row and shows a toast. Required type 1 and 5 rows must have text.
      * A type 4 row needs at least two inspectors unless checkTypeId is "0". Uses the same
-     * child-index rule as setViewData.
+     * position rule as setViewData, and checks what the item holds for a row not laid out.
      */
     public boolean inspect() {
         for (int i = 0; i < mData.size(); i++) {    //验证数据合法性
-            View views = recyclerView.getChildAt(i);
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
+            View views = holder == null ? null : holder.itemView;
             if (mData.get(i).getType() == 1) {
-                TextView tv_content = views.findViewById(R.id.tv_content);
-                if (mData.get(i).isRequired() && tv_content.getText().toString().isEmpty()) {
+                if (mData.get(i).isRequired() && readContent(views, i).isEmpty()) {
                     ToastUtils.showShort("请选择" + mData.get(i).getTitle());
                     return false;
                 }
             } else if (mData.get(i).getType() == 4 && !checkTypeId.equals("0")) {
-                ChangeRecyclerView rv_recyclerView = views.findViewById(R.id.rv_recyclerView);
-                InspectorAdapter adapter = (InspectorAdapter) rv_recyclerView.getAdapter();
-                if (adapter == null || adapter.getData() == null || adapter.getData().size() < 2) {
+                Object inspectors = mData.get(i).getOption();
+                if (views != null) {
+                    ChangeRecyclerView rv_recyclerView = views.findViewById(R.id.rv_recyclerView);
+                    InspectorAdapter adapter = (InspectorAdapter) rv_recyclerView.getAdapter();
+                    inspectors = adapter == null ? null : adapter.getData();
+                }
+                if (!(inspectors instanceof List) || ((List) inspectors).size() < 2) {
                     ToastUtils.showShort("检查人员最少填写俩个!");
                     return false;
                 }
             } else if (mData.get(i).getType() == 5) {
-                TextView tv_content = views.findViewById(R.id.tv_content);
-                if (mData.get(i).isRequired() && tv_content.getText().toString().isEmpty()) {
+                if (mData.get(i).isRequired() && readContent(views, i).isEmpty()) {
                     ToastUtils.showShort("请选择" + mData.get(i).getTitle());
                     return false;
                 }
             }
         }
         return true;
+    }
+
+    private String readContent(View views, int position) {
+        if (views == null) {
+            String stored = mData.get(position).getContent();
+            return stored != null ? stored : "";
+        }
+        TextView tv_content = views.findViewById(R.id.tv_content);
+        return tv_content.getText().toString();
     }
 
     /**

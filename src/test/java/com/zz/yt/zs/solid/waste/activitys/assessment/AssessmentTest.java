@@ -270,6 +270,26 @@ public class AssessmentTest {
         assertEquals(3, Phone.SERVER.table("assessmentJudges").size());
     }
 
+    /** On a screen shorter than the form, scrolled down to the inspectors, the assessment is saved. */
+    @Test
+    public void scrolledAssessmentIsSaved() {
+        Activity list = DataCenterTest.openMenu("regulator", "env123", "日常考核");
+        ((MinTitleView) list.findViewById(R.id.mt_title)).getMoreView().performClick();
+        Activity form = Phone.follow();
+        fillAssessment(form, "示例精细化工有限公司", "钱明");
+        assertEquals("检查人员最少填写俩个!", Phone.toast());
+        rows(form.getWindow().getDecorView(), R.id.rl_process, 11).getChildAt(10).findViewById(R.id.bt_add).performClick();
+        addInspector(form, "李华", "执法-101");
+        RecyclerView rows = form.findViewById(R.id.rl_process);
+        rows.scrollToPosition(10);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 600);
+        ShadowToast.reset();
+        Phone.click(form, R.id.tv_adopt);
+        assertEquals("操作成功", Phone.toast());
+        assertEquals("c-chem", Phone.SERVER.table("assessmentJudges").get(0).get("companyId"));
+    }
+
     /** Adds a scored assessment to the server and gives the conclusion the lookup shows for it. */
     private static String conclusion(Activity inquiry, String character, String facilities, int score) {
         Map<String, Object> judge = new java.util.LinkedHashMap<>(Phone.SERVER.table("assessmentJudges").get(1));
