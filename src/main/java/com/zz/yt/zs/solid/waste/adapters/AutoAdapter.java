@@ -25,6 +25,7 @@ public class AutoAdapter extends BaseAdapter implements Filterable {
     protected List<CompanyDateBean> mData;
     protected LayoutInflater mInflater;
     private ArrayFilter arrayFilter;
+    private List<CompanyDateBean> mOriginalValues;
 
     @Override
     public int getCount() {
@@ -68,9 +69,10 @@ public class AutoAdapter extends BaseAdapter implements Filterable {
      * which may be the caller's list or the last filter result.
      */
     public void setData(List<CompanyDateBean> data) {
+        mOriginalValues = null;
         if (data != null && data.size() > 0) {
             mData = data;
-        } else {
+        } else if (mData != null) {
             mData.clear();
         }
         notifyDataSetChanged();
@@ -96,15 +98,18 @@ public class AutoAdapter extends BaseAdapter implements Filterable {
             if (mData == null) {
                 mData = new ArrayList<>();
             }
+            if (mOriginalValues == null) {
+                mOriginalValues = new ArrayList<>(mData);
+            }
 
             if (prefix == null || prefix.length() == 0) {
-                List<CompanyDateBean> list = mData;
+                List<CompanyDateBean> list = new ArrayList<>(mOriginalValues);
                 results.values = list;
                 results.count = list.size();
             } else {
                 // Example: prefix "ab" matches "Abc Ltd" but not "Cab".
                 String prefixString = prefix.toString().toLowerCase();
-                List<CompanyDateBean> values = mData;
+                List<CompanyDateBean> values = mOriginalValues;
                 final int count = values.size();
                 CompanyDateBean value;
                 final List<CompanyDateBean> newValues = new ArrayList<>(count);
