@@ -129,6 +129,7 @@ public class BusinessConfirmAdapter extends BaseProcessRecyclerAdapter<InfoItemB
         } else {
             // Unlike the other rows, a read-only edit row gets "无" only as a hint, so its text
             // stays empty.
+            viewHolder.setText(R.id.tv_content, "");
             if (mData.get(position).isEdit()) {
                 viewHolder.setHint(R.id.tv_content, "请输入" + mData.get(position).getTitle());
             } else {
@@ -187,13 +188,17 @@ public class BusinessConfirmAdapter extends BaseProcessRecyclerAdapter<InfoItemB
     }
 
     /**
-     * Copies what is on screen back into the items. Child i of the RecyclerView is read as item i,
-     * so every item must have a laid-out child in the same order. Type 0 rows are skipped, and for
+     * Copies what is on screen back into the items. Each item is read from the row bound to its
+     * adapter position; items with no bound row keep their content. Type 0 rows are skipped, and for
      * types 2 and 3 any "无" or default time shown becomes the content.
      */
     public void setViewDate() {
         for (int i = 0; i < mData.size(); i++) {
-            View childAt = recyclerView.getChildAt(i);
+            RecyclerView.ViewHolder boundHolder = recyclerView.findViewHolderForAdapterPosition(i);
+            if (boundHolder == null) {
+                continue;
+            }
+            View childAt = boundHolder.itemView;
             if (mData.get(i).getType() == 1) {
                 EditText v_name = childAt.findViewById(R.id.tv_content);
                 mData.get(i).setContent(v_name.getText().toString());
