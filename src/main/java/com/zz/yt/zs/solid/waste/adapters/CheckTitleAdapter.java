@@ -30,6 +30,8 @@ public class CheckTitleAdapter extends BaseRecyclerAdapter<CheckSmallBean, Check
         // An item without a title is a plain name row; one with a title is a checklist row.
         if (item.getTitle() == null || item.getTitle().isEmpty()) {
             holder.textView.setText(item.getName());
+            holder.textView.setVisibility(View.VISIBLE);
+            holder.view.setVisibility(View.VISIBLE);
             holder.ll_type.setVisibility(View.GONE);
             holder.v_type_one.setVisibility(View.GONE);
         } else {
