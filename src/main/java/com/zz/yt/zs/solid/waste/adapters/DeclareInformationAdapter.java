@@ -69,7 +69,13 @@ public class DeclareInformationAdapter extends BaseProcessRecyclerAdapter<InfoIt
                 setSolidWaste((BaseViewHolder) holder, mData.get(position));
                 break;
             default://意见
-                number++;
+                number = 0;
+                for (int i = 0; i <= position; i++) {
+                    int t = mData.get(i).getType();
+                    if (t != 0 && t != 1 && t != 12) {
+                        number++;
+                    }
+                }
                 setOpinion((BaseViewHolder) holder, mData.get(position), position);
                 break;
         }
