@@ -157,9 +157,27 @@ public class EnforcementAbolishAdapter extends BaseProcessRecyclerAdapter<InfoIt
 
             if (mData.get(i).getType() != 0){
 
-                // Child index i must be the view of item i, so every row has to be laid out and
-                // the list not scrolled.
-                View childAt = recyclerView.getChildAt(i);
+                // The row view is looked up by adapter position. A row that is not laid out is
+                // checked against the text and photos already stored in its item.
+                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
+                if (viewHolder == null){
+
+                    InfoItemBean itemBean = mData.get(i);
+                    List option = (List) itemBean.getOption();
+
+                    if (itemBean.getContent() == null || itemBean.getContent().isEmpty()){
+
+                        ToastUtils.showShort("请填写执法情况！");
+                        return false;
+                    }
+                    if (option == null || option.size() <= 1){
+
+                        ToastUtils.showShort("请请至少上传一张现场照片！");
+                        return false;
+                    }
+                    continue;
+                }
+                View childAt = viewHolder.itemView;
 
                 EditText editText = childAt.findViewById(R.id.ed_content);
                 String text = editText.getText().toString();
