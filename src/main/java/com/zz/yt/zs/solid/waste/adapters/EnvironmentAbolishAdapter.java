@@ -1,6 +1,8 @@
 package com.zz.yt.zs.solid.waste.adapters;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -67,6 +69,12 @@ public class EnvironmentAbolishAdapter extends BaseProcessRecyclerAdapter<InfoIt
      */
     private void setChoice(BaseViewHolder holder, InfoItemBean infoItemBean, int position) {
 
+        TextView tvContent = holder.getView(R.id.tv_content);
+        Object oldWatcher = tvContent.getTag(R.id.tv_content);
+        if (oldWatcher instanceof TextWatcher){
+            tvContent.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+
         holder.setText(R.id.tv_title, infoItemBean.getTitle());
         holder.setText(R.id.tv_content, infoItemBean.getContent());
         holder.setVisibility(R.id.tv_must, View.VISIBLE);
@@ -77,11 +85,28 @@ public class EnvironmentAbolishAdapter extends BaseProcessRecyclerAdapter<InfoIt
             holder.setHint(R.id.tv_content, "请选择"+infoItemBean.getTitle());
         }
 
+        TextWatcher watcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                infoItemBean.setContent(s.toString());
+            }
+        };
+        tvContent.addTextChangedListener(watcher);
+        tvContent.setTag(R.id.tv_content, watcher);
+
         holder.setOnClickListener(R.id.tv_content, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                // The picked year is written only into this TextView. setViewData copies it back
+                // The picked year is written into this TextView. A text watcher copies it back
                 // into the item.
                 OverUtil.setTime(mContext, (TextView) view, "请选择"+infoItemBean.getTitle(), TimeType.YEAR);
             }
@@ -115,22 +140,26 @@ public class EnvironmentAbolishAdapter extends BaseProcessRecyclerAdapter<InfoIt
      */
     public boolean setViewData(){
 
-        // Only type 1 rows are checked, and child index i must be the view of item i. Returns
-        // false at the first empty one.
+        // Only type 1 rows are checked, using the bound view of item i when present, else the
+        // item's content. Returns false at the first empty one.
         for (int i = 0; i < mData.size(); i++){
 
-            View childAt = recyclerView.getChildAt(i);
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
 
             if (mData.get(i).getType() == 1){
 
-                TextView rule = childAt.findViewById(R.id.tv_content);
-                if (rule.getText().toString().isEmpty()){
+                String text = mData.get(i).getContent();
+                if (viewHolder != null){
+                    TextView rule = viewHolder.itemView.findViewById(R.id.tv_content);
+                    text = rule.getText().toString();
+                }
+                if (text == null || text.isEmpty()){
 
                     ToastUtils.showShort("请选择"+mData.get(i).getTitle());
                     return false;
                 }else {
 
-                    mData.get(i).setContent(rule.getText().toString());
+                    mData.get(i).setContent(text);
                 }
             }
         }
