@@ -116,9 +116,6 @@ public class ExamineInformationAdapter extends BaseShareEditAdapter {
                 }
             }
         });
-        // This call runs last, so the required marker on choice rows follows isEdit, not the
-        // isRequired value set above.
-        viewHolder.setVisibility(R.id.tv_must, mData.get(position).isEdit()?View.VISIBLE:View.GONE);
     }
 
     //时间选择
@@ -170,6 +167,7 @@ public class ExamineInformationAdapter extends BaseShareEditAdapter {
             }
         } else {
             // Editable rows get "请输入<title>" as a hint; read-only rows get "无".
+            viewHolder.setText(R.id.tv_content, "");
             if(mData.get(position).isEdit()) {
                 viewHolder.setHint(R.id.tv_content, "请输入" + mData.get(position).getTitle());
             }else {
