@@ -36,7 +36,7 @@ public class FeedbackAdapter extends BaseRecyclerAdapter<FeedbackBean, BaseViewH
         holder.setText(R.id.tv_time,item.getFeedbackTime());
         // Repeats the line above with the same value, so it has no further effect.
         holder.setText(R.id.tv_time,item.getFeedbackTime());
-        // With no attachments the grid's adapter is left as it was.
+        // With no attachments the grid is given an empty adapter.
         if (item.getAttachmentUrl()!=null&&!item.getAttachmentUrl().isEmpty()){
             List<String> list = new ArrayList<>();
             if (item.getAttachmentUrl()!=null&&!item.getAttachmentUrl().isEmpty()){
@@ -47,6 +47,9 @@ public class FeedbackAdapter extends BaseRecyclerAdapter<FeedbackBean, BaseViewH
                 }
             }
             GridImageAdapter gridImageAdapter = new GridImageAdapter(context, list, false);
+            holder.setRecyclerAdapter(R.id.recyclerView, gridImageAdapter, new GridLayoutManager(context, 2));
+        } else {
+            GridImageAdapter gridImageAdapter = new GridImageAdapter(context, new ArrayList<String>(), false);
             holder.setRecyclerAdapter(R.id.recyclerView, gridImageAdapter, new GridLayoutManager(context, 2));
         }
 
