@@ -50,9 +50,11 @@ public class FilePictureAdapter extends BaseProcessRecyclerAdapter<FileBean> {
     private void setFiles(BaseViewHolder viewHolder,FileBean fileBean,int position) {
         viewHolder.setText(R.id.id_text_title,fileBean.getFileName());
         ImageView imageView = (ImageView) viewHolder.getView(R.id.id_image_type);
-        // Only images get a loaded thumbnail; document rows keep the layout's icon.
+        // Only images get a loaded thumbnail; document rows are reset to the layout's icon.
         if(!OverUtil.judgeFile(fileBean.getFileName())){
             GlideT.onImageNoCache(mContext,fileBean.getUrl(), (AppCompatImageView) viewHolder.getView(R.id.id_image_type));
+        }else {
+            GlideT.onImage(mContext, R.drawable.hf_file_pdf, imageView);
         }
         viewHolder.itemView.setOnClickListener(v-> {
             // Documents are passed to the listener; images open a one-item full-screen preview.
