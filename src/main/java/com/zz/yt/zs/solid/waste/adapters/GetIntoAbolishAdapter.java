@@ -252,10 +252,12 @@ public class GetIntoAbolishAdapter extends BaseProcessRecyclerAdapter<InfoItemBe
      * 主要是当有数据编辑的 在进行 数据添加和删除的时候 或提交的时候处理视图显示的值
      */
     public void setViewDate() {
-        // Child i is read as data row i, so this needs every row attached in order from row 0; a
-        // null child throws on findViewById.
+        // Each row's view is looked up by adapter position; rows without an attached view keep
+        // their bean content.
         for (int i = 0; i < mData.size(); i++) {
-            View childAt = mRecyclerView.getChildAt(i);
+            RecyclerView.ViewHolder vh = mRecyclerView.findViewHolderForAdapterPosition(i);
+            if (vh == null) continue;
+            View childAt = vh.itemView;
             // Types 1, 3 and 4 hold an EditText and type 2 a TextView. Title rows and read-only
             // rows keep their bean content.
             if ((mData.get(i).getType() == 1 || mData.get(i).getType() == 4 || mData.get(i).getType() == 3) && mData.get(i).isEdit()) {
@@ -275,21 +277,23 @@ public class GetIntoAbolishAdapter extends BaseProcessRecyclerAdapter<InfoItemBe
     public boolean inspect() {
         // Stops at the first required field that is empty, shows a toast naming it and returns
         // false. Fields before it have already been copied into their beans, fields after it have
-        // not. It reads child views by index, as setViewDate does.
+        // not. It reads row views by adapter position, as setViewDate does, and uses the bean
+        // content for rows without an attached view.
         boolean is = true;
         for (int i = 0; i < mData.size(); i++) {
-            View childAt = mRecyclerView.getChildAt(i);
+            RecyclerView.ViewHolder vh = mRecyclerView.findViewHolderForAdapterPosition(i);
+            View childAt = vh == null ? null : vh.itemView;
             if ((mData.get(i).getType() == 1 || mData.get(i).getType() == 4 || mData.get(i).getType() == 3) && mData.get(i).isEdit() == true) {
-                String txt = ((EditText) childAt.findViewById(R.id.tv_content)).getText().toString();
-                if (mData.get(i).isRequired() && txt.isEmpty()) {
+                String txt = childAt == null ? mData.get(i).getContent() : ((EditText) childAt.findViewById(R.id.tv_content)).getText().toString();
+                if (mData.get(i).isRequired() && (txt == null || txt.isEmpty())) {
                     ToastUtils.showShort("请填写" + mData.get(i).getTitle());
                     is = false;
                     break;
                 }
                 mData.get(i).setContent(txt);
             } else if (mData.get(i).getType() == 2 && mData.get(i).isEdit() == true) {
-                String txt = ((TextView) childAt.findViewById(R.id.tv_content)).getText().toString();
-                if (mData.get(i).isRequired() && txt.isEmpty()) {
+                String txt = childAt == null ? mData.get(i).getContent() : ((TextView) childAt.findViewById(R.id.tv_content)).getText().toString();
+                if (mData.get(i).isRequired() && (txt == null || txt.isEmpty())) {
                     ToastUtils.showShort("请选择" + mData.get(i).getTitle());
                     is = false;
                     break;

@@ -2,11 +2,14 @@ package com.zz.yt.zs.solid.waste.fragments.transport.factory;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.adapters.GetIntoAbolishAdapter;
 import com.zz.yt.zs.solid.waste.fragments.transport.TransportActivity;
 
 import org.junit.Before;
@@ -85,5 +88,22 @@ public class FactoryEntryTest {
         Phone.waitFor("the tare saved", entry::isFinishing);
         Map<String, Object> saved = Phone.stored("wasteBusinessInOut", "id", "io-drv-1");
         assertEquals(1800.0, (Double) saved.get("netWeight"), 1e-9);
+    }
+
+    /** On a screen shorter than the form, scrolled down to the tare, the exit is saved as typed. */
+    @Test
+    public void scrolledEntryLeavesWithItsTare() {
+        row(entries().findViewById(R.id.rl_customer), 0).performClick();
+        Activity entry = Phone.follow();
+        RecyclerView rows = entry.findViewById(R.id.rl_process);
+        assertEquals("3080.0", field(rows, "毛重").getText().toString());
+        int tare = ((GetIntoAbolishAdapter) rows.getAdapter()).getPosition("皮重");
+        rows.scrollToPosition(tare);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 400);
+        ((TextView) rows.findViewHolderForAdapterPosition(tare).itemView.findViewById(R.id.tv_content)).setText("1280");
+        Phone.click(entry, R.id.tv_adopt);
+        Phone.waitFor("the tare saved", entry::isFinishing);
+        assertEquals(1800.0, (Double) Phone.stored("wasteBusinessInOut", "id", "io-drv-1").get("netWeight"), 1e-9);
     }
 }
