@@ -167,7 +167,7 @@ public class AssessmentAdapter extends BaseProcessRecyclerAdapter<InfoItemBean> 
                     PictureSelector.create((Activity) mContext)
                             .openGallery(PictureMimeType.ofImage())
                             .imageEngine(GlideEngine.createGlideEngine())
-                            .openExternalPreview(position, selectList);
+                            .openExternalPreview(0, selectList);
                 }
             }
         });

@@ -97,7 +97,7 @@ public class GridImageAdapter extends BaseRecyclerAdapter<String, BaseViewHolder
                         // Needs context to be an Activity, because of the cast.
                         PictureSelector.create((Activity) context).openGallery(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.createGlideEngine())
-                                .openExternalPreview(position, selectList);
+                                .openExternalPreview(0, selectList);
                     }
                 }
             }
