@@ -102,7 +102,7 @@ public class HandoverAdapter extends BaseProcessRecyclerAdapter<InfoItemBean> {
 
     private void signHolder(BaseViewHolder holder, InfoItemBean infoItemBean) {
         holder.setText(R.id.tv_title, infoItemBean.getTitle());
-        if (!((infoItemBean.getOption() + "").isEmpty())) {
+        if (infoItemBean.getOption() != null && !((infoItemBean.getOption() + "").isEmpty())) {
             // The option's string form is the image source for the signature.
             GlideT.onImageNoCache(mContext, infoItemBean.getOption() + "", (AppCompatImageView) holder.getView(R.id.iv_sign));
         }
@@ -170,10 +170,12 @@ public class HandoverAdapter extends BaseProcessRecyclerAdapter<InfoItemBean> {
         } else {
             view.setHint("无");//设置提示如果可编辑 为false时无效提示没用
         }
-        // A positive length caps the input at that many characters; 0 or less sets no filter here.
+        // A positive length caps the input at that many characters; 0 or less clears any filter.
         if (model.getLength() > 0) {
             InputFilter[] filters = {new InputFilter.LengthFilter(model.getLength())};
             view.setFilters(filters);
+        } else {
+            view.setFilters(new InputFilter[0]);
         }
         helper.setVisibility(R.id.tv_must, model.isRequired() ? View.VISIBLE : View.GONE);//是否必填
         OverUtil.noEdit(helper.getView(R.id.tv_content), model.isEdit());//设置友情提示
@@ -205,11 +207,15 @@ public class HandoverAdapter extends BaseProcessRecyclerAdapter<InfoItemBean> {
      * 主要是当有数据编辑的 在进行 数据添加和删除的时候 或提交的时候处理视图显示的值
      */
     public void setViewDate() {
-        // Child i is read as data row i, so every row must be attached in order. Type 1 is read as
+        // Each attached row is read from its holder; rows not on screen keep their bean values. Type 1 is read as
         // an EditText and types 2 and 4 as TextViews; isEdit is ignored here. Signature and title
         // rows keep their bean values.
         for (int i = 0; i < mData.size(); i++) {
-            View childAt = recyclerView.getChildAt(i);
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
+            if (viewHolder == null) {
+                continue;
+            }
+            View childAt = viewHolder.itemView;
             if (mData.get(i).getType() == 1) {
                 String txt = ((EditText) childAt.findViewById(R.id.tv_content)).getText().toString();
                 mData.get(i).setContent(txt);

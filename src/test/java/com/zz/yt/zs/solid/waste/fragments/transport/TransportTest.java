@@ -352,4 +352,24 @@ public class TransportTest {
         row(list, 0).performClick();
         assertEquals("示例危货运输有限公司", field(Phone.list(Phone.follow(), R.id.rl_process), "运输单位名称").getText().toString());
     }
+
+    @Test
+    public void handoverOnAPhonesScreenAsksForTheWeighingFirst() {
+        TransportActivity transport = driver();
+        Phone.click(transport, R.id.iv_menu);
+        popup().getContentView().findViewById(R.id.ll_scanning).performClick();
+        Phone.scan(transport, "{\"companyId\":\"c-med\"}");
+        Activity handover = Phone.follow();
+        RecyclerView rows = handover.findViewById(R.id.rl_process);
+        Phone.waitFor("the unit", () -> "千克".equals(field(rows, "重量单位").getText().toString()));
+        settled();
+        field(rows, "收集点").performClick();
+        Phone.pick(0);
+        // laid out on the phone's own screen again, the form is longer than the screen
+        rows.requestLayout();
+        Phone.idle();
+        assertTrue(rows.getChildCount() < rows.getAdapter().getItemCount());
+        Phone.click(handover, R.id.tv_adopt);
+        assertEquals("请先称重", Phone.toast());
+    }
 }
