@@ -73,6 +73,14 @@ public class HomeAdapter extends BaseProcessRecyclerAdapter<InfoItemBean> {
         progres.setMax(100);
         //隐藏
         vh.setVisibility(R.id.v_type, bean.isRequired() ? View.GONE : View.VISIBLE);
+        vh.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onModularListener != null) {
+                    onModularListener.onModular(position);
+                }
+            }
+        });
     }
 
     //通知标题，点击进入通知公告
