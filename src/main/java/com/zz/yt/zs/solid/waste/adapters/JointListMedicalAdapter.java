@@ -38,6 +38,7 @@ public class JointListMedicalAdapter extends BaseRecyclerAdapter<JointListMedica
             // With no status the badge is hidden.
             helper.setVisibility(R.id.tv_state, View.GONE);
         }else {
+            helper.setVisibility(R.id.tv_state, View.VISIBLE);
             switch (model.getStatus()) {
                 case "1"://待确认
                     helper.setBackgroundRes(R.id.tv_state, R.drawable.rectangle_fillet_half_green);
