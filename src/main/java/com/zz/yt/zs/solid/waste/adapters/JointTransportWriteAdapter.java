@@ -161,8 +161,8 @@ public class JointTransportWriteAdapter extends BaseProcessRecyclerAdapter<InfoI
      */
     public void setViewDate() {
         for (int position = 0; position < mData.size(); position++) {
-            View inflate = mRecyclerView.getChildAt(position);
-            if (mData.get(position).getType() == 15 && mData.get(position).isEdit()) {
+            View inflate = getItemView(position);
+            if (inflate != null && mData.get(position).getType() == 15 && mData.get(position).isEdit()) {
                 TransferInfoBean bean = new TransferInfoBean();
                 bean.setName(getEditText(inflate, R.id.tv_name));
                 bean.setPlate(getEditText(inflate, R.id.tv_plate));
@@ -188,8 +188,14 @@ public class JointTransportWriteAdapter extends BaseProcessRecyclerAdapter<InfoI
 
     private String getEditTag(View inflate, int id) {
         TextView content = inflate.findViewById(id);
-        // The view must have a tag set, because toString on a null tag throws.
-        return content.getTag().toString();
+        // A view without a tag gives null.
+        Object tag = content.getTag();
+        return tag == null ? null : tag.toString();
+    }
+
+    private View getItemView(int position) {
+        RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
 
@@ -199,8 +205,14 @@ public class JointTransportWriteAdapter extends BaseProcessRecyclerAdapter<InfoI
      */
     public boolean inspect() {
         for (int position = 0; position < mData.size(); position++) {
-            View inflate = mRecyclerView.getChildAt(position);
-            if (mData.get(position).getType() == 15 && mData.get(position).isEdit()) {
+            View inflate = getItemView(position);
+            if (inflate == null && mData.get(position).getType() == 15 && mData.get(position).isEdit()
+                    && (mData.get(position).getOption() == null
+                    || TextUtils.isEmpty(((TransferInfoBean) mData.get(position).getOption()).getName()))) {
+                ToastUtils.showShort("请选择承运人");
+                return false;
+            }
+            if (inflate != null && mData.get(position).getType() == 15 && mData.get(position).isEdit()) {
                 if (TextUtils.isEmpty(getEditText(inflate, R.id.tv_name))) {
                     ToastUtils.showShort("请选择承运人");
                     return false;
