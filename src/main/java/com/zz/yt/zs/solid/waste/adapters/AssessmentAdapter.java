@@ -325,19 +325,19 @@ public class AssessmentAdapter extends BaseProcessRecyclerAdapter<InfoItemBean> 
     }
 
     /**
-     * Only type 5 and type 6 rows are read back, with child i taken as row i. A type 5 row also
+     * Only type 5 and type 6 rows are read back, from the rows that are laid out. A type 5 row also
      * stores its checkbox state as the object that getObject returns.
      */
     public void setViewDate() {
         for (int i = 0; i<mData.size(); i++){
+            View childView = recyclerView.getLayoutManager().findViewByPosition(i);
+            if (childView == null) continue;
             if (mData.get(i).getType()==5) {
-                View childView = recyclerView.getChildAt(i);
                 EditText editText = childView.findViewById(R.id.ed_content);
                 CheckBox checkBox = childView.findViewById(R.id.cb_choice);
                 mData.get(i).setContent(editText.getText().toString());
                 mData.get(i).setObject(checkBox.isChecked());
             }else if (mData.get(i).getType()==6) {
-                View childView = recyclerView.getChildAt(i);
                 TextView textView = childView.findViewById(R.id.tv_content);
                 mData.get(i).setContent(textView.getText().toString());
             }

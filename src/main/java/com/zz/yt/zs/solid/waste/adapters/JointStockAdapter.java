@@ -144,11 +144,11 @@ public class JointStockAdapter extends BaseShareEditAdapter {
 
     @Override
     public void setViewDate() {
-        // Child views are read at the same index as the data, so every row must be laid out at its
-        // position. Type 7 rows take their option from the nested adapter and end up with empty
-        // content.
+        // Only rows that are laid out are read; the others keep their values. Type 7 rows take
+        // their option from the nested adapter and end up with empty content.
         for (int position = 0; position < mData.size(); position++) {
-            View inflate = recyclerView.getChildAt(position);
+            View inflate = recyclerView.getLayoutManager().findViewByPosition(position);
+            if (inflate == null) continue;
             String option = "";
             if (mData.get(position).getType() == 0) {
                 EditText personnel = inflate.findViewById(R.id.ed_content);

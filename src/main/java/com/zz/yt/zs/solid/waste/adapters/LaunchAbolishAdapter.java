@@ -144,6 +144,7 @@ public class LaunchAbolishAdapter extends BaseProcessRecyclerAdapter<InfoItemBea
 
             // The hint is only used when there is no preset content: editable rows ask for input,
             // read-only rows show "无".
+            viewHolder.setText(R.id.tv_content, "");
             if (mData.get(position).isEdit()) {//是否可编辑
                 viewHolder.setHint(R.id.tv_content, "请输入" + mData.get(position).getTitle());
             } else {
@@ -187,9 +188,9 @@ public class LaunchAbolishAdapter extends BaseProcessRecyclerAdapter<InfoItemBea
             }
         });
 
-        // This overrides the visibility set at the top of the method, so the required marker ends
-        // up following isEdit rather than isRequired.
-        viewHolder.setVisibility(R.id.tv_must, mData.get(position).isEdit()?View.VISIBLE:View.GONE);
+        // This repeats the visibility set at the top of the method, so the required marker
+        // follows isRequired.
+        viewHolder.setVisibility(R.id.tv_must, mData.get(position).isRequired()?View.VISIBLE:View.GONE);
 
     }
 
@@ -276,6 +277,9 @@ public class LaunchAbolishAdapter extends BaseProcessRecyclerAdapter<InfoItemBea
         RadioButton rb_other = (RadioButton) holder.getView(R.id.rb_other);
 
         //设置单选
+        rb_yes.setChecked(false);
+        rb_no.setChecked(false);
+        rb_other.setChecked(false);
         if (OverUtil.isStringNull(checkContentBean.getResult())) {
 
             // Result codes are "0" yes, "1" no, "2" other. Any other value checks no button.
@@ -352,12 +356,12 @@ public class LaunchAbolishAdapter extends BaseProcessRecyclerAdapter<InfoItemBea
      *description  检查数据
      **/
     public boolean inspect() {
-        // Child i of recyclerView is taken as the view for data position i. That only matches
-        // while every row is laid out and the list sits at the top.
+        // The view for data position i comes from the layout manager; rows that are not laid out
+        // are skipped.
         for (int i = 0; i < mData.size(); i++) {
 
-            View renderView = recyclerView.getChildAt(i);
-            if(mData.get(i).getType()==1){
+            View renderView = recyclerView.getLayoutManager().findViewByPosition(i);
+            if(mData.get(i).getType()==1 && renderView != null){
                 InfoItemBean infoItemBean = mData.get(i);
                 CheckContentBean beanx = (CheckContentBean) infoItemBean.getOption();
                 ChangeRecyclerView cr_front = renderView.findViewById(R.id.cr_front);
@@ -402,13 +406,13 @@ public class LaunchAbolishAdapter extends BaseProcessRecyclerAdapter<InfoItemBea
 
     /**
      * Copies result, remark and images from the on-screen rows into the beans, as inspect does but
-     * without any checks. It has the same child-index precondition.
+     * without any checks. Rows that are not laid out are skipped, as in inspect.
      */
     public void setViewDate() {
         for (int i = 0; i < mData.size(); i++) {
 
-            View renderView = recyclerView.getChildAt(i);
-            if(mData.get(i).getType()==1){
+            View renderView = recyclerView.getLayoutManager().findViewByPosition(i);
+            if(mData.get(i).getType()==1 && renderView != null){
                 InfoItemBean infoItemBean = mData.get(i);
                 CheckContentBean beanx = (CheckContentBean) infoItemBean.getOption();
                 ChangeRecyclerView cr_front = renderView.findViewById(R.id.cr_front);
