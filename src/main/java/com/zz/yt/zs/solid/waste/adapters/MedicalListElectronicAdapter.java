@@ -61,6 +61,8 @@ public class MedicalListElectronicAdapter extends BaseProcessRecyclerAdapter<Inf
         AssociatedBillBean medicalBean = (AssociatedBillBean) mData.get(position).getOption();
 
         CheckBox checkBox = baseViewHolder.getView(R.id.cb_choice);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(map.get(position + "") instanceof AssociatedBillBean);
         // The listener captures the position of this bind, so the key is the row index at bind
         // time.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
