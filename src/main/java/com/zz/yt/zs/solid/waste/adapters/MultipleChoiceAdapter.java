@@ -51,6 +51,8 @@ public class MultipleChoiceAdapter extends BaseProcessRecyclerAdapter<InfoItemBe
         baseViewHolder.setVisibility(R.id.cb_choice, View.VISIBLE);
 
         CheckBox checkBox = baseViewHolder.getView(R.id.cb_choice);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(map.containsKey(position + "") && !"".equals(map.get(position + "")));
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
