@@ -129,11 +129,11 @@ public class RectificationAbolishAdapter extends BaseProcessRecyclerAdapter<Info
         // Stages 3 and 4 only. Result "0" locks all three buttons. Result "1" allows yes and no.
         // Any other result allows all three. Every other stage locks them all.
         if (item == 3 || item == 4) {//判断状态
-            if (checkContentBean.getResult().equals("0")) {//不经过
+            if ("0".equals(checkContentBean.getResult())) {//不经过
                 holder.setIsOnClick(R.id.rb_yes, false);
                 holder.setIsOnClick(R.id.rb_no, false);
                 holder.setIsOnClick(R.id.rb_other, false);
-            } else if (checkContentBean.getResult().equals("1")) {//经过
+            } else if ("1".equals(checkContentBean.getResult())) {//经过
                 holder.setIsOnClick(R.id.rb_yes, true);
                 holder.setIsOnClick(R.id.rb_no, true);
                 holder.setIsOnClick(R.id.rb_other, false);
@@ -167,6 +167,8 @@ public class RectificationAbolishAdapter extends BaseProcessRecyclerAdapter<Info
             }
             // Before-pictures use a 4-column grid with editing off.
             holder.setRecyclerAdapter(R.id.cr_front, new GridImageAdapter(mContext, strings, false), new GridLayoutManager(mContext, 4));
+        } else {
+            holder.setRecyclerAdapter(R.id.cr_front, new GridImageAdapter(mContext, new ArrayList<String>(), false), new GridLayoutManager(mContext, 4));
         }
 
         List<String> rentList = new ArrayList<>();
@@ -233,6 +235,8 @@ public class RectificationAbolishAdapter extends BaseProcessRecyclerAdapter<Info
                     onItemObjectClick.onItemObjectClick(holder.getView(R.id.cr_after), position, gridImageAdapter);
                 }
             });
+        } else {
+            holder.setRecyclerAdapter(R.id.cr_after, new GridImageAdapter(mContext, rentList, false), new GridLayoutManager(mContext, 4));
         }
 
 
@@ -248,6 +252,8 @@ public class RectificationAbolishAdapter extends BaseProcessRecyclerAdapter<Info
                     }
                 }
             });
+        } else {
+            holder.setRecyclerAdapter(R.id.cr_file, new FilePictureAdapter(mContext, rentListFile, false), new LinearLayoutManager(mContext));
         }
     }
 
@@ -300,8 +306,9 @@ public class RectificationAbolishAdapter extends BaseProcessRecyclerAdapter<Info
      */
     public boolean inspect() {
         for (int i = 0; i < mData.size(); i++) {
-            View view = (View) recyclerView.getChildAt(i);
-            if (mData.get(i).getType() != 1)
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
+            View view = viewHolder == null ? null : viewHolder.itemView;
+            if (view == null || mData.get(i).getType() != 1)
                 continue;
 
             // Content must parse as an int for every type-1 row.
@@ -345,7 +352,7 @@ public class RectificationAbolishAdapter extends BaseProcessRecyclerAdapter<Info
             } else if (type == 3 || type == 4) { //审核是否通过
                 // A result of "0" is locked, matching the disabled buttons set in setContent, so
                 // it is not overwritten.
-                if (!checkContentBean.getResult().equals("0")) {//允许修改结果
+                if (!"0".equals(checkContentBean.getResult())) {//允许修改结果
                     RadioButton rb_yes = view.findViewById(R.id.rb_yes);
                     RadioButton rb_no = view.findViewById(R.id.rb_no);
                     RadioButton rb_other = view.findViewById(R.id.rb_other);
@@ -372,8 +379,9 @@ public class RectificationAbolishAdapter extends BaseProcessRecyclerAdapter<Info
     public void setViewData() {
 
         for (int i = 0; i < mData.size(); i++) {
-            View view = (View) recyclerView.getChildAt(i);
-            if (mData.get(i).getType() != 1)
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
+            View view = viewHolder == null ? null : viewHolder.itemView;
+            if (view == null || mData.get(i).getType() != 1)
                 continue;
 
 
@@ -401,7 +409,7 @@ public class RectificationAbolishAdapter extends BaseProcessRecyclerAdapter<Info
                     }
                 }
             } else if (type == 3 || type == 4) { //审核是否通过
-                if (!checkContentBean.getResult().equals("0")) {//允许修改结果
+                if (!"0".equals(checkContentBean.getResult())) {//允许修改结果
                     RadioButton rb_yes = view.findViewById(R.id.rb_yes);
                     RadioButton rb_no = view.findViewById(R.id.rb_no);
                     RadioButton rb_other = view.findViewById(R.id.rb_other);

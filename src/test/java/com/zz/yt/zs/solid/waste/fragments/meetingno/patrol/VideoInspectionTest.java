@@ -92,6 +92,17 @@ public class VideoInspectionTest {
         assertEquals("2", check("chk-done").get("rectify"));
     }
 
+    @Test
+    public void supervisorOpensTheInspectionStillInProgress() {
+        Activity inspections = Phone.menu("business", "biz123", VIDEO, "");
+        RecyclerView rows = Phone.list(inspections, R.id.rl_customer);
+        Phone.waitFor("both checks", () -> rows.getChildCount() == 2);
+        rows.getChildAt(0).performClick();
+        RecyclerView items = Phone.list(Phone.follow(), R.id.rl_process);
+        Phone.waitFor("the item", () -> items.getChildCount() == 2);
+        assertEquals("排污口", ((TextView) items.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+    }
+
     /** Taps the grid's cell and picks a new photo in the gallery it opens. */
     private static void pickPhoto(Activity screen, View cell, String name) throws Exception {
         cell.performClick();
