@@ -40,7 +40,7 @@ public class RouteAbolishAdapter extends BaseProcessRecyclerAdapter<RouteBean> {
 
         // The title uses the 1-based position, so the first row passes "1" to Convert.getResult.
         baseViewHolder.setText(R.id.tv_title, "线路" + Convert.getResult("" + (position + 1)));
-        baseViewHolder.setText(R.id.tv_content, bean.getPointList().size() + "个收集点");
+        baseViewHolder.setText(R.id.tv_content, (bean.getPointList() == null ? 0 : bean.getPointList().size()) + "个收集点");
 
         int color = 0;
         int background = 0;
