@@ -39,6 +39,7 @@ public class TransportNewTaskAdapter extends BaseRecyclerAdapter<TransportNewTas
         // another route's expanded list.
         final ChangeRecyclerView recyclerView = holder.getView(R.id.recyclerView);
         recyclerView.setVisibility(View.GONE);
+        holder.setBackgroundRes(R.id.iv_icon,R.drawable.picture_icon_wechat_down);
         // A new child adapter is built on each bind from this route's own task list.
         final TransportTaskAdapter transportTaskAdapter = new TransportTaskAdapter(context, item.getTaskBaseVoList(),0);
         holder.setRecyclerAdapter(R.id.recyclerView, transportTaskAdapter, new LinearLayoutManager(context));
