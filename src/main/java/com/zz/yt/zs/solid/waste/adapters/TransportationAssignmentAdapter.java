@@ -85,7 +85,7 @@ public class TransportationAssignmentAdapter extends BaseProcessRecyclerAdapter<
     @SuppressLint("SetTextI18n")
     private void setEditHolder(BaseViewHolder holder, int position, InfoItemBean item) {
         // For type 1 items the option must be a TransferInfoBean or null. When it is null, the
-        // fields keep whatever the recycled view already showed.
+        // fields are cleared.
         TransferInfoBean transferInfoBean = (TransferInfoBean) item.getOption();
 
         holder.setVisibility(R.id.rl_distance, View.VISIBLE);
@@ -107,6 +107,20 @@ public class TransportationAssignmentAdapter extends BaseProcessRecyclerAdapter<
                     .setText(R.id.tv_transferStartTime, transferInfoBean.getStartDate())
                     .setText(R.id.tv_distance, transferInfoBean.getDistance())
                     .setText(R.id.tv_transferEndTime, transferInfoBean.getEndDate());
+        } else {
+            holder.setText(R.id.tv_name, "")
+                    .setText(R.id.tv_phone, "")
+                    .setText(R.id.tv_plate, "")
+                    .setText(R.id.tv_carType, "")
+                    .setText(R.id.tv_roadTransferCode, "")
+                    .setText(R.id.tv_startPlace, "")
+                    .setText(R.id.tv_endPlace, "")
+                    .setText(R.id.tv_crossPlace, "")
+                    .setText(R.id.tv_transferDate, "")
+                    .setText(R.id.tv_transferStartTime, "")
+                    .setText(R.id.tv_distance, "")
+                    .setText(R.id.tv_transferEndTime, "");
+            holder.getView(R.id.tv_carType).setTag(null);
         }
 
         holder.setText(R.id.tv_num, item.getTitle());
@@ -204,11 +218,11 @@ public class TransportationAssignmentAdapter extends BaseProcessRecyclerAdapter<
     }
 
     public void setViewDate() {
-        // Child index i is taken to be data position i. This holds only while every row is
-        // attached, in order, from the top of the list.
+        // Only rows that are currently attached are read; a detached row keeps its saved option.
         for (int i = 0; i < mData.size(); i++) {
-            View childAt = mRecyclerView.getChildAt(i);
-            if (mData.get(i).getType() == 1 && mData.get(i).isEdit()) {
+            RecyclerView.ViewHolder viewHolder = mRecyclerView.findViewHolderForAdapterPosition(i);
+            View childAt = viewHolder != null ? viewHolder.itemView : null;
+            if (childAt != null && mData.get(i).getType() == 1 && mData.get(i).isEdit()) {
                 TransferInfoBean bean = new TransferInfoBean();
                 bean.setDriverName(getEditText(childAt, R.id.tv_name));
                 bean.setDriverPhone(getEditText(childAt, R.id.tv_phone));
@@ -253,15 +267,20 @@ public class TransportationAssignmentAdapter extends BaseProcessRecyclerAdapter<
      */
     public boolean inspect() {
         for (int i = 0; i < mData.size(); i++) {
-            View childAt = mRecyclerView.getChildAt(i);
             if (mData.get(i).getType() == 1 && mData.get(i).isEdit()) {
-                if (TextUtils.isEmpty(getEditText(childAt, R.id.tv_name))) {
+                RecyclerView.ViewHolder viewHolder = mRecyclerView.findViewHolderForAdapterPosition(i);
+                View childAt = viewHolder != null ? viewHolder.itemView : null;
+                TransferInfoBean saved = childAt == null ? (TransferInfoBean) mData.get(i).getOption() : null;
+                String name = childAt != null ? getEditText(childAt, R.id.tv_name) : saved != null ? saved.getDriverName() : "";
+                String plate = childAt != null ? getEditText(childAt, R.id.tv_plate) : saved != null ? saved.getPlate() : "";
+                String crossPlace = childAt != null ? getEditText(childAt, R.id.tv_crossPlace) : saved != null ? saved.getCrossPlace() : "";
+                if (TextUtils.isEmpty(name)) {
                     ToastUtils.showShort("请选择第" + (i + 1) + "承运人驾驶人员");
                     return false;
-                } else if (TextUtils.isEmpty(getEditText(childAt, R.id.tv_plate))) {
+                } else if (TextUtils.isEmpty(plate)) {
                     ToastUtils.showShort("请选择第" + (i + 1) + "承运人运输车辆");
                     return false;
-                } else if (TextUtils.isEmpty(getEditText(childAt, R.id.tv_crossPlace))) {
+                } else if (TextUtils.isEmpty(crossPlace)) {
                     ToastUtils.showShort("请填写第" + (i + 1) + "承运人运输经由地");
                     return false;
                 } else setViewDate();
