@@ -54,7 +54,7 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoBean, BaseViewHol
         if (type == 0 || type == 3 || type == 4 || type == 5) {
             holder.setText(R.id.tv_state, item.getStatusCh());
         } else {
-            holder.setText(R.id.tv_state, item.getRectify().equals("0") ? "待整改" : "已整改");
+            holder.setText(R.id.tv_state, "0".equals(item.getRectify()) ? "待整改" : "已整改");
         }
     }
 }
