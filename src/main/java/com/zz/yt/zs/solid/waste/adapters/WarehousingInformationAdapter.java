@@ -45,9 +45,9 @@ public class WarehousingInformationAdapter extends BGARecyclerViewAdapter<InfoIt
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, InfoItemBean model) {
-        // This switches on the field that getItemViewType last stored, not on model.getType(). The
-        // numbers here must stay in step with that method.
-        switch (type) {
+        // This switches on model.getType(). The numbers here must stay in step with
+        // getItemViewType.
+        switch (model.getType()) {
             case 5:
                 setEditHolder(helper, position, model);
                 break;
@@ -159,6 +159,8 @@ public class WarehousingInformationAdapter extends BGARecyclerViewAdapter<InfoIt
         // A length of 0 or less adds no length filter.
         if (item.getLength() > 0) {
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(item.getLength())});
+        } else {
+            editText.setFilters(new InputFilter[0]);
         }
         helper.setVisibility(R.id.tv_must, item.isRequired() ? View.VISIBLE : View.GONE);
         OverUtil.noEdit(helper.getView(R.id.tv_content), item.isEdit());
@@ -166,12 +168,12 @@ public class WarehousingInformationAdapter extends BGARecyclerViewAdapter<InfoIt
 
     /**
      * Type 9 row. The option, turned into a string, is the image source for the signature. Loading
-     * is skipped only when that string is empty.
+     * is skipped when the option is null or that string is empty.
      */
     private void signHolder(BGAViewHolderHelper helper, InfoItemBean item) {
         //绑定数据
         helper.setText(R.id.tv_title, item.getTitle());
-        if (!(item.getOption() + "").isEmpty()) {
+        if (item.getOption() != null && !(item.getOption() + "").isEmpty()) {
             GlideT.onImageNoCache(mContext, item.getOption() + "", (AppCompatImageView) helper.getView(R.id.iv_sign));
         }
         Button paintView = helper.getView(R.id.bt_sign);
@@ -186,7 +188,7 @@ public class WarehousingInformationAdapter extends BGARecyclerViewAdapter<InfoIt
 
     @Override
     public int getItemViewType(int position) {
-        // Side effect: stores the row type that fillData later switches on.
+        // Side effect: stores the row type in the type field.
         type = getItem(position).getType();
         if (type == 5) {
             return R.layout.item_info_five;
@@ -228,7 +230,8 @@ public class WarehousingInformationAdapter extends BGARecyclerViewAdapter<InfoIt
      */
     public void setViewDate() {
         for (int i = 0; i < mData.size(); i++) {
-            View view = mRecyclerView.getChildAt(i);
+            RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForAdapterPosition(i);
+            View view = holder != null ? holder.itemView : null;
             if (mData.get(i).getType() == 5 && mData.get(i).isEdit()) {
                 if (view != null) {
                     String stringa = ((EditText) view.findViewById(R.id.tv_content)).getText().toString();
