@@ -49,22 +49,26 @@ public class WasteHospitalAdapter extends BaseProcessRecyclerAdapter<WasteHospit
         holder1.setText(R.id.tv_weight,mData.get(position).getActualWeight()+mData.get(position).getWeightUnitCh());
         holder1.setText(R.id.tv_number,"1包");
         final CheckBox view = holder1.getView(R.id.rb_choice);
-        // The listener is attached before setChecked(true), so binding a row fires it and adds
-        // that row's batch number.
+        // setChecked(true) fires the listener only when the box was unchecked, so the batch
+        // number is also added below for a row whose box was already checked.
         view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
-                    // Entries are inserted and removed by row position rather than by batch
-                    // number.
-                    stringList.add(position,mData.get(position).getBatchNo());
+                    // Entries are added and removed by batch number.
+                    if (!stringList.contains(mData.get(position).getBatchNo())) {
+                        stringList.add(mData.get(position).getBatchNo());
+                    }
                 }else {
-                    stringList.remove(position);
+                    stringList.remove(mData.get(position).getBatchNo());
                 }
             }
         });
         // Every row starts checked whenever it is bound.
         view.setChecked(true);
+        if (!stringList.contains(mData.get(position).getBatchNo())) {
+            stringList.add(mData.get(position).getBatchNo());
+        }
 
     }
 
