@@ -32,7 +32,12 @@ public abstract class BaseAddFragmentActivity<T extends Serializable> extends Ba
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addFragment(getFragmentName());
+        if (savedInstanceState != null) {
+            mFragment = getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        }
+        if (mFragment == null) {
+            addFragment(getFragmentName());
+        }
     }
 
     private void addFragment(String fragmentName) {

@@ -83,8 +83,11 @@ public class BaseProcessActivity<T> extends BaseSetSystemUiVisibility {
         FragmentManager fm = getSupportFragmentManager();
         // The whole extras bundle becomes the fragment's arguments, so the fragment sees title,
         // entry and map too.
-        mFragment = Fragment.instantiate(getBaseContext(), fragment, mBundle);
-        fm.beginTransaction().add(R.id.fl_object, mFragment).commit();
+        mFragment = fm.findFragmentById(R.id.fl_object);
+        if (mFragment == null) {
+            mFragment = Fragment.instantiate(getBaseContext(), fragment, mBundle);
+            fm.beginTransaction().add(R.id.fl_object, mFragment).commit();
+        }
     }
 
     protected String getFragmentName() {

@@ -76,8 +76,11 @@ public class BaseTaskActivity<T> extends BaseSetSystemUiVisibility {
         mTitles.setOnClickReturnListener(v -> finish());
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // The fragment receives the same extras bundle as its arguments.
-        mFragment = Fragment.instantiate(getBaseContext(), fragmentName, mBundle);
-        supportFragmentManager.beginTransaction().add(R.id.fl_object, mFragment).commit();
+        mFragment = supportFragmentManager.findFragmentById(R.id.fl_object);
+        if (mFragment == null) {
+            mFragment = Fragment.instantiate(getBaseContext(), fragmentName, mBundle);
+            supportFragmentManager.beginTransaction().add(R.id.fl_object, mFragment).commit();
+        }
     }
 
     protected String getFragmentName() {
