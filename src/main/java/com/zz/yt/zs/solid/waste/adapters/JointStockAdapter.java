@@ -136,19 +136,22 @@ public class JointStockAdapter extends BaseShareEditAdapter {
                 }
             }
         });
-        // This runs after the isRequired check above, so the marker's final visibility follows
-        // isEdit.
-        viewHolder.setVisibility(R.id.tv_must, mData.get(position).isEdit() ? View.VISIBLE : View.GONE);
+        // The marker shows only on rows that are both editable and required.
+        viewHolder.setVisibility(R.id.tv_must, mData.get(position).isEdit() && isRequired ? View.VISIBLE : View.GONE);
     }
 
 
     @Override
     public void setViewDate() {
-        // Only rows that are laid out are read; the others keep their values. Type 7 rows take
-        // their option from the nested adapter and end up with empty content.
+        // Each attached row is read by its adapter position; rows not attached keep their stored
+        // content. Type 7 rows take their option from the nested adapter and end up with empty
+        // content.
         for (int position = 0; position < mData.size(); position++) {
-            View inflate = recyclerView.getLayoutManager().findViewByPosition(position);
-            if (inflate == null) continue;
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
+            if (holder == null) {
+                continue;
+            }
+            View inflate = holder.itemView;
             String option = "";
             if (mData.get(position).getType() == 0) {
                 EditText personnel = inflate.findViewById(R.id.ed_content);

@@ -114,15 +114,15 @@ public abstract class BaseShareEditAdapter extends BaseProcessRecyclerAdapter<In
         viewHolder.setText(R.id.tv_title, title);
         if (content == null || content.isEmpty()) {
             String hint = mData.get(position).isEdit() ? "请选择" + title : "无";
+            viewHolder.setText(R.id.ed_content, "");
             viewHolder.setHint(R.id.ed_content, hint);
         } else {
             viewHolder.setText(R.id.ed_content, content);
         }
         viewHolder.setIsOnClick(R.id.ed_content, mData.get(position).isEdit());
         //不可编辑时隐藏必填图标
-        String visibility = mData.get(position).isEdit() ? View.VISIBLE + "" : View.GONE + "";
-        // Overrides the required-based setting above, so the indicator's final state follows
-        // isEdit only.
+        String visibility = mData.get(position).isEdit() && mData.get(position).isRequired()
+                ? View.VISIBLE + "" : View.GONE + "";
         viewHolder.setVisibility(R.id.tv_must, Integer.parseInt(visibility));
     }
 
@@ -187,23 +187,29 @@ public abstract class BaseShareEditAdapter extends BaseProcessRecyclerAdapter<In
         viewHolder.setOnClickListener(R.id.ed_content, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int current = viewHolder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                String itemTitle = mData.get(current).getTitle();
                 List option = new ArrayList<>();
                 //如果是空的创建一个假数据，避免空指针
-                if (mData != null && mData.get(position).getOption() != null) {
-                    option = (List) mData.get(position).getOption();
+                if (mData != null && mData.get(current).getOption() != null) {
+                    option = (List) mData.get(current).getOption();
                 }
                 // A null or empty option list shows a toast instead of opening the picker.
-                if (mData.get(position).getOption() == null || option.size() <= 0) {
-                    ToastUtils.showShort("当前暂无" + title + "可选择");
+                if (mData.get(current).getOption() == null || option.size() <= 0) {
+                    ToastUtils.showShort("当前暂无" + itemTitle + "可选择");
                 } else {
                     KeyboardUtils.hideSoftInput(viewHolder.getView(R.id.ed_content));
                     OverUtil.showPickerView(mContext, -1, option,
-                            (TextView) viewHolder.getView(R.id.ed_content), title);
+                            (TextView) viewHolder.getView(R.id.ed_content), itemTitle);
                 }
             }
         });
         //不可编辑时隐藏必填图标
-        String visibility = mData.get(position).isEdit() ? View.VISIBLE + "" : View.GONE + "";
+        String visibility = mData.get(position).isEdit() && mData.get(position).isRequired()
+                ? View.VISIBLE + "" : View.GONE + "";
         viewHolder.setVisibility(R.id.tv_must, Integer.parseInt(visibility));
     }
 
@@ -237,6 +243,7 @@ public abstract class BaseShareEditAdapter extends BaseProcessRecyclerAdapter<In
             }
 
         } else {
+            viewHolder.setText(R.id.ed_content, "");
             if (mData.get(position).isEdit()) {
                 viewHolder.setHint(R.id.ed_content, "请输入" + mData.get(position).getTitle());
             } else {
@@ -253,13 +260,23 @@ public abstract class BaseShareEditAdapter extends BaseProcessRecyclerAdapter<In
     }
 
     /**
-     * Assumes child i of the RecyclerView is the row for item i. That holds only while every row
-     * is attached, in order, starting at position 0. Stops at the first editable, required, empty
+     * Reads each attached row by its adapter position. Items whose row is not attached keep their
+     * stored content. Stops at the first editable, required, empty
      * item, after items before it were already updated.
      */
     public boolean check() {
         for (int i = 0; i < mData.size(); i++) {
-            View view = recyclerView.getChildAt(i);
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
+            if (holder == null) {
+                String stored = mData.get(i).getContent();
+                if (mData.get(i).isEdit() && mData.get(i).isRequired()
+                        && (stored == null || stored.isEmpty())) {
+                    ToastUtils.showShort("请填写" + mData.get(i).getTitle());
+                    return false;
+                }
+                continue;
+            }
+            View view = holder.itemView;
             String content;
             TextView textView = view.findViewById(R.id.tv_title);
             if (mData.get(i).getType() == 0) {
@@ -290,12 +307,16 @@ public abstract class BaseShareEditAdapter extends BaseProcessRecyclerAdapter<In
     }
 
     /**
-     * Uses the same child-index rule as check(). Rows other than type 0 go to setOtherDate, which
+     * Uses the same row lookup as check(). Rows other than type 0 go to setOtherDate, which
      * does nothing unless overridden.
      */
     public void setViewDate() {
         for (int i = 0; i < mData.size(); i++) {
-            View view = recyclerView.getChildAt(i);
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
+            if (holder == null) {
+                continue;
+            }
+            View view = holder.itemView;
             if (mData.get(i).getType() == 0) {
                 EditText editText = view.findViewById(R.id.ed_content);
                 String content = editText.getText().toString();
