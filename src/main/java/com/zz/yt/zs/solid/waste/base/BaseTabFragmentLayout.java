@@ -135,9 +135,9 @@ public abstract class BaseTabFragmentLayout extends BaseSetSystemUiVisibility im
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Once isRefresh(true) was called, any key press, not only back, finishes with RESULT_OK
-        // and the launching intent.
-        if (isRefresh) {
+        // Once isRefresh(true) was called, the back key finishes with RESULT_OK and the launching
+        // intent.
+        if (isRefresh && keyCode == KeyEvent.KEYCODE_BACK) {
             setResult(RESULT_OK, getIntent());
             finish();
             return true;
@@ -147,9 +147,8 @@ public abstract class BaseTabFragmentLayout extends BaseSetSystemUiVisibility im
 
     @Override
     public void process(int position, int num) {
-        // The position argument is ignored. The count always goes to the first tab, so
-        // mBadgeCountList must be non-empty.
-        mBadgeCountList.set(0, num);
+        // The count goes to the tab at position, so mBadgeCountList needs an entry there.
+        mBadgeCountList.set(position, num);
         updateLabel();
     }
 
