@@ -109,9 +109,9 @@ public abstract class BaseWasteOutFragment<E> extends BaseMvpItemInfoFragment<E,
             @Override
             public void onPositiveClick(String text) {
                 currentWeight = text;
-                // currentWeight is updated before the check. Only the exact text "0" is rejected
-                // here.
-                if ("0".equals(text)) {
+                // currentWeight is updated before the check. Any zero value, whatever its scale,
+                // is rejected here.
+                if (new BigDecimal(text).signum() == 0) {
                     ToastUtils.showShort("请输入计划出库量");
                 } else {
                     Log.e("Stone", text);
