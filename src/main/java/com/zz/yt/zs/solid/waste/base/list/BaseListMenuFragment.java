@@ -108,7 +108,8 @@ public abstract class BaseListMenuFragment<adapter extends BaseRecyclerAdapter, 
                 // of being appended to it.
                 mStatus = Status.REFRESH;
                 isRefresh = false;
-                presenter.onGetMenu(getUrl(), 1, 10, getMap());
+                page = 1;
+                presenter.onGetMenu(getUrl(), page, 10, getMap());
             }
         });
     }
@@ -147,10 +148,12 @@ public abstract class BaseListMenuFragment<adapter extends BaseRecyclerAdapter, 
                 mAdapter.addAll(data.getData());
             }
         } else {
-            // An empty page clears the list and shows the no-data image, even when it came from
-            // load-more.
-            mAdapter.setDate(data.getData());
-            mNoDate.setVisibility(View.VISIBLE);
+            // An empty page clears the list and shows the no-data image only in REFRESH mode;
+            // an empty load-more page keeps the rows already shown.
+            if (mStatus == Status.REFRESH) {
+                mAdapter.setDate(data.getData());
+                mNoDate.setVisibility(View.VISIBLE);
+            }
         }
     }
 

@@ -117,6 +117,7 @@ public class TransportAgencyFragment extends BaseListMenuFragment<TransportAgenc
             public void onClick(View v) {
                 mStatus = Status.REFRESH;
                 isRefresh = false;
+                page = 1;
                 presenter.onGetMenu(getUrl(), 1, 10, getMap());
             }
         });

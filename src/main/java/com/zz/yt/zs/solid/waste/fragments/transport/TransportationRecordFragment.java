@@ -96,6 +96,7 @@ public class TransportationRecordFragment extends BaseListMenuFragment<Transport
                 // of appending.
                 mStatus = Status.REFRESH;
                 isRefresh = false;
+                page = 1;
                 ((BaseListMenuPresenter) presenter).onGetMenu(getUrl(), 1, 10, getMap());
             }
         });

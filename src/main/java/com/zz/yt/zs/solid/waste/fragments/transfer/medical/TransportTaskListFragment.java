@@ -193,6 +193,7 @@ public class TransportTaskListFragment extends BaseListMenuFragment<TransportTas
                                     // 10 rows.
                                     mStatus = Status.REFRESH;
                                     isRefresh = false;
+                                    page = 1;
                                     ((BaseListMenuPresenter) presenter).onGetMenu(getUrl(), 1, 10, getMap());
                                 }
                             });
@@ -209,6 +210,7 @@ public class TransportTaskListFragment extends BaseListMenuFragment<TransportTas
                                     medicalBean = medicalBeans.get(pos);
                                     mStatus = Status.REFRESH;
                                     isRefresh = false;
+                                    page = 1;
                                     ((BaseListMenuPresenter) presenter).onGetMenu(getUrl(), 1, 10, getMap());
                                 }
                             });
