@@ -13,7 +13,7 @@ public interface BillStatusType {
 	int FINISH = 7;
 
 	String STR_TRANSPORT = "3";
-	String STR_TRANSPORT_ASSIGN = "3";
+	String STR_TRANSPORT_ASSIGN = "4";
 	String STR_TRANSPORT_CONFIRM = "6";
 	String STR_FINISH = "7";
 }
