@@ -93,7 +93,7 @@ public class ApprovalCommentFragment extends BaseProcessFragment<ApprovalComment
     @Override
     protected void reject(BaseProcessPresenter presenter) {
         super.reject(presenter);
-        if (serializableMap.getMap().get("content")==null){
+        if (serializableMap.getMap()==null||serializableMap.getMap().get("content")==null){
             ToastUtils.showShort("请先填写各项评分,并点击下一步!");
             return;
         }
