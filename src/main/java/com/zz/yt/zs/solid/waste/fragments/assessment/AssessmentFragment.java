@@ -135,9 +135,10 @@ public class AssessmentFragment extends BaseProcessFragment<AssessmentAdapter, A
         noDate(false);
         if (result != null) {
             mDate = (AssessmentBean) result.getData(getType(), true);
+            checkSmallBeans.clear();
             if (mDate.getDetail() != null && mDate.getDetail().size() > 0) {
-                // The list is appended to and never cleared here, so each call of setMenu adds the
-                // children again.
+                // The list is cleared above, so each call of setMenu rebuilds the children from
+                // this result.
                 for (int i = 0; i < mDate.getDetail().size(); i++) {
                     checkSmallBeans.addAll(mDate.getDetail().get(i).getChildren());
                 }
@@ -164,7 +165,7 @@ public class AssessmentFragment extends BaseProcessFragment<AssessmentAdapter, A
             checkTitleAdapter.setDate(checkSmallBeans);
         } else {
             noDate(true);
-            rTitle.setBackgroundColor(R.mipmap.no_data);
+            rTitle.setBackgroundResource(R.mipmap.no_data);
         }
     }
 
@@ -182,6 +183,9 @@ public class AssessmentFragment extends BaseProcessFragment<AssessmentAdapter, A
     @Override
     protected void adopt(BaseProcessPresenter presenter) {
         super.adopt(presenter);
+        if (checkSmallBeans.isEmpty()) {
+            return;
+        }
 
         // Before the last item, "next" only saves and advances. On the last item, it saves that
         // item, checks every item, and then submits.
@@ -193,6 +197,9 @@ public class AssessmentFragment extends BaseProcessFragment<AssessmentAdapter, A
             checkSmallBeans.get(position).setInput(mAdapter.isInput());
             checkSmallBeans.get(position).setRemark(mAdapter.getContent("是否存在问题"));
             checkSmallBeans.get(position).setF(mAdapter.getObject("是否存在问题"));
+            if (checkSmallBeans.get(position).getIsVeto().equals("1")) {
+                checkSmallBeans.get(position).setLastResult(mAdapter.getContent("是否否决").equals("是") ? "1" : "0");
+            }
             checkTitleAdapter.setDate(checkSmallBeans);
             waiting.setText("(" + (position + 1) + "/" + checkSmallBeans.size() + ")项评分");
             onButtonClick.onSetTitleMoreText("(" + (position + 1) + "/" + checkSmallBeans.size() + ")");
@@ -505,6 +512,7 @@ public class AssessmentFragment extends BaseProcessFragment<AssessmentAdapter, A
 
         // The current total score is passed along with the deleted position.
         mAdapter.deleteItem(position, mAdapter.getTotalScore());
+        checkSmallBeans.get(AssessmentFragment.this.position).setAttachmentUrl("");
     }
 
     @Override
@@ -574,6 +582,9 @@ public class AssessmentFragment extends BaseProcessFragment<AssessmentAdapter, A
                     checkSmallBeans.get(position).setInput(mAdapter.isInput());
                     checkSmallBeans.get(position).setRemark(mAdapter.getContent("是否存在问题"));
                     checkSmallBeans.get(position).setF(mAdapter.getObject("是否存在问题"));
+                    if (checkSmallBeans.get(position).getIsVeto().equals("1")) {
+                        checkSmallBeans.get(position).setLastResult(mAdapter.getContent("是否否决").equals("是") ? "1" : "0");
+                    }
 
                     mAdapter.setDate(getInfoItemBean(checkSmallBeans.get(position)));
                 } else {
