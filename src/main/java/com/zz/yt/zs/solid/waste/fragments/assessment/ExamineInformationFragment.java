@@ -101,7 +101,7 @@ public class ExamineInformationFragment extends BaseProcessFragment<ExamineInfor
             }
         }
         // Position of the inspector item in the adapter list
-        number = companyDateBean.getHasFacilities() == null ? 0 : companyDateBean.getHasFacilities().equals("-1") ? 7 : 8;
+        number = companyDateBean.getHasFacilities() == null ? 7 : companyDateBean.getHasFacilities().equals("-1") ? 7 : 8;
 
         ((BaseProcessPresenter) presenter).onGetMenu("/api-web/company/" + companyDateBean.getCompanyId(), new HashMap<>());
     }
@@ -127,7 +127,7 @@ public class ExamineInformationFragment extends BaseProcessFragment<ExamineInfor
         } else {
             // The row at number must hold a List of inspectors with at least two entries before
             // submitting.
-            if (((InfoItemBean) mAdapter.getDate().get(number)).getOption() == null || !(((InfoItemBean) mAdapter.getDate().get(number)).getOption() instanceof List)) {
+            if (mAdapter.getDate().size() <= number || ((InfoItemBean) mAdapter.getDate().get(number)).getOption() == null || !(((InfoItemBean) mAdapter.getDate().get(number)).getOption() instanceof List)) {
                 ToastUtils.showShort("评估人员最少填写2个");
                 return;
             }
