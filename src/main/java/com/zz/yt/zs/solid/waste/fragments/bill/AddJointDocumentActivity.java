@@ -249,7 +249,7 @@ public class AddJointDocumentActivity extends BaseSetSystemUiVisibility implemen
                 vBLeft.setBackgroundResource(R.color.more_green);
                 ivB.setImageResource(R.drawable.circular_green);
                 if (transportFragment == null) {
-                    transportFragment = JointTransportFragment.newInstance(1);
+                    transportFragment = jointQueryBean != null ? JointTransportFragment.newInstance(1, jointQueryBean) : JointTransportFragment.newInstance(1);
                     addFragment(transportFragment);
                 } else {
                     showFragment(transportFragment);
@@ -260,7 +260,7 @@ public class AddJointDocumentActivity extends BaseSetSystemUiVisibility implemen
                 vBRight.setBackgroundResource(R.color.more_green);
                 ivC.setImageResource(R.drawable.circular_green);
                 if (jointInformationFragment == null) {
-                    jointInformationFragment = new JointInformationFragment();
+                    jointInformationFragment = jointQueryBean != null ? JointInformationFragment.newInstance(jointQueryBean) : new JointInformationFragment();
                     addFragment(jointInformationFragment);
                 } else {
                     showFragment(jointInformationFragment);
@@ -271,7 +271,7 @@ public class AddJointDocumentActivity extends BaseSetSystemUiVisibility implemen
                 vCRight.setBackgroundResource(R.color.more_green);
                 ivD.setImageResource(R.drawable.circular_green);
                 if (jointTransportFragment == null) {
-                    jointTransportFragment = JointTransportFragment.newInstance(2);
+                    jointTransportFragment = jointQueryBean != null ? JointTransportFragment.newInstance(2, jointQueryBean) : JointTransportFragment.newInstance(2);
                     addFragment(jointTransportFragment);
                 } else {
                     showFragment(jointTransportFragment);
