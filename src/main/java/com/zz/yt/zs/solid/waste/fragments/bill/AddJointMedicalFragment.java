@@ -330,7 +330,7 @@ public class AddJointMedicalFragment extends BaseProcessFragment<AddJointMedical
                         // The first company becomes the default, and the rows are rebuilt so the
                         // field shows it.
                         medicalBean = medicalBeans.get(0).getName();
-                        mAdapter.setDate(setAdapterDate());
+                        mAdapter.setDate(getInfoItemBean(transportAgencyBean));
                     } else {
                         ToastUtils.showShort("没有查询到医疗处置单位");
                     }
