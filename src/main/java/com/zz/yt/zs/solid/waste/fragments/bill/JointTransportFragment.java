@@ -49,7 +49,7 @@ public class JointTransportFragment extends BaseProcessFragment<AddJointDocument
     private final static String PRODUCE_ID = "produceId";
     private JointQueryBean jointQueryBean;
 
-    private JointTransportFragment() {
+    public JointTransportFragment() {
     }
 
     public static JointTransportFragment newInstance(int type) {
