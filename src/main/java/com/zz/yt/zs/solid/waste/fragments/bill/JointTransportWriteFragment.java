@@ -59,7 +59,7 @@ public class JointTransportWriteFragment extends BaseProcessFragment<JointTransp
         return fragment;
     }
 
-    private JointTransportWriteFragment() {}
+    public JointTransportWriteFragment() {}
 
     @Override
     protected void getBundle() {
