@@ -51,7 +51,7 @@ public class ReceiptConfirmationFragment extends BaseProcessFragment<AddJointDoc
 
     private JointQueryBean jointQueryBean;
 
-    private ReceiptConfirmationFragment() {
+    public ReceiptConfirmationFragment() {
     }
 
     public static ReceiptConfirmationFragment newInstance(JointQueryBean jointQueryBean) {
