@@ -87,7 +87,7 @@ public class VehicleAssignAddedFragment extends BaseProcessFragment<AddJointMedi
             NextObservable.onQueryByTransportNo(getUrl(), mDate.getTransportNo(), new Observer<BaseEntrie<List<AssociatedBillBean>>>() {
                 @Override
                 public void onError(String err) {
-
+                    ToastUtils.showShort(err);
                 }
 
                 @Override
@@ -174,13 +174,15 @@ public class VehicleAssignAddedFragment extends BaseProcessFragment<AddJointMedi
     }
 
     /**
-     * Copies the form rows into a new bean. mDate must be non-null, since its company id and id
-     * are read unconditionally.
+     * Copies the form rows into a new bean. The company id and id are copied from mDate when it
+     * is non-null.
      */
     private VehicleAssignBean getVehicleAssignBean(String driverPhone) {
         VehicleAssignBean vehicleAssignBean = new VehicleAssignBean();
-        vehicleAssignBean.setCompanyId(mDate.getCompanyId());// 企业
-        vehicleAssignBean.setId(mDate.getId());
+        if (mDate != null) {
+            vehicleAssignBean.setCompanyId(mDate.getCompanyId());// 企业
+            vehicleAssignBean.setId(mDate.getId());
+        }
         vehicleAssignBean.setPlate(mAdapter.getContents("运输车辆"));
         vehicleAssignBean.setDriverName(mAdapter.getContents("驾驶人员"));
         // A non-empty argument overrides the phone row; the driver picker uses this to fill in the
@@ -598,8 +600,7 @@ public class VehicleAssignAddedFragment extends BaseProcessFragment<AddJointMedi
                 // The returned selection replaces the whole bill list instead of adding to it.
                 medicalBeanList = (List<AssociatedBillBean>) map.getMap().get("OPERATE");
                 mAdapter.setViewDate();
-                // Rows are rebuilt from the saved input with the new bill list; this reads mDate,
-                // so it must be non-null here.
+                // Rows are rebuilt from the saved input with the new bill list.
                 mAdapter.setDate(getInfoItemBean(getVehicleAssignBean("")));
             }
         }
