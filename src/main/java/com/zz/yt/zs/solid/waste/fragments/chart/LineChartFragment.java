@@ -193,7 +193,7 @@ public class LineChartFragment extends BaseFragment {
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                return xAxisStr.get((int) (value + 1) % xAxisStr.size());
+                return xAxisStr.get(Math.round(value) % xAxisStr.size());
             }
         });
         mChart.invalidate();
