@@ -53,6 +53,9 @@ public class RadarCharFragment extends Fragment {
     }
 
     private void getRadarData() {
+        x.clear();
+        y.clear();
+        radarDataSets.clear();
         //模拟出多条数据
         //把结果赋值给标签
         x.add("医疗废物类");
