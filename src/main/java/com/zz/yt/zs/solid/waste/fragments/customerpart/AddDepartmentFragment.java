@@ -365,6 +365,7 @@ public class AddDepartmentFragment extends BaseProcessFragment<AddDepartmentAdap
                                     && dataBean.getData().size() > 0) {
                                 unitType = OverUtil.getStringName(dataBean.getData());
                                 unit = unitType.get(0);
+                                mAdapter.setViewDate();
                                 setMedicalWasteCollect(true);
                                 mAdapter.setDate(getInfoItemBean(medicalWasteCollectBean));
                             } else ToastUtils.showShort("暂无规则型号！");
