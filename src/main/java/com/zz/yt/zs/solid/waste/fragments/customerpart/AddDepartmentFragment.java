@@ -161,6 +161,12 @@ public class AddDepartmentFragment extends BaseProcessFragment<AddDepartmentAdap
     protected void adopt(BaseProcessPresenter basePresenter) {
         super.adopt(basePresenter);
         if (mAdapter.check()) {
+            try {
+                Double.parseDouble(mAdapter.getContents("重量"));
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort("请输入重量");
+                return;
+            }
             if (signUrl == null || signUrl.isEmpty()) {
                 ToastUtils.showShort("请签字");
                 return;

@@ -145,6 +145,7 @@ public class AddMedicalWasteCollectFragment extends BaseMvpBindFragment<AddMedic
                     // and may be empty.
                     String remark = mEtRemark.getText().toString().trim();
                     mBean.setRemark(remark);
+                    mBean.setAgentPerson(mEtAgentPerson.getText().toString().trim());
                     // The bean is converted to a request map by the field list in
                     // R.array.operate_add_waste_collect.
                     Map<String, Object> map = new FromBeanChangeData<>(mBean, getContext(), R.array.operate_add_waste_collect).getCurrentData();
@@ -213,13 +214,23 @@ public class AddMedicalWasteCollectFragment extends BaseMvpBindFragment<AddMedic
                         break;
                     case R.id.et_number:
                         // The number and weight fields are stored as Double, not as text.
-                        mBean.setWasteNumber(Double.valueOf(view.getText().toString().trim()));
+                        try {
+                            mBean.setWasteNumber(Double.valueOf(view.getText().toString().trim()));
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showShort(view.getHint().toString());
+                            return false;
+                        }
                         break;
                     case R.id.tv_numberUnit:
                         mBean.setNumberUnit(view.getText().toString().trim());
                         break;
                     case R.id.et_wasteWeight:
-                        mBean.setWasteWeight(Double.valueOf(view.getText().toString().trim()));
+                        try {
+                            mBean.setWasteWeight(Double.valueOf(view.getText().toString().trim()));
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showShort(view.getHint().toString());
+                            return false;
+                        }
                         break;
                     case R.id.tv_weightUnit:
                         mBean.setWeightUnit(view.getText().toString().trim());

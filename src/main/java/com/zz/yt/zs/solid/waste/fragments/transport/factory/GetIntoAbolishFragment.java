@@ -90,9 +90,13 @@ public class GetIntoAbolishFragment extends BaseProcessFragment<GetIntoAbolishAd
                     mDate.setId("");
                     mDate.setVehiclesCode(mDate.getPlate());
                     mDate.setInPeels(((GetIntoAbolishAdapter) mAdapter).getWeights());
-                    // parseDouble throws on empty or non-numeric text, so this needs the gross
-                    // field to hold a number.
-                    mDate.setCrossWeight(Double.parseDouble(mAdapter.getContents("毛重")));
+                    // Text that isn't a number, such as a lone decimal point, is asked for again.
+                    try {
+                        mDate.setCrossWeight(Double.parseDouble(mAdapter.getContents("毛重")));
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShort("请输入毛重");
+                        return;
+                    }
                     mDate.setCreateUser(mAdapter.getContents("经办人"));
                     mDate.setCompanyId(LattePreference.getCustomAppProfile("companyId_One"));
                     // The unit is sent as the dictionary value looked up from the name shown in
@@ -105,7 +109,12 @@ public class GetIntoAbolishFragment extends BaseProcessFragment<GetIntoAbolishAd
             }else {
                 // Every type other than 0 writes the tare side: out peels and tare weight.
                 mDate.setOutPeels(((GetIntoAbolishAdapter) mAdapter).getWeights());
-                mDate.setTareWeight(Double.parseDouble(mAdapter.getContents("皮重")));
+                try {
+                    mDate.setTareWeight(Double.parseDouble(mAdapter.getContents("皮重")));
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请输入皮重");
+                    return;
+                }
             }
             if (mDate != null) {
                 // Both modes post to the same saveIn path.
