@@ -110,9 +110,9 @@ public abstract class BaseInAndOutFragment<T> extends BaseMvpFragment<Warehousin
         mTitle.setOnClickReturnListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The list may start with one entry from getTBean(), so only more than one entry
-                // counts as entered weight worth confirming.
-                if (addWeighAdapter != null && addWeighAdapter.getData().size() > 1) {
+                // The list may start with one entry from getTBean(), so only entries beyond that
+                // starting one count as entered weight worth confirming.
+                if (addWeighAdapter != null && addWeighAdapter.getData().size() > (!isF && getType() != 2 ? 1 : 0)) {
                     setDialog("提示", "已经有重量信息，请确定是否返回", "返回");
                 } else {
                     getActivity().finish();
@@ -371,7 +371,7 @@ public abstract class BaseInAndOutFragment<T> extends BaseMvpFragment<Warehousin
     }
 
     public boolean onBackPressed() {
-        if (addWeighAdapter != null && addWeighAdapter.getData().size() > 1) {
+        if (addWeighAdapter != null && addWeighAdapter.getData().size() > (!isF && getType() != 2 ? 1 : 0)) {
             setDialog("提示", "已经有重量信息，请确定是否返回", "返回");
         } else {
             getActivity().finish();
