@@ -54,6 +54,7 @@ public class MedicalWasteFragment extends BaseInAndOutFragment<WasteHospitalInBe
     private int number;
     private boolean isPeel;
     private SinglePopupWindow singlePopupWindow;
+    private String remarkCh;
 
     @Override
     protected WasteHospitalInBean getTBean() {
@@ -108,16 +109,16 @@ public class MedicalWasteFragment extends BaseInAndOutFragment<WasteHospitalInBe
             @Override
             public void onNext(BaseEntrie<DataBean<DictionaryBean>> dataBeanBaseEntrie) {
                 if (dataBeanBaseEntrie.isOk()) {
-                    // Each dictionary loader rebuilds the form from an empty bean so the new first
-                    // entry becomes the default. The three requests finish in any order, and every
-                    // rebuild clears text already typed into 入库人 and 备注.
+                    // Each dictionary loader rebuilds the form so the new first entry becomes the
+                    // default. The three requests finish in any order, and every rebuild keeps the
+                    // values already entered or chosen.
                     DataBean<DictionaryBean> DictionaryBeans = dataBeanBaseEntrie.getData(new TypeToken<DataBean<DictionaryBean>>() {
                     }.getType(),true);
                     if (DictionaryBeans != null && DictionaryBeans.getData() != null && DictionaryBeans.getData().size() > 0) {
                         unitTypeBeans = DictionaryBeans.getData();
                         unitType = OverUtil.getStringName(unitTypeBeans);
                         unitTypeCh = unitType.get(0);
-                        informationAdapter.setData(getCustomizationBean(new WasteHospitalInBean()));
+                        refreshForm();
                     } else ToastUtils.showShort("暂无规则型号！");
                 } else ToastUtils.showShort(dataBeanBaseEntrie.getMsg());
             }
@@ -145,7 +146,7 @@ public class MedicalWasteFragment extends BaseInAndOutFragment<WasteHospitalInBe
                         modelTypeBeans = DictionaryBeans.getData();
                         modelType = OverUtil.getStringName(modelTypeBeans);
                         modelTypeCh = modelType.get(0);
-                        informationAdapter.setData(getCustomizationBean(new WasteHospitalInBean()));
+                        refreshForm();
                     } else ToastUtils.showShort("暂无规则型号！");
                 } else ToastUtils.showShort(dataBeanBaseEntrie.getMsg());
             }
@@ -173,11 +174,30 @@ public class MedicalWasteFragment extends BaseInAndOutFragment<WasteHospitalInBe
                         shapeTypeBeans = DictionaryBeans.getData();
                         shapeType = OverUtil.getStringName(shapeTypeBeans);
                         shapeTypeCh = shapeType.get(0);
-                        informationAdapter.setData(getCustomizationBean(new WasteHospitalInBean()));
+                        refreshForm();
                     } else ToastUtils.showShort("暂无形态选项！");
                 } else ToastUtils.showShort(dataBeanBaseEntrie.getMsg());
             }
         });
+    }
+
+    /**
+     * Rebuilds the inbound form while keeping the values already entered or chosen.
+     */
+    private void refreshForm() {
+        informationAdapter.setViewDate();
+        WasteHospitalInBean oBean = new WasteHospitalInBean();
+        String name = informationAdapter.getContents("医疗废物名称");
+        if (name != null && !name.isEmpty()) oBean.setName(name);
+        oBean.setInPerson(informationAdapter.getContents("入库人"));
+        remarkCh = informationAdapter.getContents("备注");
+        String unit = informationAdapter.getContents("重量单位");
+        if (unit != null && !unit.isEmpty()) unitTypeCh = unit;
+        String model = informationAdapter.getContents("包装规格");
+        if (model != null && !model.isEmpty()) modelTypeCh = model;
+        String shape = informationAdapter.getContents("形态");
+        if (shape != null && !shape.isEmpty()) shapeTypeCh = shape;
+        informationAdapter.setData(getCustomizationBean(oBean));
     }
 
     @Override
@@ -226,11 +246,11 @@ public class MedicalWasteFragment extends BaseInAndOutFragment<WasteHospitalInBe
         InfoItemBean infoItem;
         // In inbound mode the fields are editable and prefilled with dictionary defaults. In
         // outbound mode they show the scanned record and only 出库人 is editable.
-        infoItem = new InfoItemBean("医疗废物名称", isF ? oBean.getName() : "感染性废物", 4, !isF, !isF);
+        infoItem = new InfoItemBean("医疗废物名称", isF || oBean.getName() != null ? oBean.getName() : "感染性废物", 4, !isF, !isF);
         list.add(infoItem);
         infoItem = new InfoItemBean("重量单位", isF ? oBean.getWeightUnitCh() : unitTypeCh, 4, !isF, !isF);
         list.add(infoItem);
-        infoItem = new InfoItemBean("入库人", isF ? oBean.getInPerson() : "", 5, !isF, !isF);
+        infoItem = new InfoItemBean("入库人", isF || oBean.getInPerson() != null ? oBean.getInPerson() : "", 5, !isF, !isF);
         list.add(infoItem);
         infoItem = new InfoItemBean("形态", isF ? oBean.getShapeCh() : shapeTypeCh, 4, !isF, !isF);
         list.add(infoItem);
@@ -240,7 +260,7 @@ public class MedicalWasteFragment extends BaseInAndOutFragment<WasteHospitalInBe
             infoItem = new InfoItemBean("出库人", "", 5, true, true);
             list.add(infoItem);
         } else {
-            infoItem = new InfoItemBean("备注", "", 5, true, false);
+            infoItem = new InfoItemBean("备注", remarkCh != null ? remarkCh : "", 5, true, false);
             list.add(infoItem);
         }
         return list;
@@ -413,7 +433,7 @@ public class MedicalWasteFragment extends BaseInAndOutFragment<WasteHospitalInBe
             // The first accepted scan fills the form and becomes the batch. Later scans are
             // accepted only when their name matches the first record's name.
             if (warehousingBeans != null && warehousingBeans.size() != 0) {
-                if (warehousingBeans.get(0).getName().equals(healthBean.getName())) {
+                if (healthBean == null || warehousingBeans.get(0).getName().equals(healthBean.getName())) {
                     if (warehousingJudgment(healthBean))
                         addWeighAdapter.addItem(0, healthBean);
                 } else ToastUtils.showShort("批量出库的危废必须为同一种，请重新扫码");

@@ -559,6 +559,10 @@ public class StockTest {
         Phone.scan(form, "YI-ST-1");
         RecyclerView information = form.findViewById(R.id.rc_information);
         Phone.waitFor("the scanned item", () -> information.getChildCount() > 0 && "感染性废物".equals(field(information, "医疗废物名称").getText().toString()));
+        // a code that no store-in has, scanned after the first, is refused too
+        Phone.tap(form, R.id.id_more);
+        Phone.scan(form, "YI-ST-9");
+        Phone.waitFor("the refusal", () -> java.util.Collections.frequency(shownToasts(), "该危废已出库!") == 2);
         field(information, "出库人").setText("钱护士长");
         submit(form);
         toast("医废出库成功");
