@@ -59,9 +59,11 @@ public class OtherWarehousingAbolishFragment extends BaseProcessFragment<WastePr
     @Override
     protected List<InfoItemBean> setAdapterDate() {
         List<InfoItemBean> mDateBase = new ArrayList<>();
+        if (mDate == null || mDate.getData() == null || mDate.getData().isEmpty()) {
+            return mDateBase;
+        }
         mDateBase.add(new InfoItemBean("基本信息", "", 0));
-        // All shared header fields come from the first record, so the response must hold at least
-        // one record. An empty list throws IndexOutOfBoundsException here.
+        // All shared header fields come from the first record; with no records nothing is shown.
         mDateBase.add(new InfoItemBean("危废类别", mDate.getData().get(0).getWasteType(), 1, false, false));
         mDateBase.add(new InfoItemBean("产废公司名称", mDate.getData().get(0).getProduceCompany(), 1, false, false));
         mDateBase.add(new InfoItemBean("产废公司联系人", mDate.getData().get(0).getProduceContactPerson(), 1, false, false));
