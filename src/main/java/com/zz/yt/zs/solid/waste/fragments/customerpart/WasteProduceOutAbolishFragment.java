@@ -60,14 +60,14 @@ public class WasteProduceOutAbolishFragment extends BaseProcessFragment<WastePro
         NextObservable.getJointQuery("/api-web/wasteBillAll/findByBillCode/", map, new Observer<BaseEntrie<JointQueryBean>>() {
             @Override
             public void onError(String error) {
-
+                ToastUtils.showShort(error);
             }
 
             @Override
             public void onNext(BaseEntrie<JointQueryBean> jointQueryBeanBaseEntrie) {
                 if (jointQueryBeanBaseEntrie.isOk()) {
-                    if (jointQueryBeanBaseEntrie != null) {
-                        jointQueryBean = jointQueryBeanBaseEntrie.getData(JointQueryBean.class, true);
+                    jointQueryBean = jointQueryBeanBaseEntrie.getData(JointQueryBean.class, true);
+                    if (jointQueryBean != null) {
                         mAdapter.setDate(setAdapterDate());
                     } else {
                         ToastUtils.showShort("暂无电子联单信息!");
