@@ -125,9 +125,9 @@ public class DeclareWasteAbolishFragment extends BaseProcessFragment<DeclareWast
             mInfoItemBeans.add(new InfoItemBean("", "", 1, true, true, declareWasteBean, 0));
         }
         mInfoItemBeans.add(new InfoItemBean("危险废物委外利用/处置措施数量", "", 0));
-        // mDate is filled by the base class from getUrl; once it is set, its inner list is
-        // expected to be non-null.
-        if (mDate != null) {
+        // mDate is filled by the base class from getUrl; even once it is set, its inner list may
+        // be null.
+        if (mDate != null && mDate.getData() != null) {
             for (int i = 0; i < mDate.getData().size(); i++) {
                 InfoItemBean infoItemBean;
                 if (i == mDate.getData().size() - 1) {
