@@ -140,7 +140,7 @@ public class EnforcementAbolishFragment extends BaseProcessFragment<EnforcementA
         if (mAdapter.setViewDate()) {
             // Index 1 is the deal row built in setAdapterDate, which exists only when
             // enforcementBean is non-null.
-            List mOption = (List) ((InfoItemBean) mAdapter.getDate().get(1)).getOption();
+            List mOption = new ArrayList((List) ((InfoItemBean) mAdapter.getDate().get(1)).getOption());
             // Drops the last entry, which is the empty string appended in setAdapterDate or
             // onActivityResult, so it is not uploaded.
             mOption.remove(mOption.size() - 1);

@@ -159,7 +159,7 @@ public class FeedbackAbolishFragment extends BaseFragment {
     }
 
     private void putFile() {
-        List<String> list = gridImageAdapter.getData();
+        List<String> list = new ArrayList<>(gridImageAdapter.getData());
         list.remove(list.size() - 1);
         showLoadingDialog(getContext());
         NextObservable.doUpMoreSignature("/api-web/attachment/anonymous/all/20", list, new Observer<BaseEntrie<List<String>>>() {
