@@ -28,7 +28,7 @@ public class EnforcementListFragment extends BaseListMenuFragment<EnforcementLis
     @Override
     protected void initView() {
         super.initView();
-        mTitle.setText("危废申报登记");
+        mTitle.setText("执法记录列表");
         mSearch.setHint("请输入违法事件查询");
     }
     
