@@ -109,7 +109,8 @@ public class HandoverAbolishFragment extends BaseInAndOutFragment<HandoverBean> 
             @Override
             public void onNext(BaseEntrie<DataBean<DictionaryBean>> entrie) {
                 if (entrie.isOk()) {
-                    // The adapter is rebuilt here so the first loaded unit shows as the default.
+                    // Only the unit row is replaced here, so the first loaded unit shows as the
+                    // default and the other rows keep what was entered.
                     DataBean<DictionaryBean> data = entrie.getData(new TypeToken<DataBean<DictionaryBean>>() {
                     }.getType(), true);
                     if (data != null && data.getData() != null && data.getData().size() > 0) {
@@ -117,7 +118,13 @@ public class HandoverAbolishFragment extends BaseInAndOutFragment<HandoverBean> 
                         unitType = OverUtil.getStringName(unitTypeBeans);
 
                         if (informationAdapter != null) {
-                            informationAdapter.setData(getCustomizationBean(new HandoverBean()));
+                            informationAdapter.setViewDate();
+                            for (int i = 0; i < informationAdapter.getData().size(); i++) {
+                                if (informationAdapter.getData().get(i).getTitle().equals("重量单位")) {
+                                    informationAdapter.getData().set(i, new InfoItemBean("重量单位", unitType.get(0), 4, true, true));
+                                    informationAdapter.notifyItemChanged(i);
+                                }
+                            }
                         }
                     } else {
                         ToastUtils.showShort("暂无单位！");
@@ -142,11 +149,10 @@ public class HandoverAbolishFragment extends BaseInAndOutFragment<HandoverBean> 
             // The last row of addWeighAdapter is the "add weighing" entry, not a record, so it is
             // dropped before sending.
             list.remove(list.size() - 1);
-            if (OverUtil.isStringNull(urlFile)) {
-                putData(list, urlFile);
-            }
             if (list.size() > 0) {
-                if (OverUtil.isStringNull(signUrl)) {
+                if (OverUtil.isStringNull(urlFile)) {
+                    putData(list, urlFile);
+                } else if (OverUtil.isStringNull(signUrl)) {
                     putSign(list);
                 } else {
                     ToastUtils.showShort("请签字");
