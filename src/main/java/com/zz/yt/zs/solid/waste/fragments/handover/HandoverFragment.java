@@ -183,10 +183,11 @@ public class HandoverFragment
             hashMap.put("hxxNo", hxxNo);
             hashMap.put("ywxNo", ywxNo);
 
-            // A file URL left from an earlier signature upload is submitted directly. This does
-            // not stop the weight and signature checks below.
+            // A file URL left from an earlier signature upload is submitted directly, and the
+            // weight and signature checks below are skipped.
             if (OverUtil.isStringNull(urlFile)) {
                 putData(hashMap, urlFile);
+                return;
             }
             if (OverUtil.isStringNull(mAdapter.getContents("合计称重重量(kg)"))) {
                 if (OverUtil.isStringNull(signUrl)) {
