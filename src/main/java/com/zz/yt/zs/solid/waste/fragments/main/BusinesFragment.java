@@ -120,6 +120,7 @@ public class BusinesFragment extends BaseMvpFragment<BusinesModel, BusinesContra
   @Override
   public void onError(String throwable) {
     // Shows the same placeholder as an empty result.
+    close(0);
     ToastUtils.showShort(throwable);
     mDate.setVisibility(View.VISIBLE);
     mRecycler.setAdapter(null);
