@@ -116,8 +116,9 @@ public class HomeFragment
   public void onConvenient(List<ConvenientBean> convenientBeans) {
     if (convenientBeans != null && convenientBeans.size() > 0) {
       // Caps the notices at three. Five items keep the first three and three items are all added.
-      // These two cases append to the current list, while one or two items replace it.
+      // These two cases fill a fresh list, while one or two items replace it.
       if (convenientBeans.size() > 2){
+        convenientBean = new ArrayList<>();
         if (convenientBeans.size() > 3){
           convenientBean.add(convenientBeans.get(0));
           convenientBean.add(convenientBeans.get(1));
@@ -132,6 +133,8 @@ public class HomeFragment
     }else {
       List<ConvenientBean> convenientBeans1 = new ArrayList<>();
       convenientBeans1.add(new ConvenientBean("无通知","2020-4-01","无通知",""));
+      convenientBean = convenientBeans1;
+      homesAdapter.setDate(presenter.getDate(enterprisesNumberBean, convenientBean));
     }
   }
 
