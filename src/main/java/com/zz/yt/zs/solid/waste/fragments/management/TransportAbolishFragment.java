@@ -311,6 +311,7 @@ public class TransportAbolishFragment extends BaseInAndOutFragment<OperationWare
                 if (warehousingJudgment(operationWarehousingBean)) {
                     warehousingBeans.add(operationWarehousingBean);
                     this.operationWarehousingBean = operationWarehousingBean;
+                    informationAdapter.setViewDate();//暂存一下数据
                     informationAdapter.setData(getCustomizationBean(this.operationWarehousingBean));
                     addWeighAdapter.setData(warehousingBeans);
                 }
