@@ -338,6 +338,7 @@ public abstract class BaseInAndOutFragment<T> extends BaseMvpFragment<Warehousin
         operationWarehousingBean1.setCompanyId(operationWarehousingBean.getCompanyId());
         operationWarehousingBean1.setShape(operationWarehousingBean.getShape());
         operationWarehousingBean1.setPackageType(operationWarehousingBean.getPackageType());
+        operationWarehousingBean1.setBucNum(operationWarehousingBean.getBucNum());
         operationWarehousingBean1.setDetailBatchNo(operationWarehousingBean.getDetailBatchNo());
         operationWarehousingBean1.setCompanyName(operationWarehousingBean.getCompanyName());
         operationWarehousingBean1.setManualInput(operationWarehousingBean.getManualInput());

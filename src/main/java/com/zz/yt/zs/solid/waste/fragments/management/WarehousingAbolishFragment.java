@@ -522,6 +522,7 @@ public class WarehousingAbolishFragment extends BaseInAndOutFragment<OperationWa
         bean.setCompanyId(operationWarehousingBean.getCompanyId());
         bean.setShape(operationWarehousingBean.getShape());
         bean.setPackageType(operationWarehousingBean.getPackageType());
+        bean.setBucNum(operationWarehousingBean.getBucNum());
         bean.setDetailBatchNo(operationWarehousingBean.getDetailBatchNo());
         bean.setCompanyName(operationWarehousingBean.getCompanyName());
         return bean;
