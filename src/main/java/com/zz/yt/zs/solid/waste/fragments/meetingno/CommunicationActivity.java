@@ -75,6 +75,12 @@ public class CommunicationActivity extends JitsiMeetActivity {
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, intentFilter);
     }
 
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
+    }
+
     // Handles the different JitsiMeetSDK events
     private void onBroadcastReceived(Intent intent) {
         // A null intent is dropped. Each handled event passes its data map to the matching
@@ -111,11 +117,12 @@ public class CommunicationActivity extends JitsiMeetActivity {
 
     //启动，进入会议
     public static void launch(Context context, JitsiMeetConferenceOptions options,String num) {
-        // Starts JitsiMeetActivity itself with the conference action, and options is not put on
+        // Starts this activity with the conference action, and options is put on
         // the intent. The number travels under the same extra key that setView() reads as the
         // check id.
-        Intent intent = new Intent(context, JitsiMeetActivity.class);
+        Intent intent = new Intent(context, CommunicationActivity.class);
         intent.setAction("org.jitsi.meet.CONFERENCE");
+        intent.putExtra("JitsiMeetConferenceOptions", options);
         intent.putExtra("b681408652720d29b161812add5528f0", num);
 
         // Android will not start an activity from a non-Activity context without
