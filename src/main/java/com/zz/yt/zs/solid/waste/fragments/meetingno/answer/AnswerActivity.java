@@ -38,9 +38,15 @@ public class AnswerActivity extends BaseSetSystemUiVisibility {
         setContentView(R.layout.answer_activity);
         ButterKnife.bind(this);
         initView();
-        // The pattern repeats until stop() is called, so each button must call stop() before the
+        // The pattern repeats until stop() is called; onDestroy calls it, so it ends when the
         // screen closes.
         vSimple(AnswerActivity.this, 100000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        stop();
+        super.onDestroy();
     }
 
     private void initView() {
