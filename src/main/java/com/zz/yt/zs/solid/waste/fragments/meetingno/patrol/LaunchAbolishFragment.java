@@ -572,12 +572,11 @@ public class LaunchAbolishFragment extends BaseProcessFragment<LaunchAbolishAdap
                         StringBuffer buffer = new StringBuffer();
                         for (int i=0;i<adapter.getDate().size();i++) {
                             if (adapter.getDate().get(i).isEdit()) {
+                                if (isClick) buffer.append(",");
                                 isClick = true;
                                 buffer.append(adapter.getDate().get(i).getTitle());
-                                // The comma is skipped only after the final list entry. So
-                                // selecting entries 0 and 1 of three gives "a,b,", and selecting
-                                // all three gives "a,b,c".
-                                if (i != adapter.getDate().size()-1) buffer.append(",");
+                                // A comma separates selected entries. So selecting entries 0 and
+                                // 1 of three gives "a,b", and selecting all three gives "a,b,c".
                             }
                         }
                         if (!isClick) {
@@ -645,7 +644,7 @@ public class LaunchAbolishFragment extends BaseProcessFragment<LaunchAbolishAdap
                 }
                 CheckContentBean bean = (CheckContentBean) ((LaunchAbolishAdapter)mAdapter)
                         .getDate().get(positionItem+itemPosition).getOption();
-                if (bean.getUrl() != null) lists.addAll(bean.getUrl());
+                if (bean.getUrl() != null) { lists.addAll(bean.getUrl()); lists.remove(""); }
                 // This keeps the empty placeholder as the last element. It follows the new picks
                 // and then the earlier URLs; putData removes it before uploading.
                 lists.add("");
@@ -658,6 +657,7 @@ public class LaunchAbolishFragment extends BaseProcessFragment<LaunchAbolishAdap
                 // The chosen company is read from the "character" extra.
                 if (textView != null) textView.setText(enterprise.getName());
                 if (enterprise != null) {
+                    inspectorBean = null;
                     ((LaunchAbolishAdapter) mAdapter).addDate(new InfoItemBean("企业巡检员", "",
                             3, true, true, 0, 0),1);
                     // A null view makes getInspector only cache the inspector list without opening
@@ -750,7 +750,7 @@ public class LaunchAbolishFragment extends BaseProcessFragment<LaunchAbolishAdap
                     .getDate().get(positionItem+itemPosition).getOption();
             List<String> lists;
             if (bean.getUrl() != null) lists = bean.getUrl();
-            else lists = new ArrayList<>();
+            else { lists = new ArrayList<>(); lists.add(""); }
             // The new capture goes in front of the existing URLs, so it is listed first.
             lists.add(0, file);
             emitter.onNext(lists);
