@@ -64,6 +64,10 @@ public class RectificationAbolishFragment extends BaseProcessFragment<Rectificat
     private int positionItem;
     private GridImageAdapter gridImageAdapter;
     private ChoicePopupWindow choicePopupWindow;
+    /**
+     * Uploads started by putFile that have not yet returned.
+     */
+    private int pendingUploads;
 
     @Override
     protected void initView() {
@@ -145,8 +149,9 @@ public class RectificationAbolishFragment extends BaseProcessFragment<Rectificat
         // The mode is chosen by the button text set in initView.
         if (mAdapter.inspect()) {
             if (mAdopt.getText().equals("提交")) {
-                // Uploads already finished on an earlier attempt, so the record is sent as is.
-                if (isF) {
+                // Uploads already finished on an earlier attempt, or no row has new files, so the
+                // record is sent as is.
+                if (isF || getIsF() == 0) {
                     presenter.submissionBody(getUrl(), OverUtil.javaBeanToMap(mDate));
                 } else {
                     // Rows with new files upload first. The submit happens inside putFile once the
@@ -162,7 +167,8 @@ public class RectificationAbolishFragment extends BaseProcessFragment<Rectificat
                                 if (url != null && url.size() > 0) {
                                     // Drops the trailing "" placeholder that onActivityResult
                                     // appends for the grid's add cell.
-                                    url.remove(beans.getUrl().size() - 1);
+                                    if ("".equals(url.get(url.size() - 1)))
+                                        url.remove(beans.getUrl().size() - 1);
                                     // Photos go up first into the rectify field. Local attachments
                                     // follow in a chained upload if any remain.
                                     putFile(url, i - 1, true
@@ -233,17 +239,22 @@ public class RectificationAbolishFragment extends BaseProcessFragment<Rectificat
      */
     private void putFile(List<String> url, int i, boolean isType, boolean isFile, List<String> stringFile) {
         final String file = "/api-web/attachment/anonymous/all/10";
+        pendingUploads++;
         showLoading();
         NextObservable.doUpMoreSignature(file, url, new Observer<BaseEntrie<List<String>>>() {
             @Override
             public void onError(String msg) {
-                hideLoading();
+                pendingUploads--;
+                if (pendingUploads == 0)
+                    hideLoading();
                 ToastUtils.s(getContext(), msg);
             }
 
             @Override
             public void onNext(BaseEntrie<List<String>> data) {
-                hideLoading();
+                pendingUploads--;
+                if (pendingUploads == 0)
+                    hideLoading();
                 if (data.isOk()) {
                     List<String> list = data.getData(new TypeToken<List<String>>() {
                             }.getType()
@@ -262,7 +273,7 @@ public class RectificationAbolishFragment extends BaseProcessFragment<Rectificat
                         if (getNumber() == getIsF()) {
                             isF = true;
                             presenter.submissionBody(getUrl(), OverUtil.javaBeanToMap(mDate));
-                        } else {
+                        } else if (pendingUploads == 0) {
                             ToastUtils.s(getContext(), "上传图片失败,请重新提交!");
                         }
                     }
