@@ -175,6 +175,9 @@ public class LocationFragment extends BaseFragment implements AMap.OnMapClickLis
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
+        if (amapLocation == null || amapLocation.getErrorCode() != 0) {
+            return;
+        }
         String longitude = amapLocation.getLongitude() + "";
         String latitude = amapLocation.getLatitude() + "";
         String address = amapLocation.getAddress();
@@ -213,6 +216,11 @@ public class LocationFragment extends BaseFragment implements AMap.OnMapClickLis
 
     @Override
     public void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
         super.onDestroy();
         if (mMapView != null) {
             mMapView.onDestroy();

@@ -185,6 +185,19 @@ public class TaskTest {
     }
 
     @Test
+    public void withNoPositionKnownTheSitesPlaceMustBeTapped() {
+        Activity sites = Phone.menu("operator", "ops123", SITES, "");
+        more(sites).performClick();
+        Activity add = Phone.follow();
+        row(add, 3).performClick();
+        Activity location = Phone.follow();
+        Phone.idle();
+        Phone.click(location, R.id.bt_determine);
+        assertFalse(location.isFinishing());
+        assertEquals("请选择位置", Phone.toast());
+    }
+
+    @Test
     public void companyEditsAndDeletesAClockInSite() {
         Activity sites = Phone.menu("operator", "ops123", SITES, "");
         Phone.list(sites, R.id.rl_customer).getChildAt(0).performClick();
