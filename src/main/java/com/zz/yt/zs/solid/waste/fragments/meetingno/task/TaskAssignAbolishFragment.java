@@ -155,7 +155,7 @@ public class TaskAssignAbolishFragment extends BaseProcessFragment<PersonnelAbol
         // New tasks always show the fixed check item, matching checkType "1" set on save.
         date.add(new InfoItemBean("检查项", type == 0 ? "污染源检查项" : mDate.getCheckTypeCh(), 1
                 , false, false, 0, 0));
-        date.add(new InfoItemBean("任务状态", type == 0 ? "未下发" : "0".equals(mDate.getStatus()) ? "未下发" : "已下发", 1
+        date.add(new InfoItemBean("任务状态", type == 0 ? "未下发" : "0".equals(mDate.getAssignStatus()) ? "未下发" : "已下发", 1
                 , false, false, 0, 0));
         date.add(new InfoItemBean("检查开始时间", type == 0 ? "" : mDate.getStartTime(), 2
                 , type != 2, type != 2, 0, 0));
@@ -189,6 +189,10 @@ public class TaskAssignAbolishFragment extends BaseProcessFragment<PersonnelAbol
                         @Override
                         public void onItemObjectClick(View view, int position, Object object) {
                             enterprise = (CompanyDateBean) object;
+                            inspectorBean = null;
+                            inspectorBeans = null;
+                            ((PersonnelAbolishAdapter)mAdapter).addDate(new InfoItemBean("巡检人员", "", 2
+                                    , type != 2, type != 2, 0, 0), 2);
                             ((PersonnelAbolishAdapter)mAdapter).addDate(new InfoItemBean("公司地址", enterprise.getDetailAddress(), 1
                                     , false, false, 0, 0), 3);
                             // A null TextView only prefetches inspectors for this company; no
