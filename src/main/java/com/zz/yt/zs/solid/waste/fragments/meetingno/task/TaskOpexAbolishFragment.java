@@ -50,7 +50,6 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * One screen for two modes. With a TaskOpexBean under "entry" it shows that record read-only;
@@ -75,7 +74,7 @@ public class TaskOpexAbolishFragment extends Fragment {
    * Keyed by the field's index in detail, so show() can walk the same indices. An index whose
    * layout failed to build has no entry and is skipped.
    */
-  private final WeakHashMap<Integer, BaseLayout> hasLayout = new WeakHashMap<>();
+  private final HashMap<Integer, BaseLayout> hasLayout = new HashMap<>();
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -142,6 +141,9 @@ public class TaskOpexAbolishFragment extends Fragment {
         }
         @Override public void onNext(BaseEntrie<List<FormEntry>> dataBeanBaseEntrie) {
           hideLoadingDialog();
+          if (getView() == null) {
+            return;
+          }
           if (dataBeanBaseEntrie.isOk()) {
             LatteLogger.json(GsonUtils.toJson(dataBeanBaseEntrie));
             formEntry = dataBeanBaseEntrie.getData(TaskOpexAbolishFragment.this.getType(), true);
@@ -343,6 +345,8 @@ public class TaskOpexAbolishFragment extends Fragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    hideLoadingDialog();
+    alertDialog = null;
     // unbinder stays null when inflate returned no view.
     if (unbinder != null) {
       unbinder.unbind();
