@@ -164,7 +164,7 @@ public class OperatingStockFragment extends BaseMvpFragment<OperationDWModel ,Op
 
     @Override
     public void getStorage(DataBean<OperationDepositBean> entries) {
-        // Reset on every response; an empty page replaces it with the no_data image below.
+        // Reset on every response; an empty refreshed page replaces it with the no_data image below.
         mCustomer.setBackgroundResource(R.color.back_gray);
         // Passes 0 so a successful load-more keeps its page number.
         close(0);
@@ -177,8 +177,8 @@ public class OperatingStockFragment extends BaseMvpFragment<OperationDWModel ,Op
             }else {
                 processAdapter.addAll(entries.getData());
             }
-        }else {
-            // An empty or null page clears the whole list, even during load-more.
+        }else if (mStatus== Status.REFRESH){
+            // An empty or null page clears the whole list on refresh; load-more keeps what is shown.
             processAdapter.setDate(null);
             mCustomer.setBackgroundResource(R.mipmap.no_data);
         }
