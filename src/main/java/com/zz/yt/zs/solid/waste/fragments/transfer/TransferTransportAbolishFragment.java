@@ -111,6 +111,7 @@ public class TransferTransportAbolishFragment extends BaseInAndOutFragment<Opera
                 list.get(i).setUsername(informationAdapter.getContents("出库人"));
                 list.get(i).setRemark(informationAdapter.getContents("备注"));
             }else {
+                list.get(i).setUsername(informationAdapter.getContents("入库人"));
                 list.get(i).setRemark(informationAdapter.getContents("备注"));
             }
         }

@@ -308,6 +308,7 @@ public class OperationTest {
         submit(receiving);
         assertEquals("危废入库成功", Phone.toast());
         assertEquals("c-biz", rows("wasteProduceIn", "detailBatchNo", code).get(0).get("companyId"));
+        assertEquals("李经理", rows("wasteProduceIn", "detailBatchNo", code).get(0).get("username"));
         shadowOf(in).receiveResult(receivingIntent, Activity.RESULT_OK, shadowOf(receiving).getResultIntent());
         Phone.waitFor("the transfer received listed", () -> receivedList.getAdapter().getItemCount() == 1);
     }
