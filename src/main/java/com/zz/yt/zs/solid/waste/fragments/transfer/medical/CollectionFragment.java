@@ -72,10 +72,10 @@ public class CollectionFragment extends BaseFragment {
         aMapMonitor.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker markers) {
-                // Each marker's period was set to its list index in getCollection(), so it maps
-                // straight back to medicalBeans. Returning false keeps the map's default
-                // marker-click behaviour.
-                medicalBean = medicalBeans.get(markers.getPeriod());
+                // Each marker's period was set to its list index plus one in getCollection(), so
+                // subtracting one maps it back to medicalBeans. Returning false keeps the map's
+                // default marker-click behaviour.
+                medicalBean = medicalBeans.get(markers.getPeriod() - 1);
                 mTitle.setText("收集点名称:" + medicalBean.getName());
                 mContent.setText("收集点地址:" + medicalBean.getAddr());
                 rl_type.setVisibility(View.VISIBLE);
@@ -153,9 +153,9 @@ public class CollectionFragment extends BaseFragment {
                             // The camera moves to each point in turn, so it ends centred on the
                             // last one.
                             aMapMonitor.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(CollectionFragment.this.medicalBeans.get(i).getLat(), CollectionFragment.this.medicalBeans.get(i).getLng())));
-                            // period(i) stores the list index that the marker click handler reads
-                            // back.
-                            aMapMonitor.addMarker(new MarkerOptions().anchor(1.5f, 3.5f).position(new LatLng(CollectionFragment.this.medicalBeans.get(i).getLat(), CollectionFragment.this.medicalBeans.get(i).getLng())).title(CollectionFragment.this.medicalBeans.get(i).getName()).draggable(true).period(i).displayLevel(0).icon(BitmapDescriptorFactory.fromResource(R.mipmap.car_green)));
+                            // period(i + 1) stores the list index plus one, which the marker click
+                            // handler reads back.
+                            aMapMonitor.addMarker(new MarkerOptions().anchor(1.5f, 3.5f).position(new LatLng(CollectionFragment.this.medicalBeans.get(i).getLat(), CollectionFragment.this.medicalBeans.get(i).getLng())).title(CollectionFragment.this.medicalBeans.get(i).getName()).draggable(true).period(i + 1).displayLevel(0).icon(BitmapDescriptorFactory.fromResource(R.mipmap.car_green)));
                         }
                     } else {
                         ToastUtils.showShort("暂无收集点！");
