@@ -406,11 +406,11 @@ public class MedicalTransferAbolishFragment extends
                 // below.
                 for (int i = 0; i < multipleAdapter.getDate().size(); i++) {
                     if (multipleAdapter.getDate().get(i).isEdit()) {
-                        isT = true;
-                        stringBuffer.append(multipleAdapter.getDate().get(i).getTitle());
-                        if (i != multipleAdapter.getDate().size() - 1) {
+                        if (isT) {
                             stringBuffer.append(",");
                         }
+                        isT = true;
+                        stringBuffer.append(multipleAdapter.getDate().get(i).getTitle());
                     }
                 }
                 if (!isT) {
