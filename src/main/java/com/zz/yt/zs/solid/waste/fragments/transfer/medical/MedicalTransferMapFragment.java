@@ -202,6 +202,11 @@ public class MedicalTransferMapFragment extends BaseFragment implements AMapLoca
         if (mMapView != null) {
             mMapView.onDestroy();
         }
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
 
     }
 
