@@ -184,7 +184,7 @@ public class TransportTaskListFragment extends BaseListMenuFragment<TransportTas
             case R.id.tv_town:
                 if (strings != null && strings.size() > 0) {
                     OverUtil.showPickerView(getContext(), (Integer) view.getTag(), strings, (TextView) view,
-                            "请选择收集点", new OnItemObjectClick() {
+                            "请选择镇区", new OnItemObjectClick() {
                                 @Override
                                 public void onItemObjectClick(View v, int pos, Object o) {
                                     area = strings.get(pos);
