@@ -69,8 +69,8 @@ public class CurrentTaskFragment
      */
     private int type;                                                             //弹窗的控制
     /**
-     * Empty means no end location yet. Once the location callback fills it, later end clicks reuse
-     * it without locating again.
+     * Empty means no end location yet. Once the location callback fills it, later end clicks for
+     * the same task reuse it; ending the task clears it.
      */
     private String endPlace = "";                                                      //结束地点
     private List<HospitalBean> hospitalAdd;                                       //添加医院
@@ -272,6 +272,7 @@ public class CurrentTaskFragment
                     // On success the task is cleared locally: empty bean, empty list, selector
                     // shown again, host notified.
                     mDate = new CurrentTaskBean();
+                    endPlace = "";
                     mAdapter.setDate(new ArrayList<InfoItemBean>());
                     mType.setVisibility(View.VISIBLE);
                     onTransportClick.endServer();

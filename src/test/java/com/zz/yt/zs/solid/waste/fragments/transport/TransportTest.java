@@ -133,10 +133,17 @@ public class TransportTest {
         assertEquals(30.2741, (Double) fix.get("lat"), 1e-6);
         assertEquals(created.get("transportNo"), ((TextView) row(rows, 0).findViewById(R.id.tv_transportNo)).getText().toString());
 
-        // ended, the task is a record that replays the uploaded track
+        // ended where the driver is now, the task is a record that replays the uploaded track
+        Location there = new Location(LocationManager.GPS_PROVIDER);
+        there.setLatitude(30.3);
+        there.setLongitude(120.2);
+        there.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, there);
         row(rows, rows.getAdapter().getItemCount() - 1).findViewById(R.id.bt_bottom).performClick();
+        Phone.waitFor("the end dialog", () -> popup() != null && popup().isShowing());
         confirm();
         Phone.waitFor("the new task ended", () -> "2".equals(created.get("status")));
+        assertNotEquals(transport("t-run").get("endPlace"), created.get("endPlace"));
         transport.mTabLayout.getTabAt(2).select();
         Phone.idle();
         RecyclerView records = list(page(transport, 2), R.id.rl_customer);
