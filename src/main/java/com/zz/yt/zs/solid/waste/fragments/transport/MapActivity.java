@@ -131,6 +131,7 @@ public class MapActivity extends BaseSetSystemUiVisibility implements AMap.OnMyL
         // of this method, since it fills the list and queries the client.
         aMap.setOnMapClickListener(this);
         aMap.setOnMyLocationChangeListener(this);
+        setSelfLocation();
         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             // marker 对象被点击时回调的接口
             // 返回 true 则表示接口已响应事件，否则返回false
@@ -149,7 +150,7 @@ public class MapActivity extends BaseSetSystemUiVisibility implements AMap.OnMyL
         mLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // latLng is set only by a successful fix in onLocationChanged; until then this tap
+                // latLng is set only by a location fix; until then this tap
                 // does nothing.
                 if (null != latLng) {
                     aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
@@ -231,6 +232,9 @@ public class MapActivity extends BaseSetSystemUiVisibility implements AMap.OnMyL
         // Forwarding each lifecycle call keeps the MapView in step with the activity; this one
         // releases the map.
         mMapView.onDestroy();
+        if (null != mlocationClient) {
+            mlocationClient.onDestroy();
+        }
     }
 
     /**
@@ -267,7 +271,7 @@ public class MapActivity extends BaseSetSystemUiVisibility implements AMap.OnMyL
     @Override
     public void onMyLocationChange(Location location) {
         // 定位回调监听
-        LatLng latLng = new LatLng(location.getLatitude(),
+        latLng = new LatLng(location.getLatitude(),
                 location.getLongitude());
     }
 
