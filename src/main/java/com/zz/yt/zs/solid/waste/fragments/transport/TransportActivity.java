@@ -400,6 +400,8 @@ public class TransportActivity extends BaseMvpActivity<TransportModel, Transport
             transport.add((TransportationRecordFragment) mFragmentList.get(2));
             transport.notify("");
             unbindService(conn);
+            conn = null;
+            isBind = false;
         }
     }
 
@@ -627,6 +629,10 @@ public class TransportActivity extends BaseMvpActivity<TransportModel, Transport
     private void startServer(String carNumber, String transportNo) {
         plate = carNumber;
         // conn holds only the latest connection. endServer unbinds that one.
+        if (conn != null) {
+            unbindService(conn);
+            isBind = false;
+        }
         conn = null;
         conn = new ServiceConnection() {
             @Override
@@ -650,6 +656,40 @@ public class TransportActivity extends BaseMvpActivity<TransportModel, Transport
         intent.setAction("org.allin.android.bindService");
         intent.setPackage("com.zz.yt.zs.solid.waste");
         bindService(intent, conn, BIND_AUTO_CREATE);// 用于绑定service
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (conn != null) {
+            unbindService(conn);
+            conn = null;
+            isBind = false;
+        }
+        if (null != mlocationClient) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
