@@ -80,6 +80,7 @@ public class CurrentTaskFragment
      * stay visible even when the transport type is not "1".
      */
     private boolean isHospital;
+    private LocationUtil mLocationUtil;
     /**
      * @return This fragment
      */
@@ -562,6 +563,7 @@ public class CurrentTaskFragment
         // A new locator is made per call. It is stopped after the first callback so only one end
         // dialog appears.
         LocationUtil locationUtil = new LocationUtil();
+        mLocationUtil = locationUtil;
         locationUtil.setLocationCallBack(new LocationUtil.ILocationCallBack() {
             @Override
             public void callBack(String address, double lat, double lgt, AMapLocation location) {
@@ -573,6 +575,15 @@ public class CurrentTaskFragment
             }
         });
         locationUtil.startLocate();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mLocationUtil != null) {
+            mLocationUtil.stopLocation();
+            mLocationUtil = null;
+        }
+        super.onDestroyView();
     }
 
 }

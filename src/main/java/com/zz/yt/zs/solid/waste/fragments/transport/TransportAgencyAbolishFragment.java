@@ -43,6 +43,16 @@ public class TransportAgencyAbolishFragment extends BaseProcessFragment<CurrentT
     private String startPlace = "";
     private double latitude;
     private double longitude;
+    private LocationUtil mLocationUtil;
+
+    @Override
+    public void onDestroyView() {
+        if (mLocationUtil != null) {
+            mLocationUtil.stopLocation();
+            mLocationUtil = null;
+        }
+        super.onDestroyView();
+    }
 
     @Override
     protected Object setLayout() {
@@ -170,6 +180,7 @@ public class TransportAgencyAbolishFragment extends BaseProcessFragment<CurrentT
         // Each call creates its own LocationUtil. The callback stores place and coordinates, then
         // stops locating after the first fix.
         final LocationUtil locationUtil = new LocationUtil();
+        mLocationUtil = locationUtil;
         locationUtil.setLocationCallBack(new LocationUtil.ILocationCallBack() {
             @Override
             public void callBack(String place, double latitude, double longitude, AMapLocation aMapLocation) {

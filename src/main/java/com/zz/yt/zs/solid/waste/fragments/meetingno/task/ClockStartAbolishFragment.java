@@ -38,6 +38,16 @@ public class ClockStartAbolishFragment extends BaseProcessFragment<PersonnelAbol
     private String position;
     private int type;//0扫码打卡  1详情，可删除  其他仅显示详情
     private ChoicePopupWindow choicePopupWindow;
+    private LocationUtil mLocationUtil;
+
+    @Override
+    public void onDestroyView() {
+        if (mLocationUtil != null) {
+            mLocationUtil.stopLocation();
+            mLocationUtil = null;
+        }
+        super.onDestroyView();
+    }
 
     @Override
     protected void initView() {
@@ -139,6 +149,7 @@ public class ClockStartAbolishFragment extends BaseProcessFragment<PersonnelAbol
     //高德获取当前定位，并弹出打卡确认框
     private void getLocation() {
         LocationUtil location = new LocationUtil();
+        mLocationUtil = location;
         location.setLocationCallBack(new LocationUtil.ILocationCallBack() {
             @Override
             public void callBack(String address, double latitudes, double longitudes, AMapLocation mapLocation) {
