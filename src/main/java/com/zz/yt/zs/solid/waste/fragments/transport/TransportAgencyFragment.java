@@ -141,18 +141,20 @@ public class TransportAgencyFragment extends BaseListMenuFragment<TransportAgenc
         DataBean<TransportAgencyBean> dataBean = (DataBean<TransportAgencyBean>) entries.getData(new TypeToken<DataBean<TransportAgencyBean>>() {
         }.getType(), true);
         // The total count is reported to the host with the first argument fixed at 1.
-        maxNumber = dataBean.getTotal();
-        onTransportClick.news(1, maxNumber);
+        if (dataBean != null) {
+            maxNumber = dataBean.getTotal();
+            onTransportClick.news(1, maxNumber);
+        }
         if (dataBean != null && dataBean.getData().size() > 0) {
-            // A refresh replaces the adapter data, and a later page is appended. An empty page
-            // replaces the data and shows the no-data background.
+            // A refresh replaces the adapter data, and a later page is appended. An empty refreshed
+            // page replaces the data and shows the no-data background; an empty later page keeps it.
             if (mStatus == Status.REFRESH) {
 
                 ((TransportAgencyAdapter) mAdapter).setDate(dataBean.getData());
             } else
                 ((TransportAgencyAdapter) mAdapter).addAll(dataBean.getData());
-        } else {
-            ((TransportAgencyAdapter) mAdapter).setDate(dataBean.getData());
+        } else if (mStatus == Status.REFRESH) {
+            ((TransportAgencyAdapter) mAdapter).setDate(dataBean != null ? dataBean.getData() : new ArrayList<>());
             mCustomer.setBackgroundResource(R.mipmap.no_data);
         }
 
