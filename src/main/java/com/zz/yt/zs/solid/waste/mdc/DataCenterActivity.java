@@ -525,9 +525,9 @@ public class DataCenterActivity extends BaseTitleActivity {
     private void addFragment(Fragment fragment, int res) {
         final FragmentManager manager = getSupportFragmentManager();
         if (!manager.isDestroyed()) {
-            // This uses add rather than replace, so each call stacks another fragment in the
-            // container. Each load method is meant to fill each container only once.
-            manager.beginTransaction().add(res, fragment).commit();
+            // This uses replace rather than add, so each call swaps out any fragment already in
+            // the container. Each load method is meant to fill each container only once.
+            manager.beginTransaction().replace(res, fragment).commitAllowingStateLoss();
         }
     }
 }
