@@ -52,6 +52,8 @@ public class WasteBillAllListPresenter extends BasePresenter<WasteBillAllListMod
                             // Both this page's items and the server-reported total are handed to
                             // the view.
                             view.getData(data.getData(), data.getTotal());
+                        } else {
+                            view.showFailedError(-1, result.getMsg());
                         }
 
                     }

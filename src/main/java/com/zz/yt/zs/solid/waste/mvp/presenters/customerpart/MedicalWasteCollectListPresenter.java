@@ -47,8 +47,6 @@ public class MedicalWasteCollectListPresenter extends BasePresenter<MedicalWaste
                 public void onNext(BaseEntrie<DataBean<MedicalWasteCollectBean>> baseEntrie) {
                     if (view != null) {
                         view.hideLoading();
-                        // When isOk is false, only the loading indicator is hidden and the view
-                        // gets no data or message.
                         if (baseEntrie.isOk()){
                             // The TypeToken carries the full generic type
                             // DataBean<MedicalWasteCollectBean> into getData, which a plain class
@@ -57,6 +55,8 @@ public class MedicalWasteCollectListPresenter extends BasePresenter<MedicalWaste
                             }.getType(), true);
                             // Hands the view the rows of this page together with the total count.
                             view.getData(dataDataBean.getData(), dataDataBean.getTotal());
+                        } else {
+                            view.showFailedError(-1, baseEntrie.getMsg());
                         }
 
                     }

@@ -46,8 +46,6 @@ public class WasteHospitalInListPresenter extends BasePresenter<WasteHospitalInL
                 public void onNext(BaseEntrie<DataBean<WasteHospitalInBean>> baseEntrie) {
                     if (view != null) {
                         view.hideLoading();
-                        // A response that is not ok only hides the loading indicator and shows
-                        // nothing else.
                         if (baseEntrie.isOk()){
                             // The TypeToken preserves the DataBean<WasteHospitalInBean> generic
                             // type for getData.
@@ -55,6 +53,8 @@ public class WasteHospitalInListPresenter extends BasePresenter<WasteHospitalInL
                             }.getType(), true);
                             // The view receives both the rows of this page and the total count.
                             view.getData(bean.getData(), bean.getTotal());
+                        } else {
+                            view.showFailedError(-1, baseEntrie.getMsg());
                         }
 
                     }

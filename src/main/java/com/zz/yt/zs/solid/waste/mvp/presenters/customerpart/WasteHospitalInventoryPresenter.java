@@ -45,8 +45,6 @@ public class WasteHospitalInventoryPresenter extends BasePresenter<WasteHospital
                 public void onNext(BaseEntrie<DataBean<WasteHospitalInventoryBean>> baseEntrie) {
                     if (view != null) {
                         view.hideLoading();
-                        // If isOk is false, the loading indicator is hidden and no data or message
-                        // follows.
                         if (baseEntrie.isOk()){
                             // The TypeToken passes DataBean<WasteHospitalInventoryBean>, generic
                             // element type included, into getData.
@@ -54,6 +52,8 @@ public class WasteHospitalInventoryPresenter extends BasePresenter<WasteHospital
                             }.getType(), true);
                             // Sends the page rows along with the total count.
                             view.getData(bean.getData(), bean.getTotal());
+                        } else {
+                            view.showFailedError(-1, baseEntrie.getMsg());
                         }
 
                     }

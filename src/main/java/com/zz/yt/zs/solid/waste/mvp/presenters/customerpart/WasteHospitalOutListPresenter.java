@@ -45,8 +45,6 @@ public class WasteHospitalOutListPresenter extends BasePresenter<WasteHospitalOu
                 public void onNext(BaseEntrie<DataBean<WasteHospitalOutBean>> baseEntrie) {
                     if (view != null) {
                         view.hideLoading();
-                        // A not-ok response only hides the loading indicator and delivers no data
-                        // or message.
                         if (baseEntrie.isOk()){
                             // The TypeToken keeps the DataBean<WasteHospitalOutBean> generic type
                             // so getData can parse the element type.
@@ -54,6 +52,8 @@ public class WasteHospitalOutListPresenter extends BasePresenter<WasteHospitalOu
                             }.getType(), true);
                             // Delivers the rows of this page and the total count to the view.
                             view.getData(bean.getData(), bean.getTotal());
+                        } else {
+                            view.showFailedError(-1, baseEntrie.getMsg());
                         }
 
                     }

@@ -44,7 +44,6 @@ public class WasteProduceInventoryPresenter extends BasePresenter<WasteProduceIn
                 public void onNext(BaseEntrie<DataBean<WasteProduceInventoryBean>> data) {
                     if (view != null) {
                         view.hideLoading();
-                        // A response that is not ok only hides the loading indicator.
                         if (data.isOk()) {
                             // The anonymous TypeToken keeps the generic type that erasure would
                             // drop, so the payload is parsed as
@@ -54,6 +53,8 @@ public class WasteProduceInventoryPresenter extends BasePresenter<WasteProduceIn
                             }.getType();
                             DataBean<WasteProduceInventoryBean> dataBean = data.getData(type, true);
                             view.getData(dataBean.getData(), dataBean.getTotal());
+                        } else {
+                            view.showFailedError(-1, data.getMsg());
                         }
                     }
                 }

@@ -46,7 +46,6 @@ public class WasteProduceOutListPresenter extends BasePresenter<WasteProduceOutL
                 public void onNext(BaseEntrie<DataBean<WasteProduceOutBean>> data) {
                     if (view != null) {
                         view.hideLoading();
-                        // A response that is not ok only hides the loading indicator.
                         if (data.isOk()) {
                             // The anonymous TypeToken keeps the generic type that erasure would
                             // drop, so the payload is parsed as DataBean<WasteProduceOutBean>.
@@ -55,6 +54,8 @@ public class WasteProduceOutListPresenter extends BasePresenter<WasteProduceOutL
                             }.getType();
                             DataBean<WasteProduceOutBean> dataBean = data.getData(type, true);
                             view.getData(dataBean.getData(), dataBean.getTotal());
+                        } else {
+                            view.showFailedError(-1, data.getMsg());
                         }
                     }
                 }
