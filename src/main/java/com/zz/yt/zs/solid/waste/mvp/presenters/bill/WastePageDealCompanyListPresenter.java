@@ -52,6 +52,8 @@ public class WastePageDealCompanyListPresenter extends BasePresenter<WastePageDe
                             DataBean<HospitalWasteBillCompanyBean> data = result.getData(new TypeToken<DataBean<HospitalWasteBillCompanyBean>>() {
                             }.getType(), true);
                             view.getData(data.getData(), data.getTotal());
+                        } else {
+                            view.showFailedError(-1, result.getMsg());
                         }
 
                     }
