@@ -26,9 +26,10 @@ public class WasteBillAllListPresenter extends BasePresenter<WasteBillAllListMod
     public void getBillList() {
         if (null != model) {
             view = getView();
-            if (view != null) {
-                view.showLoading();
+            if (view == null) {
+                return;
             }
+            view.showLoading();
 
             // The page number comes from the view, and the page size is fixed at 10.
             model.getBillList(view.getPage(), 10, new Observer<BaseEntrie<DataBean<WasteBillBean>>>() {

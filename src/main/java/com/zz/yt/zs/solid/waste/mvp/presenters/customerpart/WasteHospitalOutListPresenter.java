@@ -27,9 +27,10 @@ public class WasteHospitalOutListPresenter extends BasePresenter<WasteHospitalOu
     public void getWasteList(HashMap<String, Object> params) {
         if (null != model) {
             view = getView();
-            if (view != null) {
-                view.showLoading();
+            if (view == null) {
+                return;
             }
+            view.showLoading();
             // The page number is taken from the view, and the page size is fixed at 10.
             model.getWasteList(view.getPage(), 10, params, new Observer<BaseEntrie<DataBean<WasteHospitalOutBean>>>() {
                 @Override

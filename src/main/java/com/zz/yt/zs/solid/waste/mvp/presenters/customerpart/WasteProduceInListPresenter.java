@@ -30,9 +30,10 @@ public class WasteProduceInListPresenter extends BasePresenter<WasteProduceInLis
     public void getWasteList(HashMap<String, Object> map) {
         if (model != null) {
             view = getView();
-            if (view != null) {
-                view.showLoading();
+            if (view == null) {
+                return;
             }
+            view.showLoading();
             model.getWasteList(view.getPage(), 10, map, new Observer<BaseEntrie<DataBean<WasteProduceInBean>>>() {
                 @Override
                 public void onError(String error) {

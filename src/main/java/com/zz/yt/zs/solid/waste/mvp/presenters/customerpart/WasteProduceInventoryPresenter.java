@@ -27,9 +27,10 @@ public class WasteProduceInventoryPresenter extends BasePresenter<WasteProduceIn
     public void getWasteList(HashMap<String, Object> map) {
         if (model != null) {
             view = getView();
-            if (view != null) {
-                view.showLoading();
+            if (view == null) {
+                return;
             }
+            view.showLoading();
             model.getWasteList(view.getPage(), 10, map, new Observer<BaseEntrie<DataBean<WasteProduceInventoryBean>>>() {
                 @Override
                 public void onError(String error) {
