@@ -27,9 +27,10 @@ public class WasteHospitalInListPresenter extends BasePresenter<WasteHospitalInL
     public void getWasteList(HashMap<String, Object> params) {
         if (null != model) {
             view = getView();
-            if (view != null) {
-                view.showLoading();
+            if (view == null) {
+                return;
             }
+            view.showLoading();
             // The page number comes from the view, and the page size is always 10 rows.
             model.getWasteList(view.getPage(), 10, params, new Observer<BaseEntrie<DataBean<WasteHospitalInBean>>>() {
                 @Override
