@@ -27,9 +27,10 @@ public class WasteHospitalInventoryPresenter extends BasePresenter<WasteHospital
     public void getWasteList(HashMap<String, Object> params) {
         if (null != model) {
             view = getView();
-            if (view != null) {
-                view.showLoading();
+            if (view == null) {
+                return;
             }
+            view.showLoading();
             // The page comes from the view, and every request asks for 10 rows.
             model.getWasteList(view.getPage(), 10, params, new Observer<BaseEntrie<DataBean<WasteHospitalInventoryBean>>>() {
                 @Override
