@@ -49,7 +49,8 @@ public class Aes {
     public String decrypt(String encryptBase64) {
         byte[] bytes = Base64Decoder.decodeToBytes(encryptBase64);
 
-        return new String( decrypt(CIPHERMODEPADDING,skforAES,IV,bytes));
+        byte[] clear = decrypt(CIPHERMODEPADDING,skforAES,IV,bytes);
+        return clear == null ? null : new String(clear);
     }
 
     /**
