@@ -106,7 +106,7 @@ public class HtmlString {
                         "            },\n" +
                         "            parentNode: document.querySelector('#meet'),\n" +
                         "        }\n" +
-                        "        const api = new JitsiMeetExternalAPI(\"meet.example/\", options)\n" +
+                        "        let api = new JitsiMeetExternalAPI(\"meet.example/\", options)\n" +
                         "\n" +
                         "        // 参与者姓名\n" +
                         "        api.executeCommand('displayName', displayName);\n" +
