@@ -37,7 +37,9 @@ public class SpannableStringUtils {
          * Makes the current piece clickable and drawn the span's way.
          */
         public Builder setClickSpan(ClickableSpan clickSpan) {
-            builder.setSpan(clickSpan, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (builder.length() > start) {
+                builder.setSpan(clickSpan, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             return this;
         }
 
