@@ -61,6 +61,7 @@ public final class AnnexKeys {
       case "zip":
         return RAR;
       case "text":
+      case "txt":
         return TEXT;
       case "gif":
       case "GIF":
