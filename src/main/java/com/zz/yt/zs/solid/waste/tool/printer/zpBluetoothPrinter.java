@@ -97,16 +97,24 @@ public class zpBluetoothPrinter {
     }
 
     /**
-     * Closes the streams, and the socket when connect opened it.
+     * Closes the streams and the socket when connect opened it; a socket given to getConnect stays open.
      */
     public void disconnect() {
         try {
-            if (outputStream != null) {
+            if (ownSocket && outputStream != null) {
                 outputStream.close();
             }
-            if (inputStream != null) {
+        } catch (IOException e) {
+            Log.e(TAG, "disconnect", e);
+        }
+        try {
+            if (ownSocket && inputStream != null) {
                 inputStream.close();
             }
+        } catch (IOException e) {
+            Log.e(TAG, "disconnect", e);
+        }
+        try {
             if (ownSocket && socket != null) {
                 socket.close();
             }
