@@ -81,11 +81,15 @@ public class CodePopupWindow extends IosPopupWindow<HashMap<String,Object>> {
         mClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // While ll_type is showing, close just dismisses. Once stop() has hidden it after
-                // a scan, close goes to the listener instead.
+                // While ll_type is showing, close stops the countdown and dismisses. Once stop() has
+                // hidden it after a scan, close goes to the listener instead.
                 if (ll_type.getVisibility()==View.GONE) {
                     popupWindouOnclick.popupOnclick(view);
                 } else {
+                    if (mDDisposable != null && !mDDisposable.isDisposed()) {
+                        mDDisposable.dispose();
+                        mDDisposable = null;
+                    }
                     dismiss();
                 }
             }
@@ -109,6 +113,16 @@ public class CodePopupWindow extends IosPopupWindow<HashMap<String,Object>> {
 
     public void setPopupWindouOnclick(PopupWindouOnclick popupWindouOnclick) {
         this.popupWindouOnclick = popupWindouOnclick;
+    }
+
+    @Override
+    public void showAtScreenBottom(View view) {
+        // A countdown stopped by close starts again, with a fresh code, when the popup shows again.
+        if (mDDisposable == null && time > 0) {
+            tList.put("timeMillis", TimeT.getTimeGetTime());
+            display(GsonUtils.toJson(tList),time);
+        }
+        super.showAtScreenBottom(view);
     }
     /**
      * 刷新
