@@ -206,10 +206,11 @@ public class EditTextDialog extends Dialog {
                             int length = temp.length();
                             if (length == 0) return;
                             s.delete(length - 1, length);
+                            return;
                         }
                     }
 
-                    // posDot comes from the text as it was before any deletion above. The call
+                    // A deletion above returns at once, so posDot matches the text here. The call
                     // fired by that deletion checks the new text.
                     if (posDot < 0){
                         return;

@@ -394,6 +394,9 @@ public class StockTest {
         Phone.click(detail, R.id.btn_done);
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText field = dialog.findViewById(R.id.message);
+        // pasted over the most and with more than three decimals, it is cut back the same way
+        field.setText(tooMuch + ".1234");
+        assertEquals(tooMuch.substring(0, tooMuch.length() - 1), field.getText().toString());
         field.setText(tooMuch);
         assertEquals(tooMuch.substring(0, tooMuch.length() - 1), field.getText().toString());
         field.setText(amount);
