@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Waste in, stock and out of producers and hospitals, collection, weighing and labels (jobs.md section 3). */
+/** Waste in, stock and out of producers and hospitals, collection, weighing and labels. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class StockTest {
