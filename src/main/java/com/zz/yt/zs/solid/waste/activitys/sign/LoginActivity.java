@@ -35,6 +35,7 @@ import com.pelnobex.android.jar.util.log.LatteLogger;
 import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.activitys.main.MainActivity;
 import com.zz.yt.zs.solid.waste.bean.VersionBean;
+import com.zz.yt.zs.solid.waste.constants.Keys;
 import com.zz.yt.zs.solid.waste.fragments.transport.TransportActivity;
 import com.zz.yt.zs.solid.waste.mvp.contracts.sign.LoginContract;
 import com.zz.yt.zs.solid.waste.mvp.impl.sign.LoginModel;
@@ -209,7 +210,7 @@ public class LoginActivity extends BaseMvpActivity<LoginModel, LoginContract.Vie
             }
         } else if (requestCode == 134 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
             presenter.setInstallPermission(this);
-        else if (requestCode == 10096 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+        else if (requestCode == Keys.INSTALL_APP_SOURCES_CODE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             presenter.inCheckUpdates(this);
     }
 

@@ -30,6 +30,7 @@ import com.pelnobex.android.jar.util.storage.LattePreference;
 import com.zz.yt.zs.solid.waste.bean.LoginBean;
 import com.zz.yt.zs.solid.waste.bean.UserBean;
 import com.zz.yt.zs.solid.waste.bean.VersionBean;
+import com.zz.yt.zs.solid.waste.constants.Keys;
 import com.zz.yt.zs.solid.waste.mvp.contracts.sign.LoginContract;
 import com.zz.yt.zs.solid.waste.mvp.impl.sign.LoginModel;
 
@@ -117,7 +118,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginContract.View
     private void startInstallPermissionSettingActivity(Activity activity) {
         Uri packageURI = Uri.parse("package:com.zz.yt.zs.solid.waste");
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
-        activity.startActivityForResult(intent, 10096);
+        activity.startActivityForResult(intent, Keys.INSTALL_APP_SOURCES_CODE);
     }
 
     @Override
