@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelnobex.android.jar.base.BaseRecyclerAdapter;
@@ -527,14 +528,14 @@ public class AssessmentFragment extends BaseProcessFragment<AssessmentAdapter, A
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 10077 and 188 must match the request codes that popupOnclick passes to the file picker
-        // and the gallery.
+        // 10077 and PictureConfig.CHOOSE_REQUEST must match the request codes that popupOnclick
+        // passes to the file picker and the gallery.
         if (resultCode == Activity.RESULT_OK && data != null) {
             //文件选择返回
             if (10077 == requestCode) {
                 List<String> photoPaths = new ArrayList<>(data.getStringArrayListExtra("SELECTED_DOCS"));
                 addAttachments(photoPaths, requestCode);
-            } else if (requestCode == 188) {
+            } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
 
                 List<String> strings = new ArrayList<>();
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -630,7 +631,7 @@ public class AssessmentFragment extends BaseProcessFragment<AssessmentAdapter, A
                     .minSelectNum(1)
                     .imageSpanCount(4)
                     .selectionMode(2)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 

@@ -132,7 +132,7 @@ public class EnforcementAbolishFragment extends BaseProcessFragment<EnforcementA
             .compress(true)
             .imageSpanCount(4)
             .selectionMode(PictureConfig.MULTIPLE)
-            .forResult(188);
+            .forResult(PictureConfig.CHOOSE_REQUEST);
     }
     
     @Override
@@ -193,7 +193,7 @@ public class EnforcementAbolishFragment extends BaseProcessFragment<EnforcementA
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The picked images replace the grid's whole list rather than adding to it.
                     List<String> pathDate = new ArrayList<>();
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

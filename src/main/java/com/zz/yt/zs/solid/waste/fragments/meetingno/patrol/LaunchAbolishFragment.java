@@ -357,7 +357,7 @@ public class LaunchAbolishFragment extends BaseProcessFragment<LaunchAbolishAdap
         }else if (object instanceof GridImageAdapter) {
             positionItem = position - itemPosition;
             // Rebuilds the rows with only the tapped content row in edit mode, then opens the
-            // gallery. Its result comes back to onActivityResult with request code 188.
+            // gallery. Its result comes back to onActivityResult with PictureConfig.CHOOSE_REQUEST.
             mAdapter.setViewDate();
             ((LaunchAbolishAdapter) mAdapter).setDate(setAdapterDataView(positionItem));
             PictureSelector.create(getActivity())
@@ -368,7 +368,7 @@ public class LaunchAbolishFragment extends BaseProcessFragment<LaunchAbolishAdap
                     .minSelectNum(1)
                     .imageSpanCount(4)
                     .selectionMode(PictureConfig.MULTIPLE)//多选 or 单选PictureConfig.MULTIPLE : PictureConfig.SINGLE
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -634,7 +634,7 @@ public class LaunchAbolishFragment extends BaseProcessFragment<LaunchAbolishAdap
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<String> lists = new ArrayList<>();
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ToastUtils;
@@ -326,7 +327,7 @@ public class RectificationAbolishFragment extends BaseProcessFragment<Rectificat
                     .minSelectNum(1)
                     .imageSpanCount(4)
                     .selectionMode(2)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else if (object instanceof FileBean) {//查看
             String url = ((FileBean) object).getUrl();
             inFile(url);
@@ -344,7 +345,7 @@ public class RectificationAbolishFragment extends BaseProcessFragment<Rectificat
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 // Images picked as attachments are appended to the item's attachment list, and the
                 // row is re-inserted so it redisplays.
@@ -440,7 +441,7 @@ public class RectificationAbolishFragment extends BaseProcessFragment<Rectificat
     public void popupOnclick(View view) {
         switch (view.getId()) {
             // The cancel button is labelled 图片. It picks images as attachments, which return under
-            // request 188 through the isFile branch.
+            // request PictureConfig.CHOOSE_REQUEST through the isFile branch.
             case R.id.tv_cancel:
                 isFile = true;
                 PictureSelector.create(getActivity())
@@ -451,7 +452,7 @@ public class RectificationAbolishFragment extends BaseProcessFragment<Rectificat
                         .minSelectNum(1)
                         .imageSpanCount(4)
                         .selectionMode(2)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 if (choicePopupWindow != null)
                     choicePopupWindow.dismiss();
                 break;
