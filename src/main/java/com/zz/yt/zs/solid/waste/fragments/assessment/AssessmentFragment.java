@@ -36,6 +36,7 @@ import com.zz.yt.zs.solid.waste.base.BaseProcessPresenter;
 import com.zz.yt.zs.solid.waste.bean.AssessmentBean;
 import com.zz.yt.zs.solid.waste.bean.CheckSmallBean;
 import com.zz.yt.zs.solid.waste.bean.SerializableMap;
+import com.zz.yt.zs.solid.waste.constants.Keys;
 import com.zz.yt.zs.solid.waste.mvp.contracts.assessment.AssessmentContract;
 import com.zz.yt.zs.solid.waste.mvp.impl.assessment.AssessmentModel;
 import com.zz.yt.zs.solid.waste.net.AssessmentUp;
@@ -528,11 +529,11 @@ public class AssessmentFragment extends BaseProcessFragment<AssessmentAdapter, A
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 10077 and PictureConfig.CHOOSE_REQUEST must match the request codes that popupOnclick
+        // Keys.File and PictureConfig.CHOOSE_REQUEST must match the request codes that popupOnclick
         // passes to the file picker and the gallery.
         if (resultCode == Activity.RESULT_OK && data != null) {
             //文件选择返回
-            if (10077 == requestCode) {
+            if (Keys.File == requestCode) {
                 List<String> photoPaths = new ArrayList<>(data.getStringArrayListExtra("SELECTED_DOCS"));
                 addAttachments(photoPaths, requestCode);
             } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
@@ -621,7 +622,7 @@ public class AssessmentFragment extends BaseProcessFragment<AssessmentAdapter, A
             FilePickerBuilder.getInstance().setMaxCount(1)
                     .setActivityTheme(R.style.LibAppTheme)
                     .enableDocSupport(true)
-                    .pickFile(this, 10077);
+                    .pickFile(this, Keys.File);
         } else {
             PictureSelector.create(getActivity())
                     .openGallery(PictureMimeType.ofImage())

@@ -22,6 +22,7 @@ import com.zz.yt.zs.solid.waste.base.BaseProcessModel;
 import com.zz.yt.zs.solid.waste.base.BaseProcessPresenter;
 import com.zz.yt.zs.solid.waste.base.CheckContentBean;
 import com.zz.yt.zs.solid.waste.bean.VideoBean;
+import com.zz.yt.zs.solid.waste.constants.Keys;
 import com.zz.yt.zs.solid.waste.mvp.contracts.meetingno.patrol.RectificationAbolishContract;
 import com.zz.yt.zs.solid.waste.mvp.impl.meetingno.patrol.RectificationAbolishModel;
 import com.zz.yt.zs.solid.waste.net.NextObservable;
@@ -383,8 +384,8 @@ public class RectificationAbolishFragment extends BaseProcessFragment<Rectificat
                             getDate().get(positionItem + 1).setOption(beans);
                 }
 
-            } else if (10077 == requestCode) {
-                // 10077 is the document picker's request code from popupOnclick. "SELECTED_DOCS"
+            } else if (Keys.File == requestCode) {
+                // Keys.File is the document picker's request code from popupOnclick. "SELECTED_DOCS"
                 // holds the picked paths.
                 ArrayList<String> stringList = new ArrayList(
                         data.getStringArrayListExtra("SELECTED_DOCS"));
@@ -457,13 +458,13 @@ public class RectificationAbolishFragment extends BaseProcessFragment<Rectificat
                     choicePopupWindow.dismiss();
                 break;
             // The determine button is labelled 附件. It picks one document, which returns under
-            // request 10077.
+            // request Keys.File.
             case R.id.tv_determine:
                 FilePickerBuilder.getInstance()
                         .setMaxCount(1)
                         .setActivityTheme(R.style.LibAppTheme)
                         .enableDocSupport(true)
-                        .pickFile(this, 10077);
+                        .pickFile(this, Keys.File);
                 if (choicePopupWindow != null)
                     choicePopupWindow.dismiss();
                 break;
