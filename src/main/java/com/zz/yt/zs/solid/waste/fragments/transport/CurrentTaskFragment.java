@@ -28,6 +28,7 @@ import com.zz.yt.zs.solid.waste.base.BaseProcessModel;
 import com.zz.yt.zs.solid.waste.base.BaseProcessPresenter;
 import com.zz.yt.zs.solid.waste.bean.CurrentTaskBean;
 import com.zz.yt.zs.solid.waste.bean.HospitalBean;
+import com.zz.yt.zs.solid.waste.constants.Keys;
 import com.zz.yt.zs.solid.waste.mvp.contracts.transport.CurrentTaskContract;
 import com.zz.yt.zs.solid.waste.mvp.impl.transport.CurrentTaskModel;
 import com.zz.yt.zs.solid.waste.net.AssessmentUp;
@@ -304,7 +305,7 @@ public class CurrentTaskFragment
                 }
                 break;
             case R.id.rl_scanning:
-                OverUtil.scanningCode(getActivity(),10078);
+                OverUtil.scanningCode(getActivity(),Keys.SweepHospital);
                 break;
             case R.id.iv_delete:                                                       //删除医院
                // Keeps the hospital section visible even if the last hospital is removed.
@@ -487,9 +488,10 @@ public class CurrentTaskFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode==Activity.RESULT_OK && data!=null){
-            // 10078 is the scan started from the scanning row, and 12345 reloads the current task.
-            if (requestCode==10078){
-                scanResults(data.getStringExtra("codedContent"));}else if (12345==requestCode){  //重新获取数据
+            // Keys.SweepHospital is the scan started from the scanning row, and Keys.HANDOVER reloads
+            // the current task.
+            if (requestCode==Keys.SweepHospital){
+                scanResults(data.getStringExtra("codedContent"));}else if (Keys.HANDOVER==requestCode){  //重新获取数据
                 ((BaseProcessPresenter) presenter).onGetMenu(getUrl(),new HashMap<String, Object>());
             }
         }

@@ -55,6 +55,7 @@ import com.zz.yt.zs.solid.waste.R;
 import com.zz.yt.zs.solid.waste.base.BaseProcessActivity;
 import com.zz.yt.zs.solid.waste.bean.CompanyDateBean;
 import com.zz.yt.zs.solid.waste.bean.CurrentTaskBean;
+import com.zz.yt.zs.solid.waste.constants.Keys;
 import com.zz.yt.zs.solid.waste.fragments.customerpart.BaseInAndOutFragment;
 import com.zz.yt.zs.solid.waste.fragments.handover.HandoverFragment;
 import com.zz.yt.zs.solid.waste.fragments.handover.HandoverListFragment;
@@ -476,9 +477,9 @@ public class TransportActivity extends BaseMvpActivity<TransportModel, Transport
             mFragmentList.get(position).onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == BaseInAndOutFragment.REQUEST_CODE_SCAN) {
             scanResults(data.getStringExtra("codedContent"));//扫码
-        } else if (resultCode == RESULT_OK && requestCode == 12345) {
-            // 12345 is the request code used by handover() when it opens the new handover page.
-            mFragmentList.get(position).onActivityResult(12345, resultCode, data);
+        } else if (resultCode == RESULT_OK && requestCode == Keys.HANDOVER) {
+            // Keys.HANDOVER is the request code used by handover() when it opens the new handover page.
+            mFragmentList.get(position).onActivityResult(Keys.HANDOVER, resultCode, data);
         } else if (mFragmentList != null && mFragmentList.get(position) != null) {
             mFragmentList.get(position).onActivityResult(requestCode, resultCode, data);
         }
@@ -769,9 +770,9 @@ public class TransportActivity extends BaseMvpActivity<TransportModel, Transport
                         bundle.putString("companyId", object + "");
                         mIntent.putExtras(bundle);
                         mIntent.putExtra("fragmentString", HandoverFragment.class.getName());
-                        // The result comes back through the 12345 branch of onActivityResult and
+                        // The result comes back through the Keys.HANDOVER branch of onActivityResult and
                         // goes to the current page.
-                        ActivityUtils.startActivityForResult(TransportActivity.this, mIntent, 12345);
+                        ActivityUtils.startActivityForResult(TransportActivity.this, mIntent, Keys.HANDOVER);
                     } else {
                         ToastUtils.showShort("查询失败!");
                     }
