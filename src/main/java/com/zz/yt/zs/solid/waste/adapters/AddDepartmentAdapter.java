@@ -61,8 +61,7 @@ public class AddDepartmentAdapter extends BaseProcessRecyclerAdapter<InfoItemBea
                 layout = R.layout.item_info_fore;
                 break;
         }
-        BaseViewHolder viewHolder = new BaseViewHolder(mInflater.inflate(layout, parent, false), mContext);
-        return viewHolder;
+        return new BaseViewHolder(mInflater.inflate(layout, parent, false), mContext);
     }
 
     @Override

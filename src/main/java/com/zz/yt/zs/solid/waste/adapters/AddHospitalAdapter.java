@@ -34,8 +34,7 @@ public class AddHospitalAdapter extends BaseProcessRecyclerAdapter<HospitalBean>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder viewHolder = new BaseViewHolder(mInflater.inflate(R.layout.addhospital_adapter, parent, false), mContext);
-        return viewHolder;
+        return new BaseViewHolder(mInflater.inflate(R.layout.addhospital_adapter, parent, false), mContext);
     }
 
     /**

@@ -22,8 +22,7 @@ public class DeclareListAdapter extends BaseRecyclerAdapter<DeclareBean, BaseVie
     @Override
     protected BaseViewHolder onCreateDefaultViewHolder(ViewGroup viewGroup, int viewType) {
         View view = mInflater.inflate(R.layout.declarelist_adapter, viewGroup, false);
-        BaseViewHolder baseViewHolder = new BaseViewHolder(view);
-        return baseViewHolder;
+        return new BaseViewHolder(view);
     }
 
     @Override

@@ -25,8 +25,7 @@ public class SinglePopupWindowAdapter extends BaseProcessRecyclerAdapter<InfoIte
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = mInflater.inflate(R.layout.addhospital_adapter, parent, false);
-        BaseViewHolder baseViewHolder = new BaseViewHolder(v, mContext);
-        return baseViewHolder;
+        return new BaseViewHolder(v, mContext);
     }
 
     @Override

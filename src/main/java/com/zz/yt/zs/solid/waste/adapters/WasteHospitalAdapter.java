@@ -38,8 +38,7 @@ public class WasteHospitalAdapter extends BaseProcessRecyclerAdapter<WasteHospit
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = mInflater.inflate(R.layout.wastehospital_adapter, parent,false);
-        BaseViewHolder viewHolder = new BaseViewHolder(inflate);
-        return viewHolder;
+        return new BaseViewHolder(inflate);
     }
 
     @Override

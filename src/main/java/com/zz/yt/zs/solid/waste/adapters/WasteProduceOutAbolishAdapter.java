@@ -62,8 +62,7 @@ public class WasteProduceOutAbolishAdapter extends BaseProcessRecyclerAdapter<In
         }
 
         View inflate = mInflater.inflate(layoutId, parent, false);
-        BaseViewHolder viewHolder = new BaseViewHolder(inflate, mContext);
-        return viewHolder;
+        return new BaseViewHolder(inflate, mContext);
     }
 
     @Override

@@ -50,7 +50,6 @@ public class TimeType {
             case 5:format="yyyy-MM-dd HH:mm";break;
         }
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        String string = sdf.format(date);
-        return string;
+        return sdf.format(date);
     }
 }

@@ -70,8 +70,7 @@ public class AddWeighPopupWindow extends IosPopupWindow<String> {
     }
 
     public String getContent() {
-        String content = ed_content.getText().toString();
-        return content;
+        return ed_content.getText().toString();
     }
 
     /**
