@@ -89,8 +89,7 @@ public class BaseEntrie<T> implements Serializable {
                     json = String.valueOf(data);
                 }
             }
-            T t = GsonUtils.fromJson(json, tClass);
-            return t;
+            return GsonUtils.fromJson(json, tClass);
         }
         return null;
     }
@@ -112,8 +111,7 @@ public class BaseEntrie<T> implements Serializable {
                     json = String.valueOf(data);
                 }
             }
-            T t = GsonUtils.fromJson(json, tClass);
-            return t;
+            return GsonUtils.fromJson(json, tClass);
         }
 
         return null;
