@@ -81,7 +81,7 @@ public class BaseEntrie<T> implements Serializable {
             String json = "";
             if (isF) {
                 SM4Utils sm4Utils = new SM4Utils();
-                json = sm4Utils.getDecStr(String.valueOf(this.data), "SM4_KEY_16_CHARS");
+                json = sm4Utils.getDecStr(String.valueOf(this.data), SM4Utils.secretKey);
             } else {
                 if (data instanceof Map) {
                     json = GsonUtils.toJson(data);
