@@ -290,8 +290,8 @@ public class TaskOpexAbolishFragment extends Fragment {
     }
   }
 
-  private void showShort(CharSequence madSchool) {
-    ToastUtils.showShort(madSchool);
+  private void showShort(CharSequence text) {
+    ToastUtils.showShort(text);
   }
 
   /**
