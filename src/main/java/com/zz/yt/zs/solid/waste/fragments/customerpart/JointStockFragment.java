@@ -48,7 +48,7 @@ public class JointStockFragment extends BaseProcessFragment<JointStockAdapter, L
 
     @Override
     protected JointStockAdapter getAdapter() {
-        return new JointStockAdapter((Context) getContext(),new ArrayList<InfoItemBean>(),mRecyclerView);
+        return new JointStockAdapter(getContext(),new ArrayList<InfoItemBean>(),mRecyclerView);
     }
 
     @Override

@@ -271,7 +271,7 @@ public class TaskAssignAbolishFragment extends BaseProcessFragment<PersonnelAbol
                             ToastUtils.showShort("暂无巡检人员！");
                         return;
                     }
-                    OverUtil.showPickerView(getContext(), (int) textView.getTag(), inspectorBeans, (TextView) textView, "请选择巡检人员名称", new OnItemObjectClick() {
+                    OverUtil.showPickerView(getContext(), (int) textView.getTag(), inspectorBeans, textView, "请选择巡检人员名称", new OnItemObjectClick() {
                         @Override
                         public void onItemObjectClick(View view, int position, Object object) {
                             inspectorBean = (InspectorBean) object;
