@@ -28,21 +28,21 @@ public class AnnexBean implements Serializable {
     ID = id;
     FILE_NAME = name;
     PATH = path;
-    TYPE = AnnexKeys.getFileName(name);
+    TYPE = AnnexKeys.getFileType(name);
   }
 
   public AnnexBean(String id, String name, String path, String size) {
     ID = id;
     FILE_NAME = name;
     PATH = path;
-    TYPE = AnnexKeys.getFileName(name);
+    TYPE = AnnexKeys.getFileType(name);
   }
 
   public AnnexBean(String id, String name, String path, Object value) {
     ID = id;
     FILE_NAME = name;
     PATH = path;
-    TYPE = AnnexKeys.getFileName(name);
+    TYPE = AnnexKeys.getFileType(name);
     VALUE = value;
   }
 

@@ -23,7 +23,7 @@ public final class AnnexKeys {
    * Takes the text after the last '.'; a name without one is matched whole, so "readme" gives
    * OTHER.
    */
-  public static int getFileName(String fileName) {
+  public static int getFileType(String fileName) {
     String type = fileName.substring(fileName.lastIndexOf(".") + 1);
 
     return getType(type);
