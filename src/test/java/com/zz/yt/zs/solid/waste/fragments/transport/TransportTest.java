@@ -326,6 +326,9 @@ public class TransportTest {
     @Test
     public void driverHandsOverAtAHospitalAndTheHospitalSeesTheRecord() throws Exception {
         TransportActivity transport = driver();
+        // the current task gives the handover its plate
+        RecyclerView task = list(page(transport, 0), R.id.rl_process);
+        Phone.waitFor("the task taken", () -> task.getAdapter().getItemCount() > 0);
         Phone.click(transport, R.id.iv_menu);
         popup().getContentView().findViewById(R.id.ll_scanning).performClick();
         Phone.scan(transport, "{\"companyId\":\"c-med\"}");
