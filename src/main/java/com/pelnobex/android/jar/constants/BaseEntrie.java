@@ -73,13 +73,13 @@ public class BaseEntrie<T> implements Serializable {
     }
 
     /**
-     * Returns null when data is null. With isF the string form is SM4-decrypted first; otherwise a
-     * Map is turned back into JSON, and any other value must already be JSON text.
+     * Returns null when data is null. When encrypted, the string form is SM4-decrypted first;
+     * otherwise a Map is turned back into JSON, and any other value must already be JSON text.
      */
-    public T getData(Class<T> tClass, boolean isF) {
+    public T getData(Class<T> tClass, boolean encrypted) {
         if (null != data) {
             String json = "";
-            if (isF) {
+            if (encrypted) {
                 SM4Utils sm4Utils = new SM4Utils();
                 json = sm4Utils.getDecStr(String.valueOf(this.data), SM4Utils.secretKey);
             } else {
@@ -98,10 +98,10 @@ public class BaseEntrie<T> implements Serializable {
      * Same as the Class overload, but takes a generic Type, such as a list type, decrypts with
      * SM4Utils.secretKey, and also turns a List back into JSON.
      */
-    public T getData(Type tClass, boolean isF) {
+    public T getData(Type type, boolean encrypted) {
         if (null != data) {
             String json = "";
-            if (isF) {
+            if (encrypted) {
                 SM4Utils sm4Utils = new SM4Utils();
                 json = sm4Utils.getDecStr(String.valueOf(this.data), SM4Utils.secretKey);
             } else {
@@ -111,7 +111,7 @@ public class BaseEntrie<T> implements Serializable {
                     json = String.valueOf(data);
                 }
             }
-            return GsonUtils.fromJson(json, tClass);
+            return GsonUtils.fromJson(json, type);
         }
 
         return null;
