@@ -59,8 +59,8 @@ public class JointStockTest {
         }
     }
 
-    @Test
-    public void billsTheChosenBatches() {
+    /** The hospital's new bill of batch YCK-ST-1, with the receiver, the handover person and the vehicle filled in. */
+    private static Activity filledBill() {
         Phone.signIn("hospital", "med123");
         Intent intent = Phone.hosted(BaseProcessActivity.class, JointStockFragment.class, "医疗电子联单新增");
         intent.putExtra("OPERATE", true);
@@ -76,7 +76,13 @@ public class JointStockTest {
         pick(form, 0, "示例环保处置有限公司");
         ((TextView) row(form, 1).findViewById(R.id.ed_content)).setText("赵主任");
         pick(form, 2, "浙A12345");
-        row(form, 5);
+        return screen;
+    }
+
+    @Test
+    public void billsTheChosenBatches() {
+        Activity screen = filledBill();
+        row(screen.findViewById(R.id.rl_process), 5);
         Phone.click(screen, R.id.tv_adopt);
         Phone.waitFor("the bill", screen::isFinishing);
         Map<String, Object> bill = Phone.SERVER.table("hospitalWasteBills").get(0);
@@ -93,20 +99,8 @@ public class JointStockTest {
 
     @Test
     public void billsTheBatchesWithTheFormScrolledDownToThem() {
-        Phone.signIn("hospital", "med123");
-        Intent intent = Phone.hosted(BaseProcessActivity.class, JointStockFragment.class, "医疗电子联单新增");
-        intent.putExtra("OPERATE", true);
-        intent.putExtra("entry", "[\"YCK-ST-1\"]");
-        Activity screen = Phone.open(intent);
+        Activity screen = filledBill();
         RecyclerView form = screen.findViewById(R.id.rl_process);
-        Phone.waitFor("the batches, vehicles and companies", () -> {
-            RecyclerView batches = row(form, 5).findViewById(R.id.rv_recyclerView);
-            return batches.getAdapter() != null && batches.getAdapter().getItemCount() == 1
-                    && loaded(screen, "carBeans") && loaded(screen, "companyBeans");
-        });
-        pick(form, 0, "示例环保处置有限公司");
-        ((TextView) row(form, 1).findViewById(R.id.ed_content)).setText("赵主任");
-        pick(form, 2, "浙A12345");
         // on a short screen scrolled down to the batches, the first rows are off it when the user submits
         form.scrollToPosition(5);
         form.layout(0, 0, 1080, 300);
