@@ -376,15 +376,23 @@ public class BluetoothActivity extends BaseSetSystemUiVisibility implements Base
                         System.arraycopy(buffer, 0, readBuf, 0, bytes);
                     }
                 } catch (Exception e) {
-                    bThread = false; //结束线程
-                    try {
-                        is.close();
-                    } catch (IOException e1) {
-                        e1.printStackTrace();
-                    }
-                    cancel();
+                    stopReading();
                 }
                 return readBuf;
+            }
+
+            /**
+             * Ends polling: the flag is cleared so a later connection can restart it, the stream
+             * is closed and the periodic task is cancelled.
+             */
+            private void stopReading() {
+                bThread = false; //结束线程
+                try {
+                    is.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+                cancel();
             }
 
 
@@ -401,15 +409,8 @@ public class BluetoothActivity extends BaseSetSystemUiVisibility implements Base
                         setPrinting(true, R.color.more_green);
                     }
                 } catch (Exception e) {
-                    // Any failure here ends polling: the flag is cleared so a later connection can
-                    // restart it, the stream is closed and the periodic task is cancelled.
-                    bThread = false; //结束线程
-                    try {
-                        is.close();
-                    } catch (IOException e1) {
-                        e1.printStackTrace();
-                    }
-                    cancel();
+                    // Any failure here ends polling.
+                    stopReading();
                 }
             }
         }, 1, TimeUnit.SECONDS);

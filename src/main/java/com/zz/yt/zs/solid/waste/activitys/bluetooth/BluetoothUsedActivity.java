@@ -326,15 +326,7 @@ class BluetoothUsedActivity extends BaseSetSystemUiVisibility
                                 setPrinting(true, R.color.more_green);
                             }
                         } catch (Exception e) {
-                            // Clearing the flag lets the next successful connect start a fresh
-                            // loop, and cancel() stops this fixed-rate task.
-                            bThread = false;
-                            try {
-                                is.close();
-                            } catch (IOException ee) {
-                                ee.printStackTrace();
-                            }
-                            this.cancel();
+                            stopReading();
                         }
                     }
 
@@ -353,15 +345,23 @@ class BluetoothUsedActivity extends BaseSetSystemUiVisibility
                                 System.arraycopy(buffer, 0, buf_data, 0, num);
                             }
                         } catch (Exception e) {
-                            bThread = false;
-                            try {
-                                is.close();
-                            } catch (IOException ee) {
-                                ee.printStackTrace();
-                            }
-                            this.cancel();
+                            stopReading();
                         }
                         return buf_data;
+                    }
+
+                    /**
+                     * Clearing the flag lets the next successful connect start a fresh loop, and
+                     * cancel() stops this fixed-rate task.
+                     */
+                    private void stopReading() {
+                        bThread = false;
+                        try {
+                            is.close();
+                        } catch (IOException ee) {
+                            ee.printStackTrace();
+                        }
+                        this.cancel();
                     }
                 }, 1, TimeUnit.SECONDS);
     }

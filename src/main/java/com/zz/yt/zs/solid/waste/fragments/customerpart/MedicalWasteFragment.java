@@ -187,16 +187,12 @@ public class MedicalWasteFragment extends BaseInAndOutFragment<WasteHospitalInBe
     private void refreshForm() {
         informationAdapter.setViewDate();
         WasteHospitalInBean oBean = new WasteHospitalInBean();
-        String name = informationAdapter.getContents("医疗废物名称");
-        if (name != null && !name.isEmpty()) oBean.setName(name);
+        oBean.setName(OverUtil.isStringNull(informationAdapter.getContents("医疗废物名称"), null));
         oBean.setInPerson(informationAdapter.getContents("入库人"));
         remarkCh = informationAdapter.getContents("备注");
-        String unit = informationAdapter.getContents("重量单位");
-        if (unit != null && !unit.isEmpty()) unitTypeCh = unit;
-        String model = informationAdapter.getContents("包装规格");
-        if (model != null && !model.isEmpty()) modelTypeCh = model;
-        String shape = informationAdapter.getContents("形态");
-        if (shape != null && !shape.isEmpty()) shapeTypeCh = shape;
+        unitTypeCh = OverUtil.isStringNull(informationAdapter.getContents("重量单位"), unitTypeCh);
+        modelTypeCh = OverUtil.isStringNull(informationAdapter.getContents("包装规格"), modelTypeCh);
+        shapeTypeCh = OverUtil.isStringNull(informationAdapter.getContents("形态"), shapeTypeCh);
         informationAdapter.setData(getCustomizationBean(oBean));
     }
 

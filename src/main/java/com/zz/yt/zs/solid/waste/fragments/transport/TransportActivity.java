@@ -630,11 +630,7 @@ public class TransportActivity extends BaseMvpActivity<TransportModel, Transport
     private void startServer(String carNumber, String transportNo) {
         plate = carNumber;
         // conn holds only the latest connection. endServer unbinds that one.
-        if (conn != null) {
-            unbindService(conn);
-            isBind = false;
-        }
-        conn = null;
+        unbind();
         conn = new ServiceConnection() {
             @Override
             public void onServiceDisconnected(ComponentName arg0) {
@@ -677,13 +673,18 @@ public class TransportActivity extends BaseMvpActivity<TransportModel, Transport
         mMapView.onSaveInstanceState(outState);
     }
 
-    @Override
-    protected void onDestroy() {
+    /** Unbinds the latest connection, if any. */
+    private void unbind() {
         if (conn != null) {
             unbindService(conn);
             conn = null;
             isBind = false;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unbind();
         if (null != mlocationClient) {
             mlocationClient.stopLocation();
             mlocationClient.onDestroy();
