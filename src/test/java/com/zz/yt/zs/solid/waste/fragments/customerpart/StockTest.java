@@ -149,6 +149,19 @@ public class StockTest {
         Phone.idle();
     }
 
+    /** The department's code scanned on the collection list, then its add form, with the weight units in. */
+    private static Activity addForDepartment(Activity collect) {
+        Phone.tap(collect, R.id.id_more);
+        Phone.scan(collect, "KS-NK-01");
+        Phone.waitFor("the department", () -> "内科".equals(LattePreference.getCustomAppProfile("Department")));
+        popupButton(R.id.tv_determine);
+        Phone.click(collect, R.id.tv_add);
+        Activity add = Phone.follow();
+        RecyclerView form = Phone.list(add, R.id.rl_process);
+        Phone.waitFor("the weight units", () -> field(form, "重量单位").getText().length() > 0);
+        return add;
+    }
+
     @Test
     public void departmentCollectionIsWeighedSignedAndSaved() throws Exception {
         signIn("hospital", "med123");
@@ -162,14 +175,8 @@ public class StockTest {
         RecyclerView record = Phone.list(Phone.follow(), R.id.rl_process);
         assertEquals("损伤性废物", field(record, "废物名称").getText().toString());
         // the department is taken from its code
-        Phone.tap(collect, R.id.id_more);
-        Phone.scan(collect, "KS-NK-01");
-        Phone.waitFor("the department", () -> "内科".equals(LattePreference.getCustomAppProfile("Department")));
-        popupButton(R.id.tv_determine);
-        Phone.click(collect, R.id.tv_add);
-        Activity add = Phone.follow();
+        Activity add = addForDepartment(collect);
         RecyclerView form = Phone.list(add, R.id.rl_process);
-        Phone.waitFor("the weight units", () -> field(form, "重量单位").getText().length() > 0);
         field(form, "废物名称").setText("感染性废物");
         field(form, "最终去向").setText("医废暂存间");
         titled(form, "重量").findViewById(R.id.bt_choice).performClick();
@@ -190,14 +197,8 @@ public class StockTest {
     public void departmentCollectionIsSavedWithTheFormScrolledToItsEnd() throws Exception {
         signIn("hospital", "med123");
         Activity collect = menu("129", "科室收集");
-        Phone.tap(collect, R.id.id_more);
-        Phone.scan(collect, "KS-NK-01");
-        Phone.waitFor("the department", () -> "内科".equals(LattePreference.getCustomAppProfile("Department")));
-        popupButton(R.id.tv_determine);
-        Phone.click(collect, R.id.tv_add);
-        Activity add = Phone.follow();
+        Activity add = addForDepartment(collect);
         RecyclerView form = Phone.list(add, R.id.rl_process);
-        Phone.waitFor("the weight units", () -> field(form, "重量单位").getText().length() > 0);
         field(form, "废物名称").setText("感染性废物");
         titled(form, "重量").findViewById(R.id.bt_choice).performClick();
         printLabel(add, scaleScreen("=5.52000"));
