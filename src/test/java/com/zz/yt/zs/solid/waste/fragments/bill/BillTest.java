@@ -503,7 +503,8 @@ public class BillTest {
         Intent pad = Phone.started();
         shadowOf(add).receiveResult(pad, Activity.RESULT_OK, sign(pad));
         submit((FragmentActivity) add, 0);
-        Phone.waitFor("the bill to be stored", () -> Phone.SERVER.table("hospitalWasteBills").size() == bills + 1);
+        // the server stores the bill first, then gives its batches the bill's id
+        Phone.waitFor("the bill to be stored", () -> Phone.SERVER.table("hospitalWasteBills").size() == bills + 1 && open.get("billId") != null);
         Map<String, Object> bill = Phone.SERVER.table("hospitalWasteBills").get(0);
         assertEquals("c-biz", bill.get("dealCompanyId"));
         assertEquals(String.valueOf(Phone.SERVER.table("transports").get(0).get("id")), bill.get("transportId"));
