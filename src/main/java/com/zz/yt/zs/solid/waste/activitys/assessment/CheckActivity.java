@@ -417,7 +417,7 @@ public class CheckActivity extends BaseMvpActivity<CheckModel, CheckContract.Vie
 
         String txTitle = smallBeans.get(itemNumber).getTitle() + "(满分" + smallBeans.get(itemNumber).getTotalScore() + "分)";
         title.setText(txTitle);
-        if (smallBeans.get(itemNumber).getLastScore() > 0) {
+        if (smallBeans.get(itemNumber).isInput() || smallBeans.get(itemNumber).getLastScore() > 0) {
             ed_score.setText("" + (int) smallBeans.get(itemNumber).getLastScore());
         } else {
             ed_score.setText("");
@@ -451,7 +451,7 @@ public class CheckActivity extends BaseMvpActivity<CheckModel, CheckContract.Vie
         // text instead compares scored items with maxNumber.
         mTitle.setMoreText("(" + getItemPosition() + "/" + maxNumber + ")", R.color.more_green);
         waiting.setText("(" + getNumber() + "/" + maxNumber + ")项评分");
-        // The submit state is checked first, so once every item has a score above zero the button
+        // The submit state is checked first, so once every item has a score the button
         // offers submission even on the last row. onStandard switches on these exact button texts,
         // so the strings must match there.
         if (getNumber() == maxNumber) {
@@ -465,13 +465,13 @@ public class CheckActivity extends BaseMvpActivity<CheckModel, CheckContract.Vie
     }
 
     /**
-     * Counts rows with a score above zero. A score of 0 counts as unscored, both here and in
-     * setDate, which shows 0 as an empty field.
+     * Counts rows that have been given a score, a typed 0 included, or that hold a score above
+     * zero.
      */
     private int getNumber() {
         int number = 0;
         for (int i = 0; i < smallBeans.size(); i++) {
-            if (smallBeans.get(i).getLastScore() > 0) {
+            if (smallBeans.get(i).isInput() || smallBeans.get(i).getLastScore() > 0) {
                 number++;
             }
         }
@@ -502,6 +502,7 @@ public class CheckActivity extends BaseMvpActivity<CheckModel, CheckContract.Vie
                 smallBeans.get(number).setLastScore(Integer.parseInt(ed_score.getText().toString()));
                 smallBeans.get(number).setRemark(ed_remark.getText().toString());
                 smallBeans.get(number).setLastResult(assessments);
+                smallBeans.get(number).setInput(true);
             }
         }
     }

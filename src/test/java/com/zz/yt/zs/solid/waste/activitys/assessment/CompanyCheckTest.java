@@ -38,8 +38,8 @@ public class CompanyCheckTest {
         Phone.click(check, R.id.bt_next);
     }
 
-    @Test
-    public void scoresACompanyItemByItem() {
+    /** The scoring of the sample producer, opened from its detail page, its first item shown. */
+    private static Activity checkScreen() {
         Phone.signIn("regulator", "env123");
         CompanyDateBean company = new CompanyDateBean();
         company.setId("c-prod");
@@ -53,9 +53,15 @@ public class CompanyCheckTest {
         Activity detail = Phone.open(intent);
         Phone.click(detail, R.id.id_more);
         Activity check = Phone.follow();
-        Button next = check.findViewById(R.id.bt_next);
         TextView item = check.findViewById(R.id.tv_title);
         Phone.waitFor("the items", () -> item.getText().toString().contains("满分"));
+        return check;
+    }
+
+    @Test
+    public void scoresACompanyItemByItem() {
+        Activity check = checkScreen();
+        Button next = check.findViewById(R.id.bt_next);
         score(check, "99");
         score(check, "20");
         score(check, "35");
@@ -70,5 +76,14 @@ public class CompanyCheckTest {
         assertEquals("c-prod", judge.get("companyId"));
         assertEquals("85", judge.get("judgeScore"));
         assertEquals(3, Phone.SERVER.table("checkHistories").size());
+    }
+
+    @Test
+    public void aScoreOfZeroCountsAsGiven() {
+        Activity check = checkScreen();
+        score(check, "30");
+        score(check, "0");
+        score(check, "35");
+        assertEquals("提交", ((Button) check.findViewById(R.id.bt_next)).getText().toString());
     }
 }
