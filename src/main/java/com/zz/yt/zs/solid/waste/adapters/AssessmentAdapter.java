@@ -205,6 +205,13 @@ public class AssessmentAdapter extends BaseProcessRecyclerAdapter<InfoItemBean> 
     }
 
     private void setEdiTextHolder(BaseViewHolder holder, int position) {
+        // The watcher of the row this view showed before is taken off first, so that only this
+        // row's watcher reads the text.
+        TextView boundView = holder.getView(R.id.ed_content);
+        Object oldWatcher = boundView.getTag(R.id.ed_content);
+        if (oldWatcher instanceof TextWatcher) {
+            boundView.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         String content;
         if (mData.get(position).isEdit()){
             if (mData.get(position).isRequired()){
@@ -235,7 +242,7 @@ public class AssessmentAdapter extends BaseProcessRecyclerAdapter<InfoItemBean> 
             holder.setBackgroundRes(R.id.ed_content, R.color.white);
             holder.setInputType(R.id.ed_content, InputType.TYPE_CLASS_TEXT);
         }
-        holder.addTextChangedListener(R.id.ed_content, new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -248,14 +255,19 @@ public class AssessmentAdapter extends BaseProcessRecyclerAdapter<InfoItemBean> 
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Text that is not a number, such as ".", makes parseDouble throw.
                 if (!s.toString().isEmpty()) {
                     isInput=true;
                     // totalScore takes the typed value before the clamp. With option 10 and input
                     // 12, a toast shows and the text is reset to "10". That fires this watcher
                     // again with 10, so totalScore ends at 10. A null option becomes "null" and
-                    // fails to parse.
-                    totalScore=Double.parseDouble(s.toString());
+                    // fails to parse. Text that is not yet a number, such as ".", counts as empty.
+                    try {
+                        totalScore=Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        isInput=false;
+                        totalScore=0;
+                        return;
+                    }
                     // the option holds the maximum score of this item
                     if (totalScore>Double.parseDouble(""+mData.get(position).getOption())){
                         ToastUtils.showShort("当前最高得分为"+mData.get(position).getOption()+"分");
@@ -266,7 +278,9 @@ public class AssessmentAdapter extends BaseProcessRecyclerAdapter<InfoItemBean> 
                     totalScore=0;
                 }
             }
-        });
+        };
+        holder.addTextChangedListener(R.id.ed_content, watcher);
+        boundView.setTag(R.id.ed_content, watcher);
     }
 
 
@@ -312,7 +326,7 @@ public class AssessmentAdapter extends BaseProcessRecyclerAdapter<InfoItemBean> 
     public void deleteItem(int position, double totalScore) {
         this.mData.get(4).setContent(totalScore+"");
         this.mData.remove(position);
-        notifyItemChanged(position);
+        notifyItemRemoved(position);
     }
 
     /**

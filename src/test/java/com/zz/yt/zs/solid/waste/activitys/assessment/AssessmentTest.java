@@ -143,6 +143,8 @@ public class AssessmentTest {
         Phone.idle();
 
         View scores = tab(examine, com.zz.yt.zs.solid.waste.fragments.assessment.AssessmentFragment.class).getView();
+        // a decimal point alone is not yet a score
+        score(scores, ".");
         score(scores, "20");
         scores.findViewById(R.id.tv_adopt).performClick();
         rows(scores, R.id.rl_process, 8);
