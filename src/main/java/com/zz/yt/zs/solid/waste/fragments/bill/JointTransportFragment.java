@@ -213,13 +213,13 @@ public class JointTransportFragment extends BaseProcessFragment<AddJointDocument
             }
             LinkedHashMap<String, Object> map = new LinkedHashMap<>();
             // LinkedHashMap keeps the keys in insertion order. Keys use the transfer prefix for
-            // type 2 and the accept prefix otherwise.
-            map.put(type == 2 ? "transferCode" : "acceptCode", dateBean.getCreditCode());
-            map.put(type == 2 ? "transferCompanyId" : "acceptCompanyId", dateBean.getId());
-            map.put(type == 2 ? "transferLocation" : "acceptLocation", dateBean.getDetailAddress());
-            map.put(type == 2 ? "transferName" : "acceptName", dateBean.getName());
-            map.put(type == 2 ? "transferPhone" : "acceptPhone", dateBean.getContactLinePhone());
-            map.put(type == 2 ? "transferPostCode" : "acceptPostCode", dateBean.getPostCode());
+            // type 2 and the accept prefix otherwise. In edit mode the bill's own company is sent.
+            map.put(type == 2 ? "transferCode" : "acceptCode", jointQueryBean != null ? (type == 2 ? jointQueryBean.getTransferCode() : jointQueryBean.getAcceptCode()) : dateBean.getCreditCode());
+            map.put(type == 2 ? "transferCompanyId" : "acceptCompanyId", jointQueryBean != null ? (type == 2 ? jointQueryBean.getTransferCompanyId() : jointQueryBean.getAcceptCompanyId()) : dateBean.getId());
+            map.put(type == 2 ? "transferLocation" : "acceptLocation", jointQueryBean != null ? (type == 2 ? jointQueryBean.getTransferLocation() : jointQueryBean.getAcceptLocation()) : dateBean.getDetailAddress());
+            map.put(type == 2 ? "transferName" : "acceptName", jointQueryBean != null ? (type == 2 ? jointQueryBean.getTransferName() : jointQueryBean.getAcceptName()) : dateBean.getName());
+            map.put(type == 2 ? "transferPhone" : "acceptPhone", jointQueryBean != null ? (type == 2 ? jointQueryBean.getTransferPhone() : jointQueryBean.getAcceptPhone()) : dateBean.getContactLinePhone());
+            map.put(type == 2 ? "transferPostCode" : "acceptPostCode", jointQueryBean != null ? (type == 2 ? jointQueryBean.getTransferPostCode() : jointQueryBean.getAcceptPostCode()) : dateBean.getPostCode());
             // Step code 2 is sent for type 1, and 3 for every other type, including 0 and 2.
             onButtonClick.onButtonClick(type == 1 ? 2 : 3, map);
         }
