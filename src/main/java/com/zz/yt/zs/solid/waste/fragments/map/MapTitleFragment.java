@@ -278,12 +278,19 @@ public class MapTitleFragment extends Fragment {
                         // The error path still loads the plain map so the screen is not left
                         // blank.
                         ToastUtils.showShort(error);
+                        // A screen already left has no map view to load into.
+                        if (getView() == null) {
+                            return;
+                        }
                         //加载地图
                         loadMap();
                     }
 
                     @Override
                     public void onNext(BaseEntrie<List<CarNumberLocation>> listBaseEntrie) {
+                        if (getView() == null) {
+                            return;
+                        }
                         if (listBaseEntrie.isOk()) {
                             Type type = new TypeToken<List<CarNumberLocation>>() {
                             }.getType();

@@ -1,6 +1,7 @@
 package com.zz.yt.zs.solid.waste.fragments.map;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,10 +12,12 @@ import com.esri.arcgisruntime.mapping.view.Graphic;
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.zz.yt.zs.solid.waste.Phone;
 import com.zz.yt.zs.solid.waste.R;
+import com.zz.yt.zs.solid.waste.base.BaseProcessActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -54,5 +57,21 @@ public class VehicleTrackTest {
         List<Point> lastLeg = ((Polyline) drawn.get(drawn.size() - 1).getGeometry()).getPoints();
         assertEquals(120.1733, lastLeg.get(lastLeg.size() - 1).getX(), 1e-9);
         assertEquals(30.2902, lastLeg.get(lastLeg.size() - 1).getY(), 1e-9);
+    }
+
+    /** The track left before the server answers: the late answer finds no map to draw on. */
+    @Test
+    public void trackLeftBeforeItsAnswerComes() throws Exception {
+        Activity transports = Phone.menu("transport", "trans123", "133", "车辆轨迹");
+        RecyclerView rows = transports.findViewById(R.id.rl_customer);
+        Phone.waitFor("the company's transports", () -> rows.getAdapter().getItemCount() == 4);
+        row(rows, 0).performClick();
+        Intent track = Phone.started();
+        // the server reads the track only once the screen is gone
+        synchronized (Phone.SERVER.table("carPaths")) {
+            Robolectric.buildActivity(BaseProcessActivity.class, track).setup().pause().stop().destroy();
+        }
+        Phone.SERVER.awaitQuiet();
+        Phone.idle();
     }
 }
