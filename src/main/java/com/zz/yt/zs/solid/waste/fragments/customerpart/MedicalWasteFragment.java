@@ -452,6 +452,14 @@ public class MedicalWasteFragment extends BaseInAndOutFragment<WasteHospitalInBe
 
     @Override
     public void popupOnclick(View view) {
+        // The choice popup's own buttons: 继续出库 closes it, 填写联单 opens the bill form.
+        if (choicePopupWindow != null && choicePopupWindow.isShowing()) {
+            choicePopupWindow.dismiss();
+            if (view.getId() == R.id.tv_determine) {
+                startJoint();
+            }
+            return;
+        }
         super.popupOnclick(view);
         switch (view.getId()) {
             case R.id.tv_edit:

@@ -44,6 +44,7 @@ import java.util.Map;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.field;
 import static com.zz.yt.zs.solid.waste.fragments.transport.TransportTest.titled;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -573,6 +574,20 @@ public class StockTest {
         Map<String, Object> sent = Phone.SERVER.table("wasteHospitalOut").get(0);
         assertEquals("YI-ST-1", sent.get("detailBatchNo"));
         assertEquals("钱护士长", sent.get("outPerson"));
+    }
+
+    /** On the hospital's out form, the choice of 填写联单 opens the medical bill form. */
+    @Test
+    public void hospitalOutFormOpensTheMedicalBill() {
+        signIn("hospital", "med123");
+        Activity out = menu("126", "医废出库");
+        Phone.list(out, R.id.rv_message);
+        Phone.tap(out, R.id.id_more);
+        Activity form = Phone.follow();
+        Phone.click(form, R.id.bt_fillIn);
+        popupButton(R.id.tv_determine);
+        assertFalse(form.isFinishing());
+        assertEquals(JointStockFragment.class.getName(), Phone.started().getStringExtra("fragmentString"));
     }
 
     @Test
