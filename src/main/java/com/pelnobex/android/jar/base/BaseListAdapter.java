@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 /**
@@ -22,13 +24,13 @@ public abstract class BaseListAdapter<T, Q extends BaseViewHolder> extends BaseC
 
     /**
      * A new holder is made on every call, recycled views included, and the returned view is the
-     * convertView that was passed in.
+     * holder's, which on first display is the one the holder built.
      */
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         Q holder = (Q) onCreateDefaultViewHolder(convertView,parent);
         onBindViewHolder(holder,mData.get(position),position);
-        return convertView;
+        return ((RecyclerView.ViewHolder) holder).itemView;
     }
 
     /**
