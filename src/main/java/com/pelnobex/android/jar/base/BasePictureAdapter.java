@@ -99,7 +99,7 @@ public abstract class BasePictureAdapter<T, Q extends RecyclerView.ViewHolder> e
     public int getItemViewType(int position) {
         // Only the slot just past the last picture is the add cell; when mData is full that slot
         // is never requested.
-        if (position == mData.size()) {
+        if (mData == null || position == mData.size()) {
             return TYPE_CAMERA;
         } else {
             return TYPE_PICTURE;
@@ -117,7 +117,7 @@ public abstract class BasePictureAdapter<T, Q extends RecyclerView.ViewHolder> e
     public void addAll(List<T> items) {
         if (items != null && items.size() > 0) {
             mData.addAll(items);
-            notifyItemRangeInserted(mData.size(), items.size());
+            notifyItemRangeInserted(mData.size() - items.size(), items.size());
         }
     }
 
@@ -129,7 +129,12 @@ public abstract class BasePictureAdapter<T, Q extends RecyclerView.ViewHolder> e
     public final void addItem(T item) {
         if (null != item) {
             mData.add(item);
-            notifyItemChanged(mData.size());
+            // The picture takes the add cell's place; the add cell moves on while room is left.
+            if (mData.size() == selectMax) {
+                notifyItemChanged(mData.size() - 1);
+            } else {
+                notifyItemInserted(mData.size() - 1);
+            }
         }
     }
 
