@@ -207,11 +207,7 @@ public class AssessmentAdapter extends BaseProcessRecyclerAdapter<InfoItemBean> 
     private void setEdiTextHolder(BaseViewHolder holder, int position) {
         // The watcher of the row this view showed before is taken off first, so that only this
         // row's watcher reads the text.
-        TextView boundView = holder.getView(R.id.ed_content);
-        Object oldWatcher = boundView.getTag(R.id.ed_content);
-        if (oldWatcher instanceof TextWatcher) {
-            boundView.removeTextChangedListener((TextWatcher) oldWatcher);
-        }
+        holder.removeTextChangedListener(R.id.ed_content);
         String content;
         if (mData.get(position).isEdit()){
             if (mData.get(position).isRequired()){
@@ -242,7 +238,7 @@ public class AssessmentAdapter extends BaseProcessRecyclerAdapter<InfoItemBean> 
             holder.setBackgroundRes(R.id.ed_content, R.color.white);
             holder.setInputType(R.id.ed_content, InputType.TYPE_CLASS_TEXT);
         }
-        TextWatcher watcher = new TextWatcher() {
+        holder.addTextChangedListener(R.id.ed_content, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -278,9 +274,7 @@ public class AssessmentAdapter extends BaseProcessRecyclerAdapter<InfoItemBean> 
                     totalScore=0;
                 }
             }
-        };
-        holder.addTextChangedListener(R.id.ed_content, watcher);
-        boundView.setTag(R.id.ed_content, watcher);
+        });
     }
 
 

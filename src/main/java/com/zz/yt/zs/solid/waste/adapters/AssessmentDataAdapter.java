@@ -114,12 +114,7 @@ public class AssessmentDataAdapter extends BaseProcessRecyclerAdapter<InfoItemBe
      * or picks, or the callbacks below hit a null listener.
      */
     private void setAutoComplete(BaseViewHolder viewHolder, final InfoItemBean infoItemBean, final int position) {
-        TextView boundView = viewHolder.getView(R.id.tv_content);
-        Object oldWatcher = boundView.getTag(R.id.tv_content);
-        if (oldWatcher instanceof TextWatcher) {
-            boundView.removeTextChangedListener((TextWatcher) oldWatcher);
-            boundView.setTag(R.id.tv_content, null);
-        }
+        viewHolder.removeTextChangedListener(R.id.tv_content);
         viewHolder.setVisibility(R.id.tv_must, infoItemBean.isRequired() ? View.VISIBLE : View.GONE);
         String content = infoItemBean.getContent();
         final String title = infoItemBean.getTitle();
@@ -143,7 +138,7 @@ public class AssessmentDataAdapter extends BaseProcessRecyclerAdapter<InfoItemBe
                 }
             });
             //添加输入框内容监听事件
-            TextWatcher watcher = new TextWatcher() {
+            viewHolder.addTextChangedListener(R.id.tv_content, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -161,9 +156,7 @@ public class AssessmentDataAdapter extends BaseProcessRecyclerAdapter<InfoItemBe
                 public void afterTextChanged(Editable editable) {
 
                 }
-            };
-            autoView.addTextChangedListener(watcher);
-            autoView.setTag(R.id.tv_content, watcher);
+            });
         }
     }
 

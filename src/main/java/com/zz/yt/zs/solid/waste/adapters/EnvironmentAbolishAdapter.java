@@ -69,11 +69,7 @@ public class EnvironmentAbolishAdapter extends BaseProcessRecyclerAdapter<InfoIt
      */
     private void setChoice(BaseViewHolder holder, InfoItemBean infoItemBean, int position) {
 
-        TextView tvContent = holder.getView(R.id.tv_content);
-        Object oldWatcher = tvContent.getTag(R.id.tv_content);
-        if (oldWatcher instanceof TextWatcher){
-            tvContent.removeTextChangedListener((TextWatcher) oldWatcher);
-        }
+        holder.removeTextChangedListener(R.id.tv_content);
 
         holder.setText(R.id.tv_title, infoItemBean.getTitle());
         holder.setText(R.id.tv_content, infoItemBean.getContent());
@@ -85,7 +81,7 @@ public class EnvironmentAbolishAdapter extends BaseProcessRecyclerAdapter<InfoIt
             holder.setHint(R.id.tv_content, "请选择"+infoItemBean.getTitle());
         }
 
-        TextWatcher watcher = new TextWatcher() {
+        holder.addTextChangedListener(R.id.tv_content, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -98,9 +94,7 @@ public class EnvironmentAbolishAdapter extends BaseProcessRecyclerAdapter<InfoIt
             public void afterTextChanged(Editable s) {
                 infoItemBean.setContent(s.toString());
             }
-        };
-        tvContent.addTextChangedListener(watcher);
-        tvContent.setTag(R.id.tv_content, watcher);
+        });
 
         holder.setOnClickListener(R.id.tv_content, new View.OnClickListener() {
             @Override

@@ -99,9 +99,27 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /**
+     * The watcher is also kept on the view, so that removeTextChangedListener can take it off when
+     * the view is bound to another row.
+     */
     public BaseViewHolder addTextChangedListener(int viewId, TextWatcher watcher) {
         TextView view = getView(viewId);
         view.addTextChangedListener(watcher);
+        view.setTag(viewId, watcher);
+        return this;
+    }
+
+    /**
+     * Takes off the watcher that addTextChangedListener last added to the view, if any.
+     */
+    public BaseViewHolder removeTextChangedListener(int viewId) {
+        TextView view = getView(viewId);
+        Object watcher = view.getTag(viewId);
+        if (watcher instanceof TextWatcher) {
+            view.removeTextChangedListener((TextWatcher) watcher);
+            view.setTag(viewId, null);
+        }
         return this;
     }
 
