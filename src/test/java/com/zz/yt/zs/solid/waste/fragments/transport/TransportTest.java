@@ -194,12 +194,17 @@ public class TransportTest {
         assertEquals("c-hosp,c-med,", transport("t-run").get("produceCompanyId"));
     }
 
+    /** Scans a code through the scan entry of the screen's menu. */
+    private static void scanFromMenu(TransportActivity transport, String code) {
+        Phone.click(transport, R.id.iv_menu);
+        popup().getContentView().findViewById(R.id.ll_scanning).performClick();
+        Phone.scan(transport, code);
+    }
+
     @Test
     public void codeThatIsNeitherBillNorHospitalIsRefused() {
         TransportActivity transport = driver();
-        Phone.click(transport, R.id.iv_menu);
-        popup().getContentView().findViewById(R.id.ll_scanning).performClick();
-        Phone.scan(transport, "LD2026121701");
+        scanFromMenu(transport, "LD2026121701");
         assertEquals("请扫描正确的二维码", Phone.toast());
         assertNull(Phone.stored("wasteBills", "billCode", "LD2026121701").get("driverConfirm"));
     }
@@ -267,9 +272,7 @@ public class TransportTest {
     @Test
     public void scannedManifestIsConfirmedByTheDriver() {
         TransportActivity transport = driver();
-        Phone.click(transport, R.id.iv_menu);
-        popup().getContentView().findViewById(R.id.ll_scanning).performClick();
-        Phone.scan(transport, "{\"billCode\":\"LD2026120002\"}");
+        scanFromMenu(transport, "{\"billCode\":\"LD2026120002\"}");
         Phone.waitFor("the bill's details", () -> popup() != null && popup().isShowing()
                 && ((TextView) popup().getContentView().findViewById(R.id.tv_content)).getText().toString().contains("废矿物油"));
         confirm();
@@ -329,9 +332,7 @@ public class TransportTest {
         // the current task gives the handover its plate
         RecyclerView task = list(page(transport, 0), R.id.rl_process);
         Phone.waitFor("the task taken", () -> task.getAdapter().getItemCount() > 0);
-        Phone.click(transport, R.id.iv_menu);
-        popup().getContentView().findViewById(R.id.ll_scanning).performClick();
-        Phone.scan(transport, "{\"companyId\":\"c-med\"}");
+        scanFromMenu(transport, "{\"companyId\":\"c-med\"}");
         Activity handover = Phone.follow();
         RecyclerView rows = handover.findViewById(R.id.rl_process);
         Phone.waitFor("the unit", () -> "千克".equals(field(rows, "重量单位").getText().toString()));
@@ -366,9 +367,7 @@ public class TransportTest {
     @Test
     public void handoverOnAPhonesScreenAsksForTheWeighingFirst() {
         TransportActivity transport = driver();
-        Phone.click(transport, R.id.iv_menu);
-        popup().getContentView().findViewById(R.id.ll_scanning).performClick();
-        Phone.scan(transport, "{\"companyId\":\"c-med\"}");
+        scanFromMenu(transport, "{\"companyId\":\"c-med\"}");
         Activity handover = Phone.follow();
         RecyclerView rows = handover.findViewById(R.id.rl_process);
         Phone.waitFor("the unit", () -> "千克".equals(field(rows, "重量单位").getText().toString()));
