@@ -91,7 +91,15 @@ public class BillTest {
     /** Opens the bill of a row through its code, as the list does. */
     static JointListDetailsActivity openBill(Activity list, String billCode) {
         row(list.getWindow().getDecorView(), R.id.rl_customer, billCode).performClick();
-        return Phone.follow();
+        JointListDetailsActivity bill = Phone.follow();
+        // the tabs' lists rebuild their forms when they come, so the user fills them after that
+        try {
+            Phone.SERVER.awaitQuiet();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        Phone.idle();
+        return bill;
     }
 
     /** A new bill, from the producer's list once it shows, through its "add". */
